@@ -1,0 +1,172 @@
+package app.binding;
+
+import android.view.View;
+import android.widget.FrameLayout;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.britetro.mobaravip.ui.movie_info.MovieInfoViewModel;
+
+import app.ui.base.BaseViewModel;
+import databinding.AppViewBinding;
+import databinding.VisibilityState;
+
+/**
+ * Binding for Movie Info Layout
+ */
+public final class MovieInfoBinding extends AppViewBinding {
+
+    /**
+     * Constructor
+     * @param view root view
+     */
+    public MovieInfoBinding(@NonNull View view) {
+        // No id map is passed, so the three slots come only from views tagged in the layout: root,
+        // container and root layout.
+        this(view, AppViewBinding.mapBindings(view, 3, null));
+    }
+
+    private MovieInfoBinding(View view, Object[] objects) {
+        // One observable field slot is reserved for the progress state registered as field 0.
+        super(null, view, 1);
+        final FrameLayout container = (FrameLayout) objects[1];
+        this.container = container;
+        this.container.setTag(null);
+
+        ((FrameLayout) objects[0]).setTag(null);
+
+        this.rootLayout = (ConstraintLayout) objects[2];
+        this.rootLayout.setTag(null);
+
+        setRootTag( view);
+
+        synchronized (this) {
+            // 0x4 marks the initial rebind; 0x1 is the progress field and 0x2 the view model
+            // variable.
+            dirtyFlags = 0x4L;
+        }
+        requestRebind();
+    }
+
+    /**
+     * Binding Variables
+     */
+    public MovieInfoViewModel viewModel;
+
+    /**
+     * Called when an observed field changes; field 0 is the view model's visibility state
+     */
+    @Override
+    public final boolean onFieldChange( int id, Object variable) {
+        // The cast runs before the id check, so a value of another type throws even for ids that
+        // are ignored.
+        VisibilityState TypeOfVisibilityState = (VisibilityState) variable;
+        if (id == 0) {
+            synchronized (this) {
+                dirtyFlags |= 1L;
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /**
+     * Applies pending bindings
+     */
+    @Override
+    public final void executeBindings() {
+        long dirtyFlags;
+        synchronized (this) {
+            // The flags are copied and cleared under the lock so changes made during the rebind
+            // are not lost.
+            dirtyFlags = this.dirtyFlags;
+            this.dirtyFlags = 0;
+        }
+        final BaseViewModel modelView = this.viewModel;
+        int TypeVisibilityGone = 0;
+
+        int TypeVisibleCustom = 0;
+
+        // Any bit in 0x7 reapplies visibility.
+        if ((dirtyFlags & 0x7L) != 0) {
+
+            // Load VisibilityState Variables
+            final VisibilityState TypeOfVisibilityState = (modelView != null) ? modelView.progress : null;
+
+            // Registers the current progress state so its changes arrive as field 0.
+            updateRegistration( TypeOfVisibilityState);
+
+            boolean VisibilityIsSet = false;
+            if (TypeOfVisibilityState != null) {
+                VisibilityIsSet = TypeOfVisibilityState.value;
+            }
+            if ((dirtyFlags & 0x7L) != 0) {
+
+                if (VisibilityIsSet) {
+                    // These bits lie outside 0x7 and the local copy is not read again, so they
+                    // have no effect.
+                    dirtyFlags |= 80L;
+                } else {
+                    dirtyFlags |= 40L;
+                }
+            }
+
+            // Progress true shows the root layout and hides the container; a null model or state
+            // counts as false.
+            TypeVisibleCustom = VisibilityIsSet ? View.VISIBLE : View.GONE  ;
+            TypeVisibilityGone = VisibilityIsSet ? View.GONE : View.VISIBLE  ;
+
+        }
+        if ((dirtyFlags & 0x7L) != 0) {
+
+            container.setVisibility(TypeVisibilityGone);
+
+            rootLayout.setVisibility(TypeVisibleCustom);
+        }
+    }
+
+    /**
+     * Any Variables Invalidated ?
+     */
+    @Override
+    public final boolean hasPendingBindings() {
+        synchronized (this) {
+            if (dirtyFlags != 0) {
+                return true;
+            }
+        }
+
+        return false;
+    }
+
+    /**
+     * Set Binding Variable
+     */
+    @Override
+    public final boolean setVariable( int variableId, @Nullable Object variable) {
+        if (1 == variableId) {
+            this.viewModel = (MovieInfoViewModel) variable;
+            synchronized (this) {
+                // The variable bit plus requestRebind makes the new model's progress apply on the
+                // next pass.
+                dirtyFlags |= 0x2L;
+            }
+            notifyVariableChanged();
+            requestRebind();
+
+            return true;
+        }
+
+        return false;
+    }
+
+    /**
+     * Dirty Flags
+     */
+    public long dirtyFlags = -1L;
+    public final ConstraintLayout rootLayout;
+    public final FrameLayout container;
+
+}

@@ -1,0 +1,107 @@
+package app.compat;
+
+import android.content.res.Configuration;
+import android.window.OnBackInvokedDispatcher;
+
+import androidx.leanback.widget.a1_2;
+
+import com.google.firebase.concurrent.ExecutorsRegistrar;
+
+import components.InstanceFactory;
+import components.LazyValue;
+
+import app.executor.DefaultExecutor;
+
+import function.Evaluator;
+
+import value.ValueHolder;
+
+import j$.util.stream.IntStream;
+import j$.util.stream.IntStream$VivifiedWrapper;
+
+import java.util.List;
+import java.util.concurrent.ScheduledExecutorService;
+
+/**
+ * One class serves several roles chosen by kind. Each method reads only the kinds its own switch
+ * lists, and any other value falls to its default branch.
+ */
+public final class ExecutorProvider implements Evaluator, InstanceFactory {
+    public final int kind;
+
+    public ExecutorProvider(final int i) {
+        this.kind = i;
+    }
+
+    @Override
+    public Object create(final a1_2 container) {
+        // Kinds 6, 7 and 8 return the registrar's lazily held scheduled executors. Every other
+        // kind returns DefaultExecutor.INSTANCE.
+        switch (this.kind) {
+            case 6:
+                return (ScheduledExecutorService) ExecutorsRegistrar.a.get();
+            case 7:
+                return (ScheduledExecutorService) ExecutorsRegistrar.c.get();
+            case 8:
+                return (ScheduledExecutorService) ExecutorsRegistrar.b.get();
+            default:
+                {
+                    LazyValue lazy = ExecutorsRegistrar.a;
+                    return DefaultExecutor.INSTANCE;
+                }
+        }
+    }
+
+    @Override
+    public void run() {}
+
+    public static int getFontWeightAdjustment(Configuration o) {
+        return o.fontWeightAdjustment;
+    }
+
+    public static OnBackInvokedDispatcher asBackInvokedDispatcher(Object o) {
+        return (OnBackInvokedDispatcher) o;
+    }
+
+    /**
+     * One value is produced per code point, so a surrogate pair counts once, unlike charStream.
+     */
+    public static IntStream codePointStream(CharSequence charSequence) {
+        return IntStream$VivifiedWrapper.convert(charSequence.codePoints());
+    }
+
+    public static void setColorMode(Configuration o, int v) {
+        o.colorMode = v;
+    }
+
+    public static int getColorMode(Configuration o) {
+        return o.colorMode;
+    }
+
+    public static IntStream charStream(CharSequence charSequence) {
+        return IntStream$VivifiedWrapper.convert(charSequence.chars());
+    }
+
+    public Object evaluate(final Object o) {
+        // Kinds 23, 24, 26 and 27 test for zero, and kind 25 tests for at most one. o must be an
+        // Integer for these kinds or the cast throws. Any other kind expects a List and wraps
+        // whether it is empty.
+        switch (this.kind) {
+            case 23:
+                return ((Integer) o).intValue() == 0;
+            case 24:
+                return ((Integer) o).intValue() == 0;
+            case 25:
+                return ((Integer) o).intValue() <= 1;
+            case 26:
+                return ((Integer) o).intValue() == 0;
+            case 27:
+                return ((Integer) o).intValue() == 0;
+            default:
+                {
+                    Boolean empty = ((List) o).isEmpty();
+                    return new ValueHolder(empty);
+                }
+        }
+    }
+}

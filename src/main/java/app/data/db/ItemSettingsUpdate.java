@@ -1,0 +1,69 @@
+package app.data.db;
+
+import cb.l_2;
+import com.britetro.mobaravip.data.model.ItemSettings;
+import m2.a_2;
+import m2.c_2;
+
+public final class ItemSettingsUpdate implements l_2 {
+    public final int kind;
+    public final DatabaseHolder owner;
+    public final ItemSettings settings;
+
+    public ItemSettingsUpdate(DatabaseHolder owner, ItemSettings playableItem, int kind) {
+        this.kind = kind;
+        this.owner = owner;
+        this.settings = playableItem;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        int kind = this.kind;
+        a_2 sqlDatabase = (a_2) obj;
+        switch (kind) {
+            case 0:
+                ((EntityInsertAdapter) this.owner.insertAdapter).q(sqlDatabase, this.settings);
+                return null;
+            default:
+                // Any kind other than 0 performs an update by primary key; a null settings object
+                // makes this a no-op.
+                k1.b_2 updateAdapter = (k1.b_2) this.owner.updateAdapter;
+                db.h_2.e(sqlDatabase, "connection");
+                ItemSettings itemSettings = this.settings;
+                if (itemSettings != null) {
+                    // The id is bound both as a SET value and in the WHERE clause, so the row
+                    // keeps its key; OR REPLACE resolves a unique-constraint clash by replacing
+                    // the clashing row.
+                    c_2 updateStatement = sqlDatabase.Y("UPDATE OR REPLACE `item_settings_table` SET `id` = ?,`itemId` = ?,`itemGroup` = ?,`itemType` = ?,`itemValue` = ?,`timestamp` = ? WHERE `id` = ?");
+                    try {
+                        updateAdapter.g(updateStatement, itemSettings);
+                        updateStatement.S();
+                    } catch (Throwable e) {
+                        // Closes the statement with the failure attached and then rethrows, so an
+                        // error still releases the statement.
+                        try {
+                            throw e;
+                        } finally {
+                            com.bumptech.glide.d_2.e(updateStatement, e);
+                        }
+                    }
+                    com.bumptech.glide.d_2.e(updateStatement, null);
+                    // Reads changes() so the affected-row count is fetched, but the value is
+                    // discarded and the method returns null.
+                    c_2 changesStatement = sqlDatabase.Y("SELECT changes()");
+                    try {
+                        changesStatement.S();
+                        changesStatement.getLong(0);
+                    } catch (Throwable e) {
+                        try {
+                            throw e;
+                        } finally {
+                            com.bumptech.glide.d_2.e(changesStatement, e);
+                        }
+                    }
+                    com.bumptech.glide.d_2.e(changesStatement, null);
+                }
+                return null;
+        }
+    }
+}

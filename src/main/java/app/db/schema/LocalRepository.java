@@ -1,0 +1,144 @@
+package app.db.schema;
+
+import reactive.ThemeUtils;
+
+import com.britetro.mobaravip.data.model.EpisodeWatchHistory;
+import com.britetro.mobaravip.data.model.ItemSettings;
+import com.britetro.mobaravip.data.model.LiveStream;
+import com.britetro.mobaravip.data.model.WatchHistory;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Local data access contract; Boolean, Long and List methods block until the database answers,
+ * while methods returning streams or completables defer the work.
+ */
+public interface LocalRepository {
+
+    Boolean isListEmpty();
+
+    Boolean hasWatchHistory(String id);
+
+    Boolean isMovieFavourite(String streamId);
+
+    Boolean isSeriesFavourite(String streamId);
+
+    Boolean isFavourite(String id,String type,String key);
+
+    Boolean existsByKeys(String id,String type);
+
+    Boolean existsSettingValue(String itemId,String itemType,String key);
+
+    /**
+     * Implementations clear every table in one transaction.
+     */
+    void clearAllTables();
+
+    /**
+     * Deletes run one after another and the call returns only after all of them have finished.
+     */
+    void deleteExpiredHistory();
+
+    /**
+     * Returns 0 rather than null when no matching row exists.
+     */
+    Long getEpisodeProgressId(String episodeId,String keyword);
+
+    ThemeUtils observeSeasonsOf(String type);
+
+    ThemeUtils observeSeriesOf(String type);
+
+    /**
+     * Returns deferred work that runs only when subscribed.
+     */
+    android.support.v4.media.session.a_2 playbackSourceOf(LiveStream stream);
+
+    com.bumptech.glide.d_2 observeLiveChannels();
+
+    com.bumptech.glide.d_2 observeRecentWatch();
+
+    com.bumptech.glide.d_2 observeChannelsById(String id);
+
+    com.bumptech.glide.d_2 observeVodCount(String playlistId);
+
+    com.bumptech.glide.d_2 observeSettings();
+
+    ThemeUtils observeAllWatchHistory();
+
+    com.bumptech.glide.d_2 observeSeriesCount();
+
+    com.bumptech.glide.d_2 observeMovieCount();
+
+    com.bumptech.glide.d_2 observeSettingsCount();
+
+    com.bumptech.glide.d_2 observeEpisodeCount();
+
+    com.bumptech.glide.d_2 observeRecentLive();
+
+    ThemeUtils observeRecentSeries();
+
+    ThemeUtils observeSeriesFavourites();
+
+    com.bumptech.glide.d_2 observeRecentMovies();
+
+    com.bumptech.glide.d_2 observeByCategoryId(int type);
+
+    com.bumptech.glide.d_2 observeMovieProgress(String streamId);
+
+    com.bumptech.glide.d_2 observeEpisodeProgress(String episodeId);
+
+    com.bumptech.glide.d_2 observeLiveProgress(String streamId);
+
+    com.bumptech.glide.d_2 observeWatchProgress(String progressId,String type);
+
+    com.bumptech.glide.d_2 observeWatchHistoryByKeys(String id,String type);
+
+    com.bumptech.glide.d_2 observeSettingValue(String itemId,String itemType,String key);
+
+    ThemeUtils observeFavouriteMovies();
+
+    com.bumptech.glide.d_2 observeByKey(String type);
+
+    com.bumptech.glide.d_2 observePlaylistFavourites(String playlistId);
+
+    com.bumptech.glide.d_2 observeCategoryFavourites(int categoryId);
+
+    List getAllLiveStreams();
+
+    /**
+     * The delete does not run until the returned completable is subscribed.
+     */
+    android.support.v4.media.session.a_2 deleteSettingByKeys(String itemId,String itemType);
+
+    void saveSettings(ItemSettings item);
+
+    void saveWatchHistory(WatchHistory item);
+
+    void saveEpisodeHistory(EpisodeWatchHistory item);
+
+    void saveCustomOrder(String itemId,String itemType,String key);
+
+    void updateSettings(ItemSettings item);
+
+    void insertChannels(List channelList);
+
+    void insertLiveStreams(List itemList);
+
+    void insertEpisodeHistories(List itemList);
+
+    void insertSeries(List itemList);
+
+    void insertMovies(List itemList);
+
+    /**
+     * An empty list is ignored, and no write takes place.
+     */
+    void insertCategories(List categoryList);
+
+    /**
+     * The whole list is written in one transaction.
+     */
+    void insertWatchHistories(ArrayList itemList);
+
+}

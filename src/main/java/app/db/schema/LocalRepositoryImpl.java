@@ -1,0 +1,572 @@
+package app.db.schema;
+
+import androidx.media3.common.t_2;
+
+import reactive.ThemeUtils;
+
+import com.britetro.mobaravip.data.local.db.AppDatabase;
+import com.britetro.mobaravip.data.local.db.AppDatabase_Impl;
+import com.britetro.mobaravip.data.model.EpisodeWatchHistory;
+import com.britetro.mobaravip.data.model.ItemSettings;
+import com.britetro.mobaravip.data.model.LiveStream;
+import com.britetro.mobaravip.data.model.WatchHistory;
+
+import completables.StreamCompletable;
+
+import storage.DatabaseHandle;
+import app.db.dao.DatabaseQueryTask;
+
+import mapping.ResultMapper;
+
+import observers.ValueCollector;
+
+import operators.FlowableAdapter;
+import operators.MapOperator;
+import operators.QuerySource;
+
+import query.ConfigFetcher;
+
+import sources.MappedSource;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import dao.CategoryDao;
+import app.data.db.DatabaseHolder;
+import dao.EpgDao;
+import dao.EpisodeDao;
+import dao.FavoriteDao;
+import app.data.db.ItemSettingsQuery;
+import app.data.db.ItemSettingsUpdate;
+import dao.LiveDao;
+import dao.MovieDao;
+import dao.SeriesDao;
+import app.data.db.SpanTracker;
+import dao.StreamHistoryDao;
+import app.data.db.StreamQuery;
+import app.data.db.WatchHistoryQuery;
+import dao.WriteTask;
+
+/**
+ * Repository over the local Room database; one-shot reads and writes block the calling thread,
+ * while observe methods return streams that re-emit when the queried tables change.
+ */
+public final class LocalRepositoryImpl implements LocalRepository {
+
+    /**
+     * Every read and write goes through this one database; each DAO below is only used to reach
+     * its database handle, so the table touched is chosen by the query or task object passed with
+     * it.
+     */
+    public final AppDatabase database;
+
+    public LocalRepositoryImpl(AppDatabase database){
+
+        this.database=database;
+
+    }
+
+    @Override
+    public Boolean isFavourite(String id,String type,String key){
+
+        // The two flags passed to ConfigFetcher.execute differ between methods here; reads pass
+        // true as the first flag and writes pass false, so a new call should copy the flags from a
+        // method of the same kind.
+        return (Boolean) ConfigFetcher.execute((DatabaseHandle) this.database.itemSettingsDao().database,true,true,new ItemSettingsQuery(id,type,key,0));
+
+    }
+
+    @Override
+    public com.bumptech.glide.d_2 observeSettings() {
+
+        return android.support.v4.media.session.a_2.E((DatabaseHandle) this.database.itemSettingsDao().database,new DatabaseQueryTask(8));
+
+    }
+
+    @Override
+    public void saveSettings(ItemSettings item) {
+
+        DatabaseHolder dao = this.database.itemSettingsDao();
+
+        ConfigFetcher.execute((DatabaseHandle) dao.database,false,true,new ItemSettingsUpdate(dao,item,0));
+
+    }
+
+    @Override
+    public Boolean hasWatchHistory(String id) {
+
+        return (Boolean)ConfigFetcher.execute((DatabaseHandle) this.database.episodeWatchHistoryDao().database,true,true,new StreamQuery(id,1));
+
+    }
+
+    @Override
+    public void saveWatchHistory(WatchHistory item) {
+
+        CategoryDao dao = this.database.categoryDao();
+
+        ConfigFetcher.execute((DatabaseHandle) dao.database,false,true,new WriteTask(dao,9,item));
+
+    }
+
+    @Override
+    public Boolean existsByKeys(String id, String type) {
+
+        return (Boolean) ConfigFetcher.execute((DatabaseHandle) this.database.categoryDao().database,true,false,new WatchHistoryQuery(id,type,2));
+
+    }
+
+    @Override
+    public com.bumptech.glide.d_2 observeWatchHistoryByKeys(String id, String type) {
+
+        return android.support.v4.media.session.a_2.E((DatabaseHandle) this.database.categoryDao().database,new WatchHistoryQuery(id,type,3));
+
+    }
+
+    @Override
+    public void deleteExpiredHistory() {
+
+        AppDatabase db = this.database;
+
+        CategoryDao dao1 = db.categoryDao();
+
+        // Each collector is built with a count of one and awaited before the next delete, so the
+        // three deletes run strictly in order on the calling thread and an error in one stops the
+        // rest.
+        ValueCollector collector = new ValueCollector(1);
+
+        // each delete is run and waited for before the next one starts
+        final android.support.v4.media.session.a_2 completable1 = android.support.v4.media.session.a_2.B((DatabaseHandle) dao1.database,new DatabaseQueryTask(29));
+        completable1.R(collector);
+
+        // Blocks until the first delete completes; calling this method on the main thread would
+        // block it.
+        collector.blockingGet();
+
+        SpanTracker dao2 = db.episodeWatchHistoryDao();
+
+        ValueCollector collectortwo = new ValueCollector(1);
+
+        final android.support.v4.media.session.a_2 completable2 = android.support.v4.media.session.a_2.B((DatabaseHandle) dao2.database,new DatabaseQueryTask(7));
+        completable2.R(collectortwo);
+
+        collectortwo.blockingGet();
+
+        ValueCollector collectorthree = new ValueCollector(1);
+
+        // The third delete goes through the vod DAO's database, unlike the first two, so all three
+        // tables are cleared one after another.
+        final android.support.v4.media.session.a_2 completable3 = android.support.v4.media.session.a_2.B((DatabaseHandle) db.vodDao().database,new DatabaseQueryTask(16));
+        completable3.R(collectorthree);
+        collectorthree.blockingGet();
+
+    }
+
+    @Override
+    public com.bumptech.glide.d_2 observeWatchProgress(String id, String type) {
+
+        return android.support.v4.media.session.a_2.E((DatabaseHandle) this.database.episodeWatchHistoryDao().database,new WatchHistoryQuery(id,type,0));
+
+    }
+
+    @Override
+    public void saveEpisodeHistory(EpisodeWatchHistory item) {
+
+        SpanTracker dao = this.database.episodeWatchHistoryDao();
+
+        ConfigFetcher.execute((DatabaseHandle) dao.database,false,true,new WriteTask(dao,1,item));
+
+    }
+
+    @Override
+    public com.bumptech.glide.d_2 observeMovieProgress(String id) {
+        return android.support.v4.media.session.a_2.E((DatabaseHandle) this.database.episodeWatchHistoryDao().database,new StreamQuery(id,2));
+    }
+
+    @Override
+    public com.bumptech.glide.d_2 observeEpisodeProgress(String id) {
+        return android.support.v4.media.session.a_2.E((AppDatabase_Impl) this.database.streamHistoryDao().database,new StreamQuery(id,9));
+    }
+
+    @Override
+    public List getAllLiveStreams() {
+
+        return (List) ConfigFetcher.execute((AppDatabase_Impl) this.database.liveStreamDao().database,true,false,new DatabaseQueryTask(5));
+
+    }
+
+    @Override
+    public com.bumptech.glide.d_2 observeLiveProgress(String id) {
+        return android.support.v4.media.session.a_2.E((AppDatabase_Impl) this.database.streamHistoryDao().database,new StreamQuery(id,8));
+    }
+
+    @Override
+    public void saveCustomOrder(String itemId, String itemType, String key) {
+
+        // A custom order is stored as an ItemSettings row whose key is "item_type_custom_order",
+        // so it shares storage and lookups with favourites and other per-item settings.
+        ItemSettings item = new ItemSettings(itemId,itemType,"item_type_custom_order",key);
+
+        DatabaseHolder dao = this.database.itemSettingsDao();
+
+        // Uses the same update task variant as saveSettings (0), while updateSettings passes 1;
+        // the variant number picks the DAO operation, so changing it changes the write.
+        ConfigFetcher.execute((DatabaseHandle) dao.database,false,true,new ItemSettingsUpdate(dao,item,0));
+
+    }
+
+    @Override
+    public com.bumptech.glide.d_2 observeSettingValue(String itemId, String itemType, String key) {
+        return android.support.v4.media.session.a_2.E((DatabaseHandle) this.database.itemSettingsDao().database,new ItemSettingsQuery(itemId,itemType,key,2));
+    }
+
+    @Override
+    public Boolean existsSettingValue(String itemId, String itemType, String key) {
+        return (Boolean) ConfigFetcher.execute((DatabaseHandle) this.database.itemSettingsDao().database,true,true,new ItemSettingsQuery(itemId,itemType,key,1));
+    }
+
+    @Override
+    public void updateSettings(ItemSettings item) {
+
+        DatabaseHolder dao = this.database.itemSettingsDao();
+
+        ConfigFetcher.execute((DatabaseHandle) dao.database,false,true,new ItemSettingsUpdate(dao,item,1));
+
+    }
+
+    @Override
+    public android.support.v4.media.session.a_2 playbackSourceOf(LiveStream item) {
+
+        androidx.media3.exoplayer.analytics.b_2 playback = new androidx.media3.exoplayer.analytics.b_2(this,14,item);
+
+        // Nothing runs here; the work is wrapped and only happens when the returned completable is
+        // subscribed.
+        return new StreamCompletable(1,playback);
+
+    }
+
+    @Override
+    public void insertCategories(List categoryList) {
+
+        // An empty list is skipped so no write transaction is opened for nothing; every insert
+        // method below follows the same rule.
+        if(!categoryList.isEmpty()){
+
+            LiveDao dao = this.database.liveDao();
+
+            ConfigFetcher.execute((DatabaseHandle) dao.database,false,true,new WriteTask(dao,3,categoryList));
+
+        }
+
+    }
+
+    @Override
+    public void insertChannels(List channelList) {
+
+        if(!channelList.isEmpty()){
+
+            EpgDao dao = this.database.epgDao();
+
+            ConfigFetcher.execute((AppDatabase_Impl) dao.database,false,true,new WriteTask(dao,6,channelList));
+
+        }
+
+    }
+
+    @Override
+    public void insertLiveStreams(List itemList) {
+
+        if(!itemList.isEmpty()){
+
+            FavoriteDao dao = this.database.favoriteDao();
+
+            ConfigFetcher.execute((AppDatabase_Impl) dao.database,false,true,new WriteTask(dao,2,itemList));
+
+        }
+
+    }
+
+    @Override
+    public void insertMovies(List itemList) {
+
+        if(!itemList.isEmpty()){
+
+            SeriesDao dao = this.database.seriesDao();
+
+            ConfigFetcher.execute((AppDatabase_Impl) dao.database,false,true,new WriteTask(dao,5,itemList));
+
+        }
+
+    }
+
+    @Override
+    public void insertSeries(List itemList) {
+
+        if(!itemList.isEmpty()){
+
+            EpisodeDao dao= this.database.episodeDao();
+
+            ConfigFetcher.execute((AppDatabase_Impl) dao.database,false,true,new WriteTask(dao,7,itemList));
+
+        }
+
+    }
+
+    @Override
+    public void insertEpisodeHistories(List itemList) {
+
+        if(!itemList.isEmpty()){
+
+            StreamHistoryDao dao = this.database.streamHistoryDao();
+
+            ConfigFetcher.execute((AppDatabase_Impl) dao.database,false,true,new WriteTask(dao,8,itemList));
+
+        }
+
+    }
+
+    @Override
+    public void insertWatchHistories(ArrayList itemList) {
+
+        t_2 task = new t_2(this,23,itemList);
+
+        // All histories are written in one transaction, so either the whole list is stored or none
+        // of it is.
+        this.database.runInTransaction(task);
+
+    }
+
+    @Override
+    public com.bumptech.glide.d_2 observeLiveChannels() {
+
+        return android.support.v4.media.session.a_2.E((AppDatabase_Impl) this.database.epgDao().database,new DatabaseQueryTask(20));
+
+    }
+
+    @Override
+    public com.bumptech.glide.d_2 observeRecentWatch() {
+        return android.support.v4.media.session.a_2.E((AppDatabase_Impl) this.database.epgDao().database,new DatabaseQueryTask(22));
+    }
+
+    @Override
+    public com.bumptech.glide.d_2 observeRecentLive() {
+        return android.support.v4.media.session.a_2.E((DatabaseHandle) this.database.liveDao().database,new DatabaseQueryTask(12));
+    }
+
+    @Override
+    public ThemeUtils observeRecentSeries() {
+
+        QuerySource flow = android.support.v4.media.session.a_2.E((AppDatabase_Impl) this.database.seriesDao().database, new DatabaseQueryTask(18));
+
+        ResultMapper mapper = new ResultMapper(26);
+
+        // The raw query stream is passed through a ResultMapper before callers see it, so
+        // subscribers receive mapped items rather than rows.
+        return new FlowableAdapter(new MapOperator(flow,mapper,0));
+
+    }
+
+    @Override
+    public com.bumptech.glide.d_2 observeRecentMovies() {
+        return android.support.v4.media.session.a_2.E((AppDatabase_Impl) this.database.seriesDao().database,new DatabaseQueryTask(17));
+    }
+
+    @Override
+    public com.bumptech.glide.d_2 observeByKey(String type) {
+        return android.support.v4.media.session.a_2.E((DatabaseHandle) this.database.liveDao().database,new StreamQuery(type,4));
+    }
+
+    @Override
+    public com.bumptech.glide.d_2 observePlaylistFavourites(String playlistId) {
+
+        return android.support.v4.media.session.a_2.E((DatabaseHandle) this.database.liveDao().database,new StreamQuery(playlistId,3));
+
+    }
+
+    @Override
+    public com.bumptech.glide.d_2 observeChannelsById(String id) {
+
+        return android.support.v4.media.session.a_2.E((AppDatabase_Impl) this.database.epgDao().database,new StreamQuery(id, 6));
+
+    }
+
+    @Override
+    public ThemeUtils observeSeasonsOf(String episode) {
+
+        QuerySource flow = android.support.v4.media.session.a_2.E((AppDatabase_Impl) this.database.epgDao().database,new StreamQuery(episode, 7));
+
+        ResultMapper mapper = new ResultMapper(23);
+
+        return new FlowableAdapter(new MapOperator(flow,mapper,0));
+
+    }
+
+    @Override
+    public ThemeUtils observeSeriesOf(String episodeId) {
+
+        QuerySource flow = android.support.v4.media.session.a_2.E((AppDatabase_Impl) this.database.streamHistoryDao().database, new StreamQuery(episodeId, 10));
+
+        ResultMapper mapper = new ResultMapper(24);
+
+        return new FlowableAdapter(new MapOperator(flow,mapper,0));
+
+    }
+
+    @Override
+    public com.bumptech.glide.d_2 observeCategoryFavourites(int categoryId) {
+
+        return android.support.v4.media.session.a_2.E((DatabaseHandle) this.database.categoryDao().database, new MovieDao(categoryId,1));
+
+    }
+
+    @Override
+    public com.bumptech.glide.d_2 observeByCategoryId(int type) {
+
+        return android.support.v4.media.session.a_2.E((DatabaseHandle) this.database.vodDao().database,new MovieDao(type,0));
+
+    }
+
+    @Override
+    public Boolean isMovieFavourite(String streamId) {
+
+        // Shortcut for isFavourite with the movie group and the favourite key; isSeriesFavourite
+        // differs only in the group string.
+        return this.isFavourite(streamId,"item_group_movie_stream","item_type_favourite");
+
+    }
+
+    @Override
+    public void clearAllTables() {
+
+        androidx.core.app.a_2 task = new androidx.core.app.a_2(19,this);
+
+        // Clearing runs inside a single transaction so readers never see some tables emptied and
+        // others not.
+        this.database.runInTransaction(task);
+
+    }
+
+    @Override
+    public ThemeUtils observeFavouriteMovies() {
+
+        QuerySource flow = android.support.v4.media.session.a_2.E((AppDatabase_Impl) this.database.favoriteDao().database,new DatabaseQueryTask(10));
+
+        ResultMapper mapper = new ResultMapper(25);
+
+        return new FlowableAdapter(new MapOperator(flow,mapper,0));
+
+    }
+
+    @Override
+    public Boolean isSeriesFavourite(String streamId) {
+
+        return this.isFavourite(streamId,"item_group_series_stream","item_type_favourite");
+
+    }
+
+    @Override
+    public Boolean isListEmpty() {
+
+        com.bumptech.glide.d_2 response = android.support.v4.media.session.a_2.E((DatabaseHandle) this.database.vodDao().database,new DatabaseQueryTask(15));
+
+        ValueCollector zipper = new ValueCollector(1);
+        // Subscribes to the observable count query and takes its first emission; the stream is not
+        // kept open after that.
+        response.B(zipper);
+
+        // blocks until the count query has emitted
+        int value = ((Integer) zipper.blockingGet()).intValue();
+
+        // True only when the count is exactly zero.
+        return value==0;
+    }
+
+    @Override
+    public Long getEpisodeProgressId(String episodeId,String key) {
+
+        // Episodes are looked up in the episode history table; any other key is treated as the
+        // item type of the general watch-history table.
+        if(key.equals("item_group_series_episode")){
+
+            Long result = (Long) ConfigFetcher.execute((DatabaseHandle) this.database.episodeWatchHistoryDao().database,true,false,new StreamQuery(episodeId,0));
+
+            // A missing row yields 0 instead of null, so callers can unbox without a null check;
+            // the other branch does the same.
+            return result!=null ? result : 0L;
+
+        }else{
+
+            Long response = (Long) ConfigFetcher.execute((DatabaseHandle) this.database.categoryDao().database,true,false,new WatchHistoryQuery(episodeId,key,1));
+
+            return response!=null ? response : 0L;
+
+        }
+
+    }
+
+    @Override
+    public com.bumptech.glide.d_2 observeSettingsCount() {
+
+        return android.support.v4.media.session.a_2.E((AppDatabase_Impl) this.database.episodeDao().database,new DatabaseQueryTask(23));
+
+    }
+
+    @Override
+    public com.bumptech.glide.d_2 observeMovieCount() {
+
+        return android.support.v4.media.session.a_2.E((AppDatabase_Impl) this.database.favoriteDao().database,new DatabaseQueryTask(9));
+
+    }
+
+    @Override
+    public com.bumptech.glide.d_2 observeSeriesCount() {
+        return android.support.v4.media.session.a_2.E((AppDatabase_Impl) this.database.streamHistoryDao().database,new DatabaseQueryTask(28));
+    }
+
+    @Override
+    public com.bumptech.glide.d_2 observeEpisodeCount() {
+        return android.support.v4.media.session.a_2.E((AppDatabase_Impl) this.database.streamHistoryDao().database,new DatabaseQueryTask(26));
+    }
+
+    @Override
+    public ThemeUtils observeSeriesFavourites() {
+
+        QuerySource flow = android.support.v4.media.session.a_2.E((DatabaseHandle) this.database.liveDao().database,new DatabaseQueryTask(14));
+
+        ResultMapper mapper = new ResultMapper(28);
+
+        return new MappedSource(flow,mapper);
+
+    }
+
+    @Override
+    public ThemeUtils observeAllWatchHistory() {
+
+        QuerySource flow = android.support.v4.media.session.a_2.E((AppDatabase_Impl) this.database.episodeDao().database, new DatabaseQueryTask(24));
+
+        ResultMapper task2 = new ResultMapper(27);
+
+        return new FlowableAdapter(new MapOperator(flow,task2,0));
+
+    }
+
+    @Override
+    public com.bumptech.glide.d_2 observeVodCount(String playlistId) {
+
+        return android.support.v4.media.session.a_2.E((AppDatabase_Impl) this.database.epgDao().database, new StreamQuery(playlistId, 5));
+
+    }
+
+    @Override
+    public android.support.v4.media.session.a_2 deleteSettingByKeys(String itemId, String itemType) {
+
+        AppDatabase db = this.database;
+
+        CategoryDao dao = db.categoryDao();
+
+        WatchHistoryQuery task = new WatchHistoryQuery(itemId,itemType,4);
+
+        // Unlike the save methods this does not run the delete; it returns a completable that
+        // performs it only once subscribed.
+        return android.support.v4.media.session.a_2.B((DatabaseHandle) dao.database,task);
+    }
+}

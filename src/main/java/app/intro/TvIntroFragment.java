@@ -1,0 +1,17 @@
+package app.intro;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.britetro.mobaravip.R;
+
+public class TvIntroFragment extends IntroFragment {
+
+    @Override
+    public final View F(LayoutInflater inflater, ViewGroup container) {
+        // This is the TV layout. Apart from the layout, it shares all behaviour with the mobile
+        // fragment.
+        return inflater.inflate(R.layout.fragment_intro_tv, container, false);
+    }
+}

@@ -1,0 +1,341 @@
+package app.live.coroutine
+
+import android.view.View
+
+import androidx.media3.common.t_2
+
+import core.ImageBindingBase
+import core.PreferenceSource
+
+import cb.p_2
+
+import com.bumptech.glide.f_2
+import com.google.android.gms.internal.measurement.a4_2
+import com.britetro.mobaravip.R
+import com.britetro.mobaravip.ui.live.EpgChannelTitle
+import com.britetro.mobaravip.ui.live.GuideData
+import com.britetro.mobaravip.ui.live.ProgramDetailFragment
+
+import epg.EmptyState
+import epg.FragmentContainerBindingBase
+import epg.MessageState
+import epg.TimelineListener
+
+import lb.m_2
+import lb.u_2
+import lb.w_2
+
+import oa.l_2
+
+import ob.r_2
+
+import pa.i_2
+
+import preferences.PreferenceSnapshot
+
+import refresh.RefreshTask
+
+import schedule.EpgChannel
+import schedule.Program
+import schedule.TimeSlot
+
+import settings.SettingsRepository
+
+import ua.h_2
+
+/**
+ * One class serves five coroutine bodies; `$id` picks the body in both l and n, so a new case must
+ * be added to both.
+ */
+class SuspendTask(val `$data`: Any, continuation: sa.c_2<*>?, val `$id`: Int) : h_2(2, continuation), p_2 {
+    var label: Int = 0
+
+    override fun i(o: Any?, o1: Any?): Any? {
+        return (l(o as u_2, o1 as sa.c_2<*>) as SuspendTask).n(l_2.a)
+    }
+
+    /**
+     * Builds a fresh instance with the same `$data` and `$id`, so each run keeps its own label.
+     */
+    override fun l(o: Any?, continuation: sa.c_2<*>): sa.c_2<*> {
+        return when (`$id`) {
+            0 -> SuspendTask(`$data` as ImageLoadJob, continuation, 0)
+            1 -> SuspendTask(`$data` as ProgramDetailFragment, continuation, 1)
+            2 -> SuspendTask(`$data` as RefreshTask, continuation, 2)
+            3 -> SuspendTask(`$data` as m_2, continuation, 3)
+            else -> SuspendTask(`$data` as SettingsRepository, continuation, 4)
+        }
+    }
+
+    // Runs or resumes the coroutine body selected by `$id`.
+    override fun n(o: Any?): Any? {
+        // Each case starts at label 0, sets label 1 before the suspending call and returns the
+        // marker if it suspends; on resume with label 1 the result arrives in o.
+        val suspended = ta.a_2.COROUTINE_SUSPENDED
+        when (`$id`) {
+            0 -> {
+                if (this.label == 0) {
+                    a4_2.B(o)
+                    val request: f_2 = (`$data` as ImageLoadJob).request
+                    this.label = 1
+                    return request.k(this)
+                }
+                // Any label other than 0 or 1 means n was called on a body that never started.
+                if (this.label != 1) {
+                    throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
+                }
+                a4_2.B(o)
+                return o
+            }
+            1 -> {
+                val fragment: ProgramDetailFragment = `$data` as ProgramDetailFragment
+                if (this.label == 0) {
+                    a4_2.B(o)
+                    this.label = 1
+                    // The guide loads through w_2.t on tb.d_2.u; the result is applied here only
+                    // when it did not suspend, otherwise the resume path at label 1 applies it.
+                    val result: Any? = w_2.t(tb.d_2.u, ImageBindingBase(fragment, null), this)
+                    if (result === suspended) {
+                        return suspended
+                    }
+                    return applyGuide(fragment, result as GuideData?)
+                }
+                if (this.label != 1) {
+                    throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
+                }
+                a4_2.B(o)
+                return applyGuide(fragment, o as GuideData?)
+            }
+            2 -> {
+                if (this.label == 0) {
+                    a4_2.B(o)
+                    val task: RefreshTask = `$data` as RefreshTask
+                    this.label = 1
+                    val result: Any? = task.job.f(this)
+                    // The job's own result is discarded; this body always completes with l_2.a.
+                    return if (result === suspended) suspended else l_2.a
+                }
+                if (this.label != 1) {
+                    throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
+                }
+                a4_2.B(o)
+                return l_2.a
+            }
+            3 -> {
+                if (this.label == 0) {
+                    a4_2.B(o)
+                    this.label = 1
+                    return (`$data` as m_2).X(this)
+                }
+                if (this.label != 1) {
+                    throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
+                }
+                a4_2.B(o)
+                return o
+            }
+        }
+        val result: Any?
+        if (this.label == 0) {
+            a4_2.B(o)
+            // Only one value is taken from the preference flow; a null snapshot yields pa.r_2.s
+            // rather than null.
+            val flow: ob.b_2 = ((`$data` as SettingsRepository).store.t as PreferenceSource).observe()
+            this.label = 1
+            result = r_2.c(flow, this)
+            if (result === suspended) {
+                return suspended
+            }
+        } else {
+            if (this.label != 1) {
+                throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
+            }
+            a4_2.B(o)
+            result = o
+        }
+        val snapshot: PreferenceSnapshot? = result as PreferenceSnapshot?
+        return if (snapshot != null) snapshot.asMap() else pa.r_2.s
+    }
+
+    // Loads the guide into the timeline, normalising each channel's programs to the guide range.
+    private fun applyGuide(fragment: ProgramDetailFragment, guide: GuideData?): Any {
+        if (guide == null) {
+            // A null guide shows the no-data message and leaves the timeline untouched.
+            fragment.showState(MessageState(fragment.t(R.string.epg_no_data)))
+            return l_2.a
+        }
+        val channels = guide.channels
+        val schedules = guide.schedules
+        val startMs: Long = guide.startMs
+        val endMs: Long = guide.endMs
+        val timeline: FragmentContainerBindingBase = fragment.timeline
+        // Channels and programs are replaced, not merged, so stale channels from a previous guide
+        // do not survive.
+        timeline.channels.clear()
+        timeline.programs.clear()
+        timeline.channels.addAll(channels)
+        timeline.programs.putAll(schedules)
+        val minDuration: Long = FragmentContainerBindingBase.minDuration
+        // The visible width is captured before the range changes so the same span is restored from
+        // the new range start.
+        val visibleSpan: Long = timeline.visibleEnd - timeline.visibleStart
+        timeline.rangeStart = startMs
+        timeline.rangeEnd = endMs
+        // With an empty or inverted range, programs are stored as given and not normalised.
+        if (endMs > startMs) {
+            for (item in timeline.channels) {
+                val channelId = (item as EpgChannelTitle).id
+                var list: List<*>? = timeline.programs.get(channelId)
+                if (list == null) {
+                    list = pa.q_2.s
+                }
+                // Works on a copy so the list in the guide's map is not edited while iterating.
+                val programs = i_2.l0(list) as ArrayList<Program>
+                if (!programs.isEmpty()) {
+                    // Drop programs outside the range and clip those crossing its edges.
+                    val iterator = programs.listIterator()
+                    while (iterator.hasNext()) {
+                        val program = iterator.next()
+                        // Programs touching the range edge exactly are kept, since both bounds are
+                        // inclusive.
+                        if (program.end >= startMs && program.start <= endMs) {
+                            if (program.start < startMs && program.end > endMs) {
+                                iterator.set(program.copy(start = startMs, end = endMs))
+                            } else if (program.start < startMs) {
+                                iterator.set(program.copy(start = startMs))
+                            } else if (program.end > endMs) {
+                                iterator.set(program.copy(end = endMs))
+                            }
+                        } else {
+                            iterator.remove()
+                        }
+                    }
+                    val last: Program? = if (programs.isEmpty()) null else programs.get(programs.size - 1)
+                    // When the last program already reaches the range end, nothing is appended;
+                    // only a Long.MAX_VALUE end is replaced.
+                    if (last != null && timeline.rangeEnd <= last.end) {
+                        // An open-ended last program is cut at the range end.
+                        if (last.end == Long.MAX_VALUE) {
+                            programs.removeAt(programs.size - 1)
+                            val start = last.start
+                            val end = timeline.rangeEnd
+                            // Placeholders use id -1 and null details so they can be told apart
+                            // from real programs.
+                            programs.add(Program(-1L, start, end, TimeSlot(start, end), false, null, null))
+                        }
+                    } else {
+                        // Fill the gap up to the range end.
+                        val start = if (last != null) last.end else timeline.rangeStart
+                        val end = timeline.rangeEnd
+                        programs.add(Program(-1L, start, end, TimeSlot(start, end), false, null, null))
+                    }
+                    val first = i_2.c0(programs) as Program?
+                    if (first != null && timeline.rangeStart >= first.start) {
+                        // A first program starting at or before 0 is treated as open-ended and
+                        // rebuilt from the range start.
+                        if (first.start <= 0L) {
+                            programs.removeAt(0)
+                            val start = timeline.rangeStart
+                            val end = first.end
+                            programs.add(0, Program(-1L, start, end, TimeSlot(start, end), false, null, null))
+                        }
+                    } else {
+                        // Fill the gap from the range start.
+                        val start = timeline.rangeStart
+                        // If clipping removed every program, the placeholder spans the whole
+                        // range.
+                        val end = if (first != null) first.start else timeline.rangeEnd
+                        programs.add(0, Program(-1L, start, end, TimeSlot(start, end), false, null, null))
+                    }
+                    // Close small gaps between programs and fill larger ones with placeholders.
+                    val gapIterator = programs.listIterator()
+                    while (gapIterator.hasNext()) {
+                        val program = gapIterator.next()
+                        if (gapIterator.hasNext()) {
+                            // nextIndex points at the following element, so this reads the next
+                            // program without advancing.
+                            val nextStart: Long = programs.get(gapIterator.nextIndex()).start
+                            val end: Long = program.end
+                            // Gaps below minGap are absorbed by extending the current program; for
+                            // example, an end of 1000 with the next start at 1030 and a minGap of
+                            // 60 becomes an end of 1030.
+                            if (nextStart - end < FragmentContainerBindingBase.minGap) {
+                                gapIterator.set(program.copy(end = nextStart))
+                            } else {
+                                // The inserted placeholder sits before the next program, and the
+                                // iterator moves past it, so it is not checked itself.
+                                gapIterator.add(Program(-1L, end, nextStart, TimeSlot(end, nextStart), false, null, null))
+                            }
+                        }
+                    }
+                    // Stretch programs shorter than the minimum duration, shifting the following ones.
+                    val durationIterator = programs.listIterator()
+                    // A shift stays in effect until the next program that needs no stretch; that
+                    // program takes the shifted start, and the outer loop then resets the shift
+                    // and continues from the same iterator position.
+                    outer@ while (true) {
+                        var shift = 0L
+                        while (durationIterator.hasNext()) {
+                            val program = durationIterator.next()
+                            val end: Long = program.end
+                            val start: Long = program.start
+                            val shiftedStart: Long = start + shift
+                            val remaining: Long = end - shiftedStart
+                            // The last program gets the shifted start and at least minDuration
+                            // from its original start, so it may run past the range end.
+                            if (!durationIterator.hasNext() && (shift > 0L || remaining < minDuration)) {
+                                durationIterator.set(
+                                    program.copy(
+                                        start = shiftedStart,
+                                        end = Math.max(start + minDuration, end)
+                                    )
+                                )
+                            } else {
+                                if (remaining < minDuration) {
+                                    val stretched = program.copy(start = shiftedStart, end = shiftedStart + minDuration)
+                                    durationIterator.set(stretched)
+                                    // The extra length is pushed onto following programs; for
+                                    // example, with a minDuration of 300, a program from 0 to 100
+                                    // becomes 0 to 300 and the shift is 200.
+                                    shift = stretched.end - end
+                                    continue
+                                }
+                                if (shift > 0L) {
+                                    durationIterator.set(program.copy(start = shiftedStart))
+                                    continue@outer
+                                }
+                            }
+                        }
+                        break
+                    }
+                } else {
+                    val start = timeline.rangeStart
+                    val end = timeline.rangeEnd
+                    programs.add(Program(-1L, start, end, TimeSlot(start, end), false, null, null))
+                }
+                // The normalised copy replaces the channel's entry in the shared map.
+                timeline.programs.put(channelId, programs)
+            }
+        }
+        val rangeStart: Long = timeline.rangeStart
+        // The view is reset to the start of the new range, keeping the previous width.
+        timeline.setVisibleRange(rangeStart, rangeStart + visibleSpan)
+        val listeners = timeline.listeners.iterator()
+        while (listeners.hasNext()) {
+            (listeners.next() as TimelineListener).onChanged()
+        }
+        val firstChannel = i_2.c0(channels) as EpgChannel?
+        val channelId: String? = if (firstChannel != null) (firstChannel as EpgChannelTitle).id else null
+        if (channelId != null) {
+            val view: View? = fragment.W
+            if (view != null) {
+                // Selecting the first channel is posted to the view so it runs after the
+                // listeners' layout updates; it is skipped when the view is gone.
+                view.post(t_2(fragment, 9, channelId))
+            }
+        } else {
+            // The empty state appears only when the guide has no channels.
+            fragment.showState(EmptyState)
+        }
+        return l_2.a
+    }
+}

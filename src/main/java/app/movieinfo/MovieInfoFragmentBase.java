@@ -1,0 +1,84 @@
+package app.movieinfo;
+
+import android.os.Bundle;
+import android.view.View;
+import android.widget.Button;
+
+import androidx.leanback.widget.a1_2;
+import androidx.lifecycle.x0_2;
+import androidx.lifecycle.z0_2;
+import androidx.media3.common.t_2;
+import androidx.media3.exoplayer.source.k_2;
+
+import com.britetro.mobaravip.R;
+import com.britetro.mobaravip.ui.movie_info.MovieInfoViewModel;
+
+import activity.ComponentActivity;
+import fragment.BaseFragment;
+import runtime.ClassDescriptor;
+import runtime.ObjectsUtil;
+import runtime.ReflectionFactory;
+import viewmodel.CreationExtras;
+
+public abstract class MovieInfoFragmentBase extends BaseFragment {
+    public MovieInfoViewModel viewModel;
+    public Button favButton, trailerButton;
+
+    @Override
+    public final void onResume() {
+        // Sets the flag directly instead of calling super, so the base class's own onResume logic
+        // does not run.
+        calledSuper = true;
+        // Clears the loading state on return if the data arrived while the fragment was paused.
+        if (viewModel.movieInfoUpdates.d() != null) {
+            viewModel.setLoading(false);
+        }
+    }
+
+    @Override
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
+        ComponentActivity activity = requireActivity();
+        z0_2 store = activity.getViewModelStore();
+        x0_2 factory = activity.getDefaultViewModelProviderFactory();
+        CreationExtras extras = activity.getDefaultViewModelCreationExtras();
+        // The store and factory must be non-null before the provider is built.
+        ObjectsUtil.requireNonNull(store, "store");
+        ObjectsUtil.requireNonNull(factory, "factory");
+        a1_2 provider = new a1_2(store, factory, extras);
+        ClassDescriptor descriptor = ReflectionFactory.descriptorOf(MovieInfoViewModel.class);
+        String className = descriptor.getQualifiedName();
+        // The default key needs a qualified name; local and anonymous classes have none.
+        if (className == null) {
+            throw new IllegalArgumentException("Local and anonymous classes can not be ViewModels");
+        }
+        // Uses the activity's store, so the view model outlives this fragment and is shared with
+        // the activity for the same key.
+        viewModel = (MovieInfoViewModel)
+                provider.o(
+                        descriptor,
+                        "androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(className));
+        favButton = view.findViewById(R.id.md_fav_btn);
+        trailerButton = view.findViewById(R.id.md_trailer_btn);
+        ((Button) view.findViewById(R.id.md_play_btn)).setOnClickListener(new MovieInfoActionListener(this, 0));
+        favButton.setOnClickListener(new MovieInfoActionListener(this, 1));
+        trailerButton.setOnClickListener(new MovieInfoActionListener(this, 2));
+        // Without an id nothing is observed or loaded, and the view stays in its initial state.
+        String movieId = requireActivity().getIntent() != null ? requireActivity().getIntent().getStringExtra("id") : null;
+        if (movieId != null) {
+            // Observes with the view lifecycle so updates stop when the view is destroyed and are
+            // not delivered twice after it is recreated.
+            viewModel.movieInfoUpdates.e(
+                    getViewLifecycleOwner(),
+                    new k_2(this, view, movieId, 4));
+            // Fetches only when no cached info exists, on a raw background thread; a rotation
+            // reuses the loaded data.
+            if (viewModel.movieInfoUpdates.d() == null) {
+                viewModel.setLoading(true);
+                (new Thread(new t_2(viewModel, 28, movieId)))
+                        .start();
+            } else {
+                viewModel.setLoading(false);
+            }
+        }
+    }
+}

@@ -1,0 +1,151 @@
+package app.ui.base;
+
+import android.app.Application;
+import android.app.UiModeManager;
+import android.content.Context;
+import android.content.pm.PackageManager;
+import android.os.Bundle;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.inputmethod.InputMethodManager;
+import android.widget.ImageView;
+
+import androidx.databinding.MergedDataBinderMapper;
+
+import app.util.LocaleUtils;
+
+import b1.d_2;
+import b1.l_2;
+
+import com.britetro.mobaravip.QuickPlayerApp;
+import com.britetro.mobaravip.R;
+import com.britetro.mobaravip.utils.NativeConfig;
+
+import i.h_2;
+import i.i_2;
+import i.j;
+
+import app.data.db.q_2;
+
+import r8.e_2;
+import r8.f_2;
+
+import app.delegate.c_2;
+
+import x3.g_2;
+
+/**
+ * Base for screens: applies the saved language, injects dependencies, inflates the layout and
+ * binds the view model into the data binding.
+ */
+public abstract class BaseActivity extends j {
+    public l_2 binding;
+    public BaseViewModel viewModel;
+
+    public BaseActivity() {
+        super();
+        ((q_2) w.u).c(
+                "androidx:appcompat",
+                new h_2(this));
+        e(new i_2(this));
+    }
+
+    @Override
+    public final void attachBaseContext(Context base) {
+        // The language must be applied here, before any resources are read, so that every string
+        // and layout loads in the chosen locale.
+        String lang = LocaleUtils.getSelectedLanguage(base);
+        super.attachBaseContext(LocaleUtils.setLanguage(base, lang));
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        // The application has to provide the injector for activities.
+        Application application = getApplication();
+        // Fails fast when the application cannot supply an injector, instead of running with
+        // fields that were never set.
+        if (!(application instanceof n9.b_2)) {
+            throw new RuntimeException(
+                    application.getClass().getCanonicalName()
+                            + " does not implement "
+                            + n9.b_2.class.getCanonicalName());
+        }
+        c_2 injector = ((QuickPlayerApp) application).routes;
+        t9.a_2.h(
+                injector,
+                "%s.activityInjector() returned null",
+                application.getClass());
+        // Injection runs before super.onCreate so that injected fields exist when restored
+        // fragments attach during the super call.
+        injector.b(BaseActivity.this);
+        super.onCreate(savedInstanceState);
+
+        int layoutId = getLayoutId();
+        setContentView(layoutId);
+        ViewGroup view = getWindow().getDecorView().findViewById(android.R.id.content);
+        MergedDataBinderMapper binderMapper = d_2.a;
+        int childCount = view.getChildCount();
+
+        // A single root view is bound directly; when the content holds several children, all of
+        // them are passed to the mapper.
+        l_2 binding = childCount == 1 ? binderMapper.b(layoutId, view.getChildAt(childCount - 1)) :
+                binderMapper.c(getChildren(view), layoutId);
+        this.binding = binding;
+        // A view model that is already set is kept, so one is created only when nothing was
+        // assigned before.
+        this.viewModel = viewModel != null ? viewModel : createViewModel();
+        // Variable slot 1 is the binding's view model slot; BaseFragment uses the same slot.
+        binding.k(1, viewModel);
+        // Pushes the bound values into the views right away instead of waiting for the next frame.
+        binding.c();
+    }
+
+
+    public abstract BaseViewModel createViewModel();
+
+    public void showKeyboard(View view) {
+        if (view != null) {
+            view.requestFocus();
+            InputMethodManager imm = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
+            if (imm != null) imm.showSoftInput(view, InputMethodManager.SHOW_IMPLICIT);
+        }
+    }
+
+    private View[] getChildren(ViewGroup viewGroup) {
+        int childCount = viewGroup.getChildCount();
+        View[] views = new View[childCount];
+        for (int i = 0; i < childCount; i++) {
+            views[i] = viewGroup.getChildAt(i);
+        }
+
+        return views;
+    }
+
+    public final boolean isTelevision() {
+        UiModeManager uiModeManager = (UiModeManager) getSystemService(Context.UI_MODE_SERVICE);
+        // Counts as a TV when either the current UI mode is television or the device declares the
+        // leanback feature.
+        boolean isUiModeTv = (uiModeManager != null && uiModeManager.getCurrentModeType() == android.content.res.Configuration.UI_MODE_TYPE_TELEVISION);
+        boolean isFeatureTv = getPackageManager().hasSystemFeature(PackageManager.FEATURE_LEANBACK);
+        return isUiModeTv || isFeatureTv;
+    }
+
+    public final void loadBackground(ImageView backgroundImage) {
+        if (backgroundImage == null) return;
+
+        String url = NativeConfig.getInstance().getBackgroundUrl();
+        // Without a configured URL the layout's own background stays in place.
+        if (url == null || url.isEmpty()) return;
+
+        ((e_2) ((f_2) com.bumptech.glide.c_2.a(BaseActivity.this)
+                .w.d(BaseActivity.this))
+                .v(url)
+                .P(R.drawable.main_background)
+                .N(R.drawable.main_background)
+
+                .B(x3.m_2.d, new g_2())).H(backgroundImage);
+    }
+
+
+    public abstract int getLayoutId();
+}

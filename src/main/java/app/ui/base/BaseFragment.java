@@ -1,0 +1,125 @@
+package app.ui.base;
+
+import android.app.Activity;
+import android.os.Bundle;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import b1.d_2;
+import b1.j;
+import b1.l_2;
+import b1.m_2;
+
+import com.britetro.mobaravip.ui.settings.SettingsActivity;
+
+import n1.p_2;
+
+import app.delegate.c_2;
+
+/**
+ * Base for fragments: finds an injector, creates the view model and ties the binding to this
+ * fragment's view lifecycle.
+ */
+public abstract class BaseFragment<T extends l_2, V extends BaseViewModel> extends p_2 {
+    public View rootView;
+    public l_2 binding;
+    public BaseViewModel viewModel;
+
+    @Override
+    public final void E(Bundle bundle) {
+        // Walk up the parent fragments, then the activity and the application, to find the injector.
+        o9.a_2 injector = null;
+        // The nearest parent fragment that can inject wins; the activity comes next and the
+        // application last, and if none of them can inject, an exception is thrown.
+        p_2 currentParent = BaseFragment.this.M;
+        while (true) {
+            if (currentParent == null) {
+                Activity activity = BaseFragment.this.m();
+                if (activity instanceof o9.a_2) {
+                    injector = (o9.a_2) activity;
+                } else {
+                    boolean hasAndroidInjector = activity.getApplication() instanceof o9.a_2;
+                    if (hasAndroidInjector) {
+                        injector = (o9.a_2) activity.getApplication();
+                    } else {
+                        throw new IllegalArgumentException(a2.a_2.l("No injector was found for ", BaseFragment.this.getClass().getCanonicalName()));
+                    }
+                }
+                break;
+            } else if (currentParent instanceof o9.a_2) {
+                injector = (o9.a_2) currentParent;
+                break;
+            } else {
+                currentParent = currentParent.M;
+            }
+        }
+        if (Log.isLoggable("dagger.android.support", Log.DEBUG)) {
+            injector.getClass();
+        }
+
+        // The cast to SettingsActivity assumes the injector found is that activity; a parent
+        // fragment or the application as injector fails this cast.
+        c_2 injector2 = ((SettingsActivity) injector).settingsHelper;
+        t9.a_2.h(injector2,
+                "%s.supportFragmentInjector() returned null", injector.getClass());
+        injector2.b(BaseFragment.this);
+        // Injection happens before super.E so that dependencies are ready before any child
+        // fragments are restored.
+        super.E(bundle);
+
+        viewModel = createViewModel();
+    }
+
+    public abstract BaseViewModel createViewModel();
+
+    @Override
+    public final View F(LayoutInflater inflater, ViewGroup container) {
+        int layoutId = getLayoutId();
+        // Passing false inflates without attaching, because the fragment adds the returned view to
+        // the container itself.
+        View view = inflater.inflate(layoutId, container, false);
+
+        binding = d_2.a.b(layoutId, view);
+        rootView = binding.w;
+        return rootView;
+    }
+
+    @Override
+    public final void I() {
+        U = true;
+    }
+
+    @Override
+    public void P(View view, Bundle bundle) {
+        binding.k(1, viewModel);
+
+        // Bind the binding's lifecycle to this fragment's view lifecycle.
+        l_2 viewBind = BaseFragment.this.binding;
+        p_2 me = BaseFragment.this;
+        // Moving the observer from the old owner to this fragment prevents the binding from
+        // reacting to two lifecycles.
+        if (viewBind.B != me) {
+            if (viewBind.B != null) {
+                viewBind.B.f0.f(viewBind.C);
+            }
+            viewBind.B = me;
+            if (viewBind.C == null) {
+                // The observer is created lazily and reused for later owners.
+                viewBind.C = new j(viewBind);
+            }
+
+            me.f0.a(viewBind.C);
+            for (m_2 listener : viewBind.v) {
+                if (listener != null) {
+                    listener.a.getClass();
+                }
+            }
+        }
+
+        binding.c();
+    }
+
+    public abstract int getLayoutId();
+}

@@ -1,0 +1,103 @@
+package app.ui.base;
+
+import aa.d_2;
+
+import androidx.lifecycle.v0_2;
+import androidx.media3.common.x_2;
+import androidx.media3.exoplayer.analytics.b_2;
+
+import app.data.AppRepository;
+import app.scheduler.DataRepository;
+
+import b1.e_2;
+import b1.g_2;
+
+import com.britetro.mobaravip.data.model.ItemSettings;
+
+import java.lang.ref.WeakReference;
+
+/**
+ * Base view model: holds the repositories, a loading flag and the subscriptions that are released
+ * when the model is cleared.
+ */
+public abstract class BaseViewModel extends v0_2 {
+    public final DataRepository scheduler;
+    public final AppRepository repository;
+
+    /**
+     * A weak reference keeps this view model from holding a destroyed activity in memory.
+     */
+    public WeakReference<BaseActivity> activityRef;
+
+    public final d_2 disposables;
+    public final e_2 progress = new e_2(true);
+
+    public BaseViewModel(AppRepository repository, DataRepository scheduler) {
+        this.repository = repository;
+        this.scheduler = scheduler;
+        this.disposables = new d_2(1);
+
+        repository.getClass();
+    }
+
+    @Override
+    public final void b() {
+        // Called when the view model is cleared, so every subscription added to disposables ends
+        // with it.
+        disposables.b();
+    }
+
+    public final boolean isItemLocked(String type, String id) {
+        var dao = repository.dao;
+        return dao.getSettingFlag(type, id, "item_type_lock");
+    }
+
+    public final void setLoading(boolean value) {
+        e_2 iVisibilityState = this.progress;
+        // Notifies only on a real change; setting the same value again is a no-op.
+        if (value != iVisibilityState.t) {
+            iVisibilityState.t = value;
+            g_2 dispatcher;
+            synchronized (iVisibilityState) {
+                dispatcher = iVisibilityState.s;
+                // If nothing is observing yet, the state is updated silently.
+                if (dispatcher == null) return;
+
+            }
+            dispatcher.c(iVisibilityState, 0);
+        }
+    }
+
+    public final void attachActivity(BaseActivity activity) {
+        this.activityRef = new WeakReference<>(activity);
+    }
+
+    public final void observeItemSettings(String itemType, String id, String categoryId, String item_type_lock) {
+        var dao = repository.dao;
+        // Existing settings are observed; otherwise a default row holding the given lock value is
+        // saved and nothing is subscribed.
+        if (dao.hasItemSettings(itemType, id, categoryId)) {
+            var single = dao.getItemSettingsObservable(itemType, id, categoryId);
+            var scheduler = ma.f_2.a;
+            com.bumptech.glide.d_2 subscribedSingle = single.D(scheduler);
+
+            w9.e_2 subject = DataRepository.createSubject();
+            b_2 vm = new b_2(this, 17, item_type_lock);
+            x_2 error = new x_2(19, this);
+            da.c_2 observerList = new da.c_2(vm, 1, error);
+
+            try {
+                subscribedSingle.B(new ha.d_2(observerList, subject));
+            } catch (NullPointerException e) {
+                // A NullPointerException is rethrown unchanged; any other failure is wrapped with
+                // the "subscribeActual failed" message.
+                throw e;
+            } catch (Throwable e) {
+                throw gc.f_2.f(e, "subscribeActual failed", e);
+            }
+            this.disposables.a(observerList);
+        } else {
+            repository.saveItemSettings(new ItemSettings(itemType, id, categoryId, item_type_lock));
+        }
+    }
+}

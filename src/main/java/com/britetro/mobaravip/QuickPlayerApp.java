@@ -1,0 +1,267 @@
+package com.britetro.mobaravip;
+
+import android.content.Context;
+import android.content.pm.Signature;
+import android.os.Build;
+
+import androidx.lifecycle.j0_2;
+
+import base.BaseApplication;
+
+import binding.ProviderWithArgs;
+
+import bootstrap.StartupInitializer;
+
+import collection.Checks;
+import collection.MapBuilder;
+import collection.ReadOnlyMap;
+
+import com.britetro.mobaravip.ui.continue_watching.ContinueWatchingActivity;
+import com.britetro.mobaravip.ui.favourite.FavouriteActivity;
+import com.britetro.mobaravip.ui.home.HomeActivity;
+import com.britetro.mobaravip.ui.intro.IntroActivity;
+import com.britetro.mobaravip.ui.live.LiveActivity;
+import com.britetro.mobaravip.ui.movie_info.MovieInfoActivity;
+import com.britetro.mobaravip.ui.movies.MoviesActivity;
+import com.britetro.mobaravip.ui.series.SeriesActivity;
+import com.britetro.mobaravip.ui.series_info.SeriesInfoActivity;
+import com.britetro.mobaravip.ui.settings.SettingsActivity;
+import com.britetro.mobaravip.ui.vod_exo.VodActivity;
+import com.britetro.mobaravip.ui.youtube.YouTubePlayerActivity;
+import com.britetro.mobaravip.utils.FirebaseConfigManager;
+import com.britetro.mobaravip.utils.NativeDecryption;
+
+import component.AppComponent;
+import component.ComponentProvider;
+
+import container.DependencyContainer;
+
+import dispatch.InjectorDispatcher;
+
+import factory.CombinedFactory;
+
+import firebase.FirebaseAppInstance;
+
+import inject.LazyInjector;
+
+import java.security.MessageDigest;
+
+import module.ModuleFactory;
+import module.SingletonModule;
+
+import observer.AppLifecycleObserver;
+
+import provide.ValueProvider;
+
+import scope.ProviderWrapper;
+import scope.SingletonCache;
+
+import startup.AppInitializer;
+import startup.ContextInitializer;
+
+import app.util.LocaleUtils;
+
+import wiring.DerivedProvider;
+
+public class QuickPlayerApp extends BaseApplication implements LazyInjector {
+
+    // Load native library
+    static {
+        System.loadLibrary("app");
+    }
+
+    /**
+     * Get the signing certificate bytes from the package manager
+     */
+    public final byte[] getSigningCertificateBytes() {
+        try {
+            android.content.pm.PackageManager pm = getPackageManager();
+
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
+                // API 28+
+                android.content.pm.PackageInfo packageInfo = pm.getPackageInfo(
+                        getPackageName(),
+                        android.content.pm.PackageManager.GET_SIGNING_CERTIFICATES);
+                android.content.pm.SigningInfo signingInfo = packageInfo.signingInfo;
+                if (signingInfo != null) {
+                    Signature[] signatures = signingInfo.getApkContentsSigners();
+                    if (signatures != null && signatures.length > 0) {
+                        // Only the first signer is used; with several signers, a change in their
+                        // order changes the bytes hashed in onCreate.
+                        return signatures[0].toByteArray();
+                    }
+                }
+            } else {
+                // API 27 and below
+                @SuppressWarnings("deprecation")
+                android.content.pm.PackageInfo packageInfo = pm.getPackageInfo(
+                        getPackageName(),
+                        android.content.pm.PackageManager.GET_SIGNATURES);
+                // Older platforms report signatures through the deprecated field; the same
+                // first-signer rule applies so both branches yield comparable bytes.
+                if (packageInfo.signatures != null && packageInfo.signatures.length > 0) {
+                    return packageInfo.signatures[0].toByteArray();
+                }
+            }
+        } catch (Exception ignored) {
+            // Ignore exceptions
+        }
+        // Null means no certificate could be read, including after any exception above; callers
+        // must handle it.
+        return null;
+    }
+
+    /**
+     * The locale is applied before the base context is attached, so every resource lookup in the
+     * application uses the saved language.
+     */
+    @Override
+    public final void attachBaseContext(Context base) {
+        // 1. Get saved language code
+        String lang = LocaleUtils.getSelectedLanguage(base);
+
+        // 2. Create a context that uses this language
+        Context newContext = LocaleUtils.setLanguage(base, lang);
+
+        // 3. Tell the Application class to use this context
+        super.attachBaseContext(newContext);
+    }
+
+    public static QuickPlayerApp instance;
+    public static FirebaseConfigManager firebaseConfigManager;
+    public InjectorDispatcher activityInjector;
+
+    @Override
+    public final void onCreate() {
+        super.onCreate();
+        // Set right after super.onCreate so code running later in this method can already reach
+        // the application through the static field.
+        instance = this;
+
+        // One-time registration of the startup initializer
+        if (!AppInitializer.started.getAndSet(true)) {
+            ContextInitializer contextInitializer = new ContextInitializer(this);
+            // Registration is rejected once startup has already run, because an initializer set
+            // afterwards would never be used.
+            if (StartupInitializer.initialized.get()) {
+                throw new IllegalStateException("Already initialized");
+            }
+            // compareAndSet only succeeds while no initializer is set, so a second registration
+            // fails loudly instead of replacing the first.
+            if (!StartupInitializer.initializer.compareAndSet(null, contextInitializer)) {
+                throw new IllegalStateException("Initializer was already set, possibly with a default during initialization");
+            }
+        }
+
+        // Integrity check: verify the signing certificate
+        try {
+            // The certificate is read once and reused for both the hash and the native key
+            // material so the two always match.
+            byte[] certBytes = getSigningCertificateBytes();
+            // A null or empty certificate skips the whole check, so key material stays unset
+            // rather than being derived from nothing.
+            if (certBytes != null && certBytes.length > 0) {
+                // Compute SHA-256 HASH of the certificate in Java
+                boolean isValid = false;
+                try {
+                    // MessageDigest.isEqual is used below because its comparison time does not
+                    // depend on where the bytes first differ.
+                    MessageDigest digest = MessageDigest.getInstance("SHA-256");
+                    byte[] actualHash = digest.digest(certBytes);
+
+                    // Get the expected hash from native code
+                    NativeDecryption nativeDecryption = new NativeDecryption();
+                    byte[] expectedHash = nativeDecryption.getExpectedCertHash();
+
+                    // The expected hash must be exactly 32 bytes, the length of a SHA-256 digest;
+                    // a null or wrong-length value leaves isValid false, so no key material is
+                    // loaded.
+                    if (expectedHash != null && expectedHash.length == 32) {
+                        // Compare hashes in constant time
+                        isValid = java.security.MessageDigest.isEqual(actualHash, expectedHash);
+                    }
+                } catch (Exception ignored) {
+                    // If anything fails, certificate is invalid
+                }
+
+                // Only load key material if certificate is valid
+                if (isValid) {
+                    // Pass the RAW certificate bytes to native
+                    new NativeDecryption().setKeyMaterial(certBytes);
+                }
+                // If invalid, key material is not loaded
+            }
+        } catch (Exception ignored) {
+            // If something throws here, the key material is not set
+        }
+
+        // Initialize Firebase
+        FirebaseAppInstance.initialize(this);
+
+        j0_2.A.x.a(new AppLifecycleObserver());
+
+        // Build the dependency graph and the per-activity injectors
+        DependencyContainer container = new DependencyContainer(8);
+        // Each activity gets its own provider; the second argument selects which one, so two
+        // providers must never share a number.
+        AppComponent component = new AppComponent();
+        component.homeActivityInjector = new ComponentProvider(component, 3);
+        component.introActivityInjector = new ComponentProvider(component, 4);
+        component.seriesActivityInjector = new ComponentProvider(component, 5);
+        component.seriesInfoActivityInjector = new ComponentProvider(component, 6);
+        component.moviesActivityInjector = new ComponentProvider(component, 7);
+        component.movieInfoActivityInjector = new ComponentProvider(component, 8);
+        component.vodActivityInjector = new ComponentProvider(component, 9);
+        component.liveActivityInjector = new ComponentProvider(component, 10);
+        component.favouriteActivityInjector = new ComponentProvider(component, 11);
+        component.continueWatchingActivityInjector = new ComponentProvider(component, 0);
+        component.youTubePlayerActivityInjector = new ComponentProvider(component, 1);
+        component.settingsActivityInjector = new ComponentProvider(component, 2);
+        ProviderWrapper applicationWrapper = new ProviderWrapper(this);
+        ValueProvider contextProvider = component.contextProvider =
+                SingletonCache.of(new ProviderWrapper(container, applicationWrapper, 1));
+        ModuleFactory firstModule = new ModuleFactory(container, 0);
+        ValueProvider moduleBinding = SingletonCache.of(new ProviderWithArgs(container, firstModule, contextProvider));
+        ValueProvider derivedBinding = SingletonCache.of(new DerivedProvider(moduleBinding));
+        component.moduleProvider = SingletonCache.of(new DerivedProvider(container, derivedBinding, 2));
+        component.singletonProvider = SingletonCache.of(new SingletonModule());
+        ModuleFactory secondModule = new ModuleFactory(container, 1);
+        // Read back from the component rather than the local variable; both hold the same provider
+        // assigned above.
+        ValueProvider currentContextProvider = component.contextProvider;
+        ProviderWithArgs contextBinding = new ProviderWithArgs(currentContextProvider, secondModule, 0);
+        ValueProvider wrappedBinding = SingletonCache.of(new ProviderWrapper(container, contextBinding, 2));
+        ValueProvider combinedContextProvider = component.contextProvider;
+        ValueProvider combinedModuleProvider = component.moduleProvider;
+        ValueProvider combinedSingletonProvider = component.singletonProvider;
+        // Built only after contextProvider, moduleProvider and singletonProvider are assigned,
+        // since it captures their current values.
+        ValueProvider combinedBinding = SingletonCache.of(new CombinedFactory(
+                combinedContextProvider, combinedModuleProvider, combinedSingletonProvider, wrappedBinding));
+        ValueProvider derivedCombined = SingletonCache.of(new DerivedProvider(container, combinedBinding, 1));
+        ModuleFactory thirdModule = new ModuleFactory(container, 2);
+        component.chainedProvider = SingletonCache.of(new ProviderWithArgs(derivedCombined, thirdModule, 1));
+        // The expected size equals the twelve activity injectors put below; adding an activity
+        // means raising both numbers.
+        Checks.checkNonNegative(12, "expectedSize");
+        MapBuilder injectorsBuilder = new MapBuilder(12);
+        injectorsBuilder.put(HomeActivity.class, component.homeActivityInjector);
+        injectorsBuilder.put(IntroActivity.class, component.introActivityInjector);
+        injectorsBuilder.put(SeriesActivity.class, component.seriesActivityInjector);
+        injectorsBuilder.put(SeriesInfoActivity.class, component.seriesInfoActivityInjector);
+        injectorsBuilder.put(MoviesActivity.class, component.moviesActivityInjector);
+        injectorsBuilder.put(MovieInfoActivity.class, component.movieInfoActivityInjector);
+        injectorsBuilder.put(VodActivity.class, component.vodActivityInjector);
+        injectorsBuilder.put(LiveActivity.class, component.liveActivityInjector);
+        injectorsBuilder.put(FavouriteActivity.class, component.favouriteActivityInjector);
+        injectorsBuilder.put(ContinueWatchingActivity.class, component.continueWatchingActivityInjector);
+        injectorsBuilder.put(YouTubePlayerActivity.class, component.youTubePlayerActivityInjector);
+        injectorsBuilder.put(SettingsActivity.class, component.settingsActivityInjector);
+        // Each activity class may appear only once; keys map to the injector created for that
+        // activity above.
+        ReadOnlyMap injectors = injectorsBuilder.build(true);
+        // Assigned last, after the map is complete, so activities only see a fully built injector
+        // table.
+        activityInjector = new InjectorDispatcher(20, injectors);
+    }
+}

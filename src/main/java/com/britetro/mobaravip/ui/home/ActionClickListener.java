@@ -1,0 +1,256 @@
+package com.britetro.mobaravip.ui.home;
+
+import adapters.CategoryAdapter;
+
+import alert.DialogBuilder;
+
+import android.app.AlertDialog;
+import android.view.View;
+import android.widget.CheckBox;
+
+import app.ui.base.BaseViewModel;
+
+import callbacks.ResultHandler;
+
+import checks.NullChecks;
+
+import collections.CollectionSizes;
+
+import com.google.android.gms.internal.measurement.h5_2;
+import com.britetro.mobaravip.R;
+import com.britetro.mobaravip.data.model.AppUpdateConfig;
+import com.britetro.mobaravip.data.model.LiveCategory;
+import com.britetro.mobaravip.data.model.MovieCategory;
+import com.britetro.mobaravip.data.model.SeriesCategory;
+import com.britetro.mobaravip.data.model.WatchHistory;
+import com.britetro.mobaravip.data.model.series.SeriesInfoResponse;
+import com.britetro.mobaravip.ui.live.LiveBaseFragment;
+import com.britetro.mobaravip.ui.movies.MoviesBaseFragment;
+import com.britetro.mobaravip.ui.series.BaseSeriesFragment;
+
+import completables.ScheduledObserver;
+
+import data.DataRepository;
+
+import disposable.TaskHandle;
+
+import disposables.Slot;
+import disposables.SlotHelper;
+
+import favourites.MovieFragment;
+
+import guidemodel.ProgramDay;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import observers.CallbackObserver;
+
+import cyneren.DaySelectListener;
+import cyneren.CyneRenFragment;
+
+import rxcore.ObserverBase;
+import rxcore.WorkScheduler;
+
+import rxui.UiScheduler;
+
+import schedulers.SchedulerPool;
+
+import seriesdetail.SeriesFragment;
+
+import watching.ContinueWatchingBaseFragment;
+import watching.ContinueWatchingCallback;
+import watching.ContinueWatchingViewModel;
+
+public final  class ActionClickListener implements View.OnClickListener {
+    public final int kind;
+    public final Object owner;
+    public final Object dialog;
+    public final Object payload;
+
+    public ActionClickListener(Object owner, Object dialog, Object payload, int kind) {
+        this.kind = kind;
+        this.owner = owner;
+
+        this.dialog = dialog;
+        this.payload = payload;
+    }
+
+    @Override
+    public final void onClick(View v) {
+
+        switch (kind) {
+            case 0: {
+                HomeActivity activity = (HomeActivity) owner;
+                AlertDialog dialogValue = (AlertDialog) dialog;
+                AppUpdateConfig update = (AppUpdateConfig) payload;
+
+                HomeActivity.startUpdate(activity,dialogValue,update);
+                break;
+            }
+            case 1: {
+                LiveBaseFragment fragment = (LiveBaseFragment) owner;
+                AlertDialog dialogValue = (AlertDialog) dialog;
+                LiveCategory categoria = (LiveCategory) payload;
+                dialogValue.dismiss();
+                BaseViewModel viewModel = fragment.liveViewModel;
+                String id = categoria.getId();
+                if (!"-1".equals(id) && !"-2".equals(id)) {
+                    viewModel.setItemFlag(id, "item_group_live_category", "item_type_lock", "item_action_true");
+                }
+                CategoryAdapter adapter = fragment.categoryAdapter;
+                List<LiveCategory> categorias = adapter.items;
+                if (categorias != null && !categorias.isEmpty()) {
+                    categoria.setLocked(true);
+                    adapter.notifyDataSetChanged();
+                }
+                break;
+
+            }
+            case 2:
+            {
+                MoviesBaseFragment fragment = (MoviesBaseFragment) owner;
+                AlertDialog dialogValue = (AlertDialog) dialog;
+                MovieCategory categoria = (MovieCategory) payload;
+
+
+
+                dialogValue.dismiss();
+                BaseViewModel viewModel = fragment.viewModel;
+                String catId = categoria.getCatId();
+                if (!"-1".equals(catId) && !"-2".equals(catId)) {
+                    viewModel.setItemFlag(catId, "item_group_movie_category", "item_type_lock", "item_action_true");
+                }
+                CategoryAdapter adapter = fragment.categoriesAdapter;
+                List<MovieCategory> categorias = adapter.items;
+                if (categorias != null && !categorias.isEmpty()) {
+                    categoria.setLocked(true);
+                    adapter.notifyDataSetChanged();
+                }
+
+                break;
+            }
+            case 3: {
+                BaseSeriesFragment fragment = (BaseSeriesFragment) owner;
+                AlertDialog dialogValue = (AlertDialog) dialog;
+                SeriesCategory categoria = (SeriesCategory) payload;
+
+
+
+                dialogValue.dismiss();
+                BaseViewModel viewModel = fragment.viewModel;
+                String catId = categoria.getCatId();
+                if (!"-1".equals(catId) && !"-2".equals(catId)) {
+                    viewModel.setItemFlag(catId, "item_group_series_category", "item_type_lock", "item_action_true");
+                }
+                CategoryAdapter adapter = fragment.categoryAdapter;
+                List<SeriesCategory> categorias = adapter.items;
+                if (categorias != null && !categorias.isEmpty()) {
+                    categoria.setLocked(true);
+                    adapter.notifyDataSetChanged();
+                }
+
+                break;
+            }
+            case 4: {
+                List<ProgramDay> days = (List<ProgramDay>) owner;
+                CyneRenFragment fragment = (CyneRenFragment) dialog;
+                View anchorView = (View) payload;
+                final var builder = new DialogBuilder(v.getContext());
+
+                builder.params.title = builder.params.context.getText(R.string.cyneren_day_time_selector_title);
+
+                final var names = new ArrayList<String>(CollectionSizes.sizeOrDefault(days));
+                for (final var day : days) names.add(day.label);
+
+                final var items = names.toArray(new String[0]);
+
+                builder.params.items = items;
+                builder.params.onClickListener = new DaySelectListener(fragment, anchorView, days);
+                builder.params.checkedItem = fragment.selectedDay;
+                builder.params.isSingleChoice = true;
+                builder.create().show();
+                break;
+            }
+            case 5:{
+                ContinueWatchingBaseFragment fragment = (ContinueWatchingBaseFragment) owner;
+                AlertDialog dialogValue = (AlertDialog) dialog;
+                WatchHistory history = (WatchHistory) payload;
+
+
+
+
+                dialogValue.dismiss();
+                ContinueWatchingViewModel viewModel = fragment.viewModel;
+                android.support.v4.media.session.a_2 removal =
+                        viewModel.repo.dataSource.deleteWatchHistory(history.getContentId(), history.getContentType());
+                // Executa no scheduler de io e entrega o resultado na thread principal
+                WorkScheduler ioScheduler = SchedulerPool.io;
+                NullChecks.requireNonNull(ioScheduler, "scheduler is null");
+                UiScheduler uiScheduler = DataRepository.mainThread();
+                CallbackObserver observer = new CallbackObserver(new ResultHandler(3), 0, new ContinueWatchingCallback(viewModel, 2));
+                try {
+                    ObserverBase observeOnObserver = new ScheduledObserver(observer, uiScheduler);
+                    try {
+                        ScheduledObserver subscribeOnObserver = new ScheduledObserver(observeOnObserver, removal);
+                        observeOnObserver.onSubscribe(subscribeOnObserver);
+                        TaskHandle task = ioScheduler.scheduleDirect(subscribeOnObserver);
+                        SlotHelper.replace((Slot) subscribeOnObserver.slot, task);
+                    } catch (NullPointerException e) {
+                        throw e;
+                    } catch (Throwable e) {
+                        com.bumptech.glide.f_2.x(e);
+                        com.bumptech.glide.f_2.n(e);
+                        NullPointerException npe = new NullPointerException("Actually not, but can't pass out an exception otherwise...");
+                        npe.initCause(e);
+                        throw npe;
+                    }
+                } catch (NullPointerException e) {
+                    throw e;
+                } catch (Throwable e) {
+                    com.bumptech.glide.f_2.x(e);
+                    com.bumptech.glide.f_2.n(e);
+                    NullPointerException npe = new NullPointerException("Actually not, but can't pass out an exception otherwise...");
+                    npe.initCause(e);
+                    throw npe;
+                }
+                viewModel.disposables.add(observer);
+
+
+                break;
+            }
+            case 6:
+            {
+                ContinueWatchingBaseFragment fragment = (ContinueWatchingBaseFragment) owner;
+                CheckBox dialogValue = (CheckBox) dialog;
+                CheckBox history = (CheckBox) payload;
+
+                fragment.firstOption = dialogValue.isChecked();
+                fragment.secondOption =  history.isChecked();
+                fragment.applyOptions();
+                fragment.optionsDialog.dismiss();
+                break;
+            }
+            case 7:
+            {
+                MovieFragment fragment = (MovieFragment) owner;
+                CheckBox dialogValue = (CheckBox) dialog;
+                CheckBox history = (CheckBox) payload;
+
+                fragment.firstOption = dialogValue.isChecked();
+                fragment.secondOption =  history.isChecked();
+                fragment.applyOptions();
+                fragment.optionsDialog.dismiss();
+                break;
+            }
+            default: {
+                SeriesFragment fragment = (SeriesFragment) owner;
+                String[] seasons = (String[]) dialog;
+                SeriesInfoResponse seriesInfo = (SeriesInfoResponse) payload;
+
+                h5_2.M(fragment.requireContext(), fragment.getString(R.string.season), seasons, fragment.selectedCategory, new androidx.media3.exoplayer.source.k_2(fragment, seriesInfo, seasons,5));
+                break;
+            }
+        }
+    }
+}

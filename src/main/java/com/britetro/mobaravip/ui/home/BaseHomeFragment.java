@@ -1,0 +1,275 @@
+package com.britetro.mobaravip.ui.home;
+
+import android.app.ActivityOptions;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.util.SparseArray;
+import android.view.View;
+
+import androidx.leanback.widget.a1_2;
+import androidx.lifecycle.x0_2;
+import androidx.lifecycle.z0_2;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.recyclerview.widget.e0_2;
+import androidx.recyclerview.widget.g_2;
+import androidx.recyclerview.widget.n0_2;
+import androidx.recyclerview.widget.z1_2;
+
+import com.britetro.mobaravip.R;
+import com.britetro.mobaravip.data.model.MenuItem;
+import com.britetro.mobaravip.data.model.Movie;
+import com.britetro.mobaravip.data.model.Series;
+import com.britetro.mobaravip.data.model.WatchHistory;
+import com.britetro.mobaravip.ui.movie_info.MovieInfoActivity;
+import com.britetro.mobaravip.ui.series_info.SeriesInfoActivity;
+
+import d.l_2;
+
+import db.e_2;
+import db.p_2;
+
+import j$.util.DesugarCollections;
+
+import app.browse.HistoryClickListener;
+import app.browse.HomeAdapter;
+import app.browse.MenuAdapter;
+import app.browse.MovieClickListener;
+import app.browse.PosterAdapter;
+import app.browse.SeriesClickListener;
+
+import java.lang.ref.WeakReference;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+
+import u1.c_2;
+
+/**
+ * Hosts the home screen's three poster sections in one concat adapter. Subclasses supply the list
+ * views and must set them before calling P here, since P reads them at once.
+ */
+public abstract class BaseHomeFragment extends n1.p_2
+        implements MovieClickListener, SeriesClickListener, HistoryClickListener {
+    public HomeViewModel viewModel;
+    public androidx.recyclerview.widget.e_2 concatAdapter;
+    public HomeAdapter firstSection, secondSection, thirdSection;
+    public PosterAdapter movieAdapter, seriesAdapter, historyAdapter;
+
+    @Override
+    public void P(View view, Bundle savedInstanceState) {
+        // activity-scoped view model, stored under the default provider key
+        l_2 activity = S();
+        z0_2 store = activity.f();
+        x0_2 factory = activity.h();
+        c_2 extras = activity.d();
+        a1_2 provider = new a1_2(store, factory, extras);
+        e_2 modelClass = p_2.a(HomeViewModel.class);
+        String className = modelClass.b();
+        // Anonymous and local classes have no canonical name, so no provider key can be built for
+        // them.
+        if (className == null) {
+            throw new IllegalArgumentException("Local and anonymous classes can not be ViewModels");
+        }
+        // Using the activity's store and this key means every fragment of the same activity gets
+        // the same HomeViewModel instance.
+        viewModel = (HomeViewModel) provider.o(modelClass,
+                "androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(className));
+
+        // The three poster adapters are built once per view so the click handlers can look up
+        // items by position in the matching adapter.
+        movieAdapter = new PosterAdapter(T(), (MovieClickListener) this);
+        seriesAdapter = new PosterAdapter(T(), (SeriesClickListener) this);
+        historyAdapter = new PosterAdapter(T(), (HistoryClickListener) this);
+
+        // Starts empty; sections are added only as their data arrives, through updateSections.
+        concatAdapter = new androidx.recyclerview.widget.e_2(new n0_2[0]);
+        getListView().setAdapter(concatAdapter);
+
+        RecyclerView navList = getNavList();
+        // getNavList returns null by default, so layouts without a sidebar skip the menu entirely.
+        if (navList != null) {
+            Context context = T();
+            MenuAdapter menuAdapter = new MenuAdapter();
+            menuAdapter.context = context;
+            menuAdapter.listener = this;
+            menuAdapter.layoutId = R.layout.sidebar_nav_item;
+            ArrayList<MenuItem> items = new ArrayList<>();
+            items.add(new MenuItem(context.getString(R.string.live), R.drawable.tv, MenuItem.MenuType.LIVE));
+            items.add(new MenuItem(context.getString(R.string.movies), R.drawable.movies, MenuItem.MenuType.MOVIES));
+            items.add(new MenuItem(context.getString(R.string.shows), R.drawable.series, MenuItem.MenuType.SERIES));
+            items.add(new MenuItem(context.getString(R.string.favourites), R.drawable.favorite, MenuItem.MenuType.FAVOURITES));
+            items.add(new MenuItem(context.getString(R.string.continue_watching), R.drawable.my_list, MenuItem.MenuType.CONTINUE_WATCHING));
+            items.add(new MenuItem(context.getString(R.string.refresh), R.drawable.sync_white, MenuItem.MenuType.REFRESH));
+            items.add(new MenuItem(context.getString(R.string.settings), R.drawable.user_settings, MenuItem.MenuType.SETTINGS));
+            menuAdapter.items = items;
+            navList.setAdapter(menuAdapter);
+        }
+
+        viewModel.lastAddedMovies.e(v(), data -> {
+            // Null or empty data never clears a section; the last non-empty result stays shown.
+            if (data != null && !data.isEmpty()) {
+                firstSection = new HomeAdapter(T(), movieAdapter, (v, p) -> onMovieClick(p, v), data);
+                updateSections();
+            }
+        });
+
+        viewModel.lastUpdatedSeries.e(v(), data -> {
+            if (data != null && !data.isEmpty()) {
+                secondSection = new HomeAdapter(T(), seriesAdapter, (v, p) -> onSeriesClick(p, v), data);
+                updateSections();
+            }
+        });
+
+        viewModel.watchHistory.e(v(), data -> {
+            if (data != null && !data.isEmpty()) {
+                thirdSection = new HomeAdapter(T(), historyAdapter, (v, p) -> onHistoryClick(p, v), data);
+                updateSections();
+            }
+        });
+    }
+
+    /**
+     * Rebuilds the concat adapter so it holds the non-null sections in the fixed order movies,
+     * series, history, whatever order the data arrived in.
+     */
+    public final void updateSections() {
+        List<HomeAdapter> target = new ArrayList<>();
+        if (firstSection != null) target.add(firstSection);
+        if (secondSection != null) target.add(secondSection);
+        if (thirdSection != null) target.add(thirdSection);
+
+        // adapters currently held by the concat adapter, in order
+        ArrayList wrappers = (ArrayList) concatAdapter.s.e;
+        List adapters;
+        if (wrappers.isEmpty()) {
+            adapters = Collections.EMPTY_LIST;
+        } else {
+            adapters = new ArrayList<>(wrappers.size());
+            for (Object wrapper : wrappers) {
+                adapters.add(((e0_2) wrapper).c);
+            }
+        }
+        List current = DesugarCollections.unmodifiableList(adapters);
+
+        // When the held adapters already match the target list, nothing is touched and no item
+        // change is dispatched.
+        if (!current.equals(target)) {
+            // Iterates a copy because each pass removes a wrapper from the live list.
+            for (Object item : new ArrayList<>(current)) {
+                n0_2 adapter = (n0_2) item;
+                g_2 controller = concatAdapter.s;
+                ArrayList controllerWrappers = (ArrayList) controller.e;
+                int index = controller.f(adapter);
+                // An adapter no longer held is skipped, so a removal that is repeated does
+                // nothing.
+                if (index == -1) {
+                    continue;
+                }
+                e0_2 wrapper = (e0_2) controllerWrappers.get(index);
+                // The offset must be read before removal; it is the sum of item counts of the
+                // wrappers ahead of this one, e.g. sections of 1 and 1 rows put the third at
+                // offset 2.
+                int offset = controller.c(wrapper);
+                controllerWrappers.remove(index);
+                ((androidx.recyclerview.widget.e_2) controller.b).notifyItemRangeRemoved(offset, wrapper.e);
+                // Only recycler views still reachable through their weak references get the detach
+                // callback.
+                for (Object reference : (ArrayList) controller.d) {
+                    RecyclerView recyclerView = (RecyclerView) ((WeakReference) reference).get();
+                    if (recyclerView != null) {
+                        adapter.onDetachedFromRecyclerView(recyclerView);
+                    }
+                }
+                wrapper.c.unregisterAdapterDataObserver(wrapper.f);
+                // drop the view types registered for the removed wrapper
+                a1_2 lookup = wrapper.a;
+                z1_2 storage = (z1_2) lookup.e;
+                e0_2 owner = (e0_2) lookup.d;
+                SparseArray types = (SparseArray) storage.u;
+                // Walks backwards so removeAt does not shift indices still to be checked.
+                for (int i = types.size() - 1; i >= 0; i--) {
+                    if (types.valueAt(i) == owner) {
+                        types.removeAt(i);
+                    }
+                }
+                controller.b();
+            }
+            // Every section is appended again after all are removed, so the result matches target
+            // order exactly.
+            for (HomeAdapter section : target) {
+                concatAdapter.b(section);
+            }
+        }
+    }
+
+    @Override
+    public final void onMovieClick(int position, View view) {
+        // The position is resolved against the adapter that owns the clicked row, and must be
+        // within its items.
+        Movie movie = (Movie) movieAdapter.items.get(position);
+        Intent intent = new Intent(T(), MovieInfoActivity.class);
+        intent.putExtra("id", movie.getId());
+
+        // The shared element is the clicked poster view; its transition name comes from the
+        // transition_poster resource.
+        ActivityOptions options = ActivityOptions.makeSceneTransitionAnimation(
+                S(),
+                view.findViewById(R.id.iv_poster),
+                t(R.string.transition_poster)
+        );
+        Y(intent, options.toBundle());
+    }
+
+    @Override
+    public final void onSeriesClick(int position, View view) {
+        Series series = (Series) seriesAdapter.items.get(position);
+        Intent intent = new Intent(T(), SeriesInfoActivity.class);
+        intent.putExtra("id", series.getId());
+
+        ActivityOptions options = ActivityOptions.makeSceneTransitionAnimation(
+                S(),
+                view.findViewById(R.id.iv_poster),
+                t(R.string.transition_poster)
+        );
+        Y(intent, options.toBundle());
+    }
+
+    @Override
+    public final void onHistoryClick(int position, View view) {
+        WatchHistory history = (WatchHistory) historyAdapter.items.get(position);
+
+        Intent intent;
+        // Only this content type opens the movie screen; every other value, including unknown
+        // ones, goes to the series screen.
+        if (history.getContentType().equals("item_group_movie_stream")) {
+            intent = new Intent(T(), MovieInfoActivity.class);
+        } else {
+            intent = new Intent(T(), SeriesInfoActivity.class);
+        }
+        intent.putExtra("id", history.getContentId());
+
+        ActivityOptions options = ActivityOptions.makeSceneTransitionAnimation(
+                S(),
+                view.findViewById(R.id.iv_poster),
+                t(R.string.transition_poster)
+        );
+        Y(intent, options.toBundle());
+    }
+
+    /**
+     * Removing history entries is ignored on the home screen.
+     */
+    @Override
+    public final void onHistoryRemove(int position) {
+    }
+
+    public abstract RecyclerView getListView();
+
+    /**
+     * Returns null by default, meaning no sidebar menu is built.
+     */
+    public RecyclerView getNavList() {
+        return null;
+    }
+}

@@ -1,0 +1,48 @@
+package com.britetro.mobaravip.ui.home;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.britetro.mobaravip.R;
+
+/**
+ * Phone layout: the sections and the sidebar are both vertical linear lists.
+ */
+public class HomeMobileFragment extends BaseHomeFragment {
+    public RecyclerView listView, navList;
+
+    @Override
+    public final View F(LayoutInflater inflater, ViewGroup container) {
+        return inflater.inflate(R.layout.fragment_home_mobile, container, false);
+    }
+
+    @Override
+    public final void P(View view, Bundle savedInstanceState) {
+        listView = view.findViewById(R.id.list_view);
+        T();
+        // Orientation 1 is vertical. The views must exist before super.P, which attaches adapters
+        // to them.
+        listView.setLayoutManager(new LinearLayoutManager(1));
+
+        navList = view.findViewById(R.id.nav_list);
+        T();
+        navList.setLayoutManager(new LinearLayoutManager(1));
+        // Called last because the base setup reads listView and navList through the getters.
+        super.P(view, savedInstanceState);
+    }
+
+    @Override
+    public final RecyclerView getListView() {
+        return listView;
+    }
+
+    @Override
+    public final RecyclerView getNavList() {
+        return navList;
+    }
+}

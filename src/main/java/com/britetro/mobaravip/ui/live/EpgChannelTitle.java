@@ -1,0 +1,31 @@
+package com.britetro.mobaravip.ui.live;
+
+import android.os.Build;
+import android.text.Html;
+import android.text.Spanned;
+
+import compat.HtmlFormatter;
+import db.ObjectsUtil;
+import guide.Channel;
+import text.TextUtil;
+
+public final class EpgChannelTitle implements Channel {
+    public final String epgKey;
+    public final String iconUrl;
+    public final Spanned title;
+
+    public EpgChannelTitle(EpgChannelInfo item) {
+        this.epgKey = item.epgKey;
+        // Wraps the display name in a big tag; the name is not escaped, so markup inside it is
+        // rendered.
+        String html = TextUtil.concat("<big>", item.displayName, "</big>");
+        // The two-argument fromHtml needs API 24; older devices use the deprecated one-argument
+        // form.
+        Spanned s = Build.VERSION.SDK_INT >= 24
+                ? HtmlFormatter.fromHtml(html, 0)
+                : Html.fromHtml(html);
+        ObjectsUtil.checkNotNullValue(s, "fromHtml(...)");
+        this.title = s;
+        this.iconUrl = item.iconUrl;
+    }
+}

@@ -1,0 +1,19 @@
+package com.britetro.mobaravip.ui.live;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.britetro.mobaravip.R;
+
+/**
+ * The phone variant uses only the mobile layout; all behaviour comes from LiveFragment.
+ */
+public class LiveMobileFragment extends LiveFragment {
+
+    @Override
+    public final View F(LayoutInflater inflater, ViewGroup container) {
+        return inflater.inflate(R.layout.fragment_live_mobile, container, false);
+    }
+
+}

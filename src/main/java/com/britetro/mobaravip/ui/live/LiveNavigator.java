@@ -1,0 +1,7 @@
+package com.britetro.mobaravip.ui.live;
+
+/**
+ * Marker interface; it declares no methods.
+ */
+public interface LiveNavigator {
+}

@@ -1,0 +1,235 @@
+package com.britetro.mobaravip.ui.live;
+
+import androidx.lifecycle.e0_2;
+
+import app.ui.base.BaseViewModel;
+
+import com.google.gson.reflect.TypeToken;
+import com.britetro.mobaravip.data.model.LiveCategory;
+import com.britetro.mobaravip.data.model.LiveStream;
+import com.britetro.mobaravip.data.model.epg.EpgProgram;
+import com.britetro.mobaravip.data.model.epg.LiveShortEpgResponse;
+import com.britetro.mobaravip.utils.NativeConfig;
+
+import core.DataRepository;
+import helpers.ExceptionHelper;
+import json.JsonConverter;
+import json.JsonReadException;
+import observers.SingleResultObserver;
+import observers.StreamObserver;
+import operators.SafeObserver;
+import repository.AppRepository;
+import scheduling.TaskScheduler;
+import threads.ThreadSchedulers;
+
+import j$.util.Map$_EL;
+
+import java.lang.reflect.Type;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.List;
+
+/**
+ * Holds the live categories, streams and EPG for the live screen, and chains network fetch,
+ * database save and reload.
+ */
+public class LiveViewModel extends BaseViewModel {
+    public final e0_2 isLoading = new e0_2(false);
+
+    public HashMap epgByChannel = null;
+
+    public String selectedCategoryId = null;
+
+    public LiveViewModel(AppRepository bindingBase, DataRepository dataRepository) {
+        super(bindingBase, dataRepository);
+    }
+
+    public final e0_2 categories = new e0_2();
+    public final e0_2 streams = new e0_2();
+    public final e0_2 epgResponse = new e0_2();
+
+    /**
+     * Groups programs by channel id, skips entries with a null id, and replaces the whole index at
+     * once.
+     */
+    public final void indexEpgPrograms(List<EpgProgram> programs) {
+        HashMap map = new HashMap();
+        for (EpgProgram program : programs) {
+            String channelId = program.channelId;
+            if (channelId != null) {
+                ((List) Map$_EL.computeIfAbsent(map, channelId, new ProgramListFactory())).add(program);
+            }
+        }
+        epgByChannel = map;
+    }
+
+    /**
+     * Returns an empty list for a missing or empty id, for a channel with no programs, and before
+     * the index is built.
+     */
+    public final List getEpgPrograms(String channelId) {
+        if (epgByChannel == null || channelId == null || channelId.isEmpty()) {
+            return Collections.EMPTY_LIST;
+        }
+        List<EpgProgram> list = (List) epgByChannel.get(channelId);
+        return list != null ? list : Collections.EMPTY_LIST;
+    }
+
+    public final void loadSavedCategories() {
+        setLoading(true);
+        com.bumptech.glide.d_2 source = repository.database.getLiveCategories()
+                .D(ThreadSchedulers.background);
+        TaskScheduler mainScheduler = DataRepository.mainThread();
+        StreamObserver observer = new StreamObserver(new LiveResultConsumer(this, 0), 1, new LiveResultConsumer(this, 1));
+        try {
+            // A NullPointerException is rethrown as is; any other subscribe failure is wrapped
+            // before being rethrown.
+            source.B(new SafeObserver(observer, mainScheduler));
+        } catch (NullPointerException e) {
+            throw e;
+        } catch (Throwable e) {
+            throw ExceptionHelper.wrapFailure(e, "subscribeActual failed", e);
+        }
+        disposables.add(observer);
+    }
+
+    public final void loadStreamsForCategory(String categoryId) {
+        com.bumptech.glide.d_2 source = repository.database.getLiveStreams(categoryId)
+                .D(ThreadSchedulers.background);
+        TaskScheduler mainScheduler = DataRepository.mainThread();
+        StreamObserver observer = new StreamObserver(new LiveResultConsumer(this, 3), 1, new LiveResultConsumer(this, 4));
+        try {
+            source.B(new SafeObserver(observer, mainScheduler));
+        } catch (NullPointerException e) {
+            throw e;
+        } catch (Throwable e) {
+            throw ExceptionHelper.wrapFailure(e, "subscribeActual failed", e);
+        }
+        disposables.add(observer);
+    }
+
+    /**
+     * Implemented in native code; LiveDataLoader calls it off the main thread.
+     */
+    public native void loadLiveData(String url);
+
+    public final void loadLiveCategories() {
+        setLoading(true);
+
+        AppRepository bindingBase = this.repository;
+        String key = "all";
+        String table = "live_categories";
+        boolean exists = bindingBase.preferences.isRefreshDue(key, table);
+
+        // A due refresh fetches from the network; otherwise result kind 8 checks whether the
+        // category table is empty.
+        if (exists) {
+            setLoading(true);
+            // Offload native + parse to background
+            Runnable loader = new LiveDataLoader(this, 2);
+            new Thread(loader).start();
+        } else {
+            SingleResultObserver observer = new SingleResultObserver(
+                    new LiveResultConsumer(this, 8),
+                    new LiveResultConsumer(this, 9)
+            );
+            bindingBase.database.isLiveCategoryTableEmpty()
+                    .runOn(ThreadSchedulers.background)
+                    .deliverOn(DataRepository.mainThread())
+                    .subscribe(observer);
+            disposables.add(observer);
+        }
+    }
+
+    public native void loadLiveCategoriesData(String url);
+
+    public void onLiveCategoriesDataReceived(String json) {
+        AppRepository bindingBase = this.repository;
+        try {
+            // Anything that is empty, "Null" or not a JSON array ends loading without touching
+            // stored data.
+            if (!(!json.isEmpty()) || json.equals("Null") || !(json.startsWith("[") && json.endsWith("]"))) {
+                setLoading(false);
+                return;
+            }
+
+            Type listType = new TypeToken<ArrayList<LiveCategory>>(){}.getType();
+            List<LiveCategory> list = (List) new JsonConverter().fromJson(json, listType);
+            // A null parse result returns without clearing the loading flag.
+            if (list == null) return;
+
+            // Data is saved and marked updated before the reload, so the reload reads the fresh
+            // rows.
+            bindingBase.saveLiveCategories(list);
+
+            String key = "all";
+            String table = "live_categories";
+            bindingBase.markUpdated(key, table);
+
+            loadSavedCategories();
+
+        } catch (JsonReadException e) {
+            e.getMessage();
+        }
+    }
+    public void onLiveDataReceived(String json) {
+        setLoading(true);
+        try {
+            // Only a JSON array is accepted; anything else ends loading.
+            if (!(json.isEmpty()) && !json.equals("Null") && json.startsWith("[") && json.endsWith("]")) {
+                Type listType = new TypeToken<ArrayList<LiveStream>>() {
+                }.getType();
+                List<LiveStream> list = (List) new JsonConverter().fromJson(json, listType);
+                if (list != null) {
+                    for (LiveStream item : list) {
+                        int channelId = item.channelId;
+
+                        // Stream URLs are built on the device from the channel id, not taken from
+                        // the response.
+                        String nativeUrl = NativeConfig.getInstance().nativeBuildLiveStreamUrl(channelId);
+                        item.streamUrl = nativeUrl;
+
+                        String epgChannelId = item.epgChannelId;
+                        item.hasEPG = epgChannelId != null && !epgChannelId.isEmpty() ? 1 : 0;
+                    }
+
+                    AppRepository bindingBase = this.repository;
+                    bindingBase.saveLiveStreams(list);
+
+                    // Marked live streams as loaded
+                    bindingBase.markUpdated("all", "live_streams");
+
+                    // Continue with the categories
+                    loadLiveCategories();
+
+                } else {
+                    setLoading(false);
+                }
+            } else {
+                setLoading(false);
+            }
+
+        } catch (JsonReadException e) {
+            e.getMessage();
+            setLoading(false);
+        }
+    }
+
+    public void onLiveEPGDataReceived(String json) {
+        try {
+            // EPG must be a JSON object; the loading flag is cleared even when it is rejected, but
+            // not when parsing throws.
+            if ((!json.isEmpty()) && !json.equals("Null") && json.startsWith("{") && json.endsWith("}")) {
+                LiveShortEpgResponse list = (LiveShortEpgResponse) new JsonConverter()
+                        .fromJsonToken(json, TypeToken.get(LiveShortEpgResponse.class));
+                epgResponse.f(list);
+            }
+
+            setLoading(false);
+
+        } catch (JsonReadException e) {
+            e.getMessage();
+        }
+    }
+}

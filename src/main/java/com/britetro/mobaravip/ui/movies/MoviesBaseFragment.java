@@ -1,0 +1,251 @@
+package com.britetro.mobaravip.ui.movies;
+
+import android.app.ActivityOptions;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.Handler;
+import android.view.View;
+import android.view.inputmethod.InputMethodManager;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.SearchView;
+import androidx.leanback.widget.a1_2;
+import androidx.lifecycle.e0_2;
+import androidx.lifecycle.x0_2;
+import androidx.lifecycle.z0_2;
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.recyclerview.widget.y0_2;
+
+import com.britetro.mobaravip.R;
+import com.britetro.mobaravip.data.model.Movie;
+import com.britetro.mobaravip.data.model.MovieCategory;
+import com.britetro.mobaravip.ui.movie_info.MovieInfoActivity;
+
+import app.adapter.TypedAdapter;
+import app.browse.ChannelListAdapter;
+import app.browse.MovieClickListener;
+import app.browse.PosterAdapter;
+import n1.p_2;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public abstract class MoviesBaseFragment extends p_2 implements MovieClickListener {
+    public ArrayList categoryBuffer;
+    public SearchView searchView;
+    public TextView categoryNameView;
+    public View sortButton;
+    public ChannelListAdapter categoriesAdapter;
+    public PosterAdapter moviesAdapter;
+    public ListView categoryList;
+    public RecyclerView moviesRecyclerView;
+    public TextView sortLabel;
+    public MovieCategory selectedCategory;
+
+    public MoviesViewModel viewModel;
+    public int sortOrder = 1;
+    public final String[] sortOptions = {"Default", "Added", "A - Z", "Z - A"};
+    public final Handler handler = new Handler();
+    public int selectedCategoryIndex = 0;
+    public boolean reordering = false;
+    public int movingIndex = -1;
+    public String pendingCategoryId = null;
+    public int lastFocusedIndex = -1;
+
+    /** Whether the category has one of the special ids "-1" or "-2". */
+    public static boolean isSpecialCategory(MovieCategory category) {
+        return "-1".equals(category.getCatId()) || "-2".equals(category.getCatId());
+    }
+
+    @Override
+    public void P(View view, Bundle savedInstanceState) {
+        d.l_2 activity = S();
+        z0_2 store = activity.f();
+        x0_2 factory = activity.h();
+        u1.c_2 extras = activity.d();
+        a1_2 provider = new a1_2(store, factory, extras);
+        db.e_2 modelClass = db.p_2.a(MoviesViewModel.class);
+        String className = modelClass.b();
+        if (className == null) {
+            throw new IllegalArgumentException("Local and anonymous classes can not be ViewModels");
+        }
+        viewModel = (MoviesViewModel) provider.o(modelClass,
+                "androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(className));
+
+        categoryList = view.findViewById(R.id.rv_packages);
+
+        moviesRecyclerView = getRecyclerView();
+
+        searchView = view.findViewById(R.id.search_view);
+        categoryNameView = view.findViewById(R.id.tv_category_name);
+        sortButton = view.findViewById(R.id.btn_sort);
+        sortLabel = view.findViewById(R.id.sort_label);
+
+        EditText searchText = searchView.findViewById(R.id.search_src_text);
+
+        searchText.setTextColor(s().getColor(R.color.colorPrimary));
+        searchText.setHintTextColor(s().getColor(R.color.grey_light));
+        searchText.setOnClickListener(new MoviesClickListener(this, 2));
+        ImageView closeIcon = searchView.findViewById(R.id.search_close_btn);
+        closeIcon.setImageResource(R.drawable.ic_close_white_24dp);
+        ImageView searchIcon = searchView.findViewById(R.id.search_button);
+        searchIcon.setImageResource(R.drawable.ic_search_white);
+
+        searchView.setIconified(false);
+        searchView.clearFocus();
+
+        searchView.setOnQueryTextListener(new TypedAdapter(6, this));
+
+        sortLabel.setText(sortOptions[sortOrder]);
+        MoviesViewModel vm = viewModel;
+        vm.sortMode = sortOrder;
+        if (!vm.movies.isEmpty()) {
+            e0_2 moviesData = vm.moviesData;
+            ArrayList sorted = new ArrayList<>(vm.movies);
+            vm.sortMovies(sorted);
+            moviesData.h(sorted);
+        }
+        sortButton.setOnClickListener(new MoviesClickListener(this, 3));
+
+        // Adapters
+        Context context = T();
+        ChannelListAdapter adapter = new ChannelListAdapter(3);
+        adapter.context = context;
+        categoriesAdapter = adapter;
+        categoryList.setAdapter(adapter);
+
+        moviesAdapter = new PosterAdapter(T(), this);
+        moviesRecyclerView.setAdapter(moviesAdapter);
+
+        // Click listeners
+        categoryList.setOnItemLongClickListener(new CategoryLongClickListener(0, this));
+
+        viewModel.categoriesData.e(v(), new MovieListCallback(this, 3));
+
+    }
+
+    /**
+     * Ends move mode for the category list.
+     * saved=true  -> stores the current category order
+     * saved=false -> reloads the categories
+     */
+    public final void saveCategoryOrder(boolean saved) {
+        // turn off reordering mode and capture which item was moved
+        reordering = false;
+        int reorderedIndex = movingIndex;
+        movingIndex = -1;
+
+        if (saved && reorderedIndex >= 0) {
+            List current = categoriesAdapter.getItems();
+
+            if (current != null && !current.isEmpty()) {
+                // remember id of moved item to restore selection later
+                pendingCategoryId = ((MovieCategory) current.get(reorderedIndex)).getCatId();
+
+                for (int i = 0; i < current.size(); i++) {
+                    MovieCategory item = (MovieCategory) current.get(i);
+                    String catId = item.getCatId();
+                    if (!"-1".equals(catId) && !"-2".equals(catId)) {
+                        viewModel.repository.updateIndex(catId, "item_group_movie_category", String.valueOf(i + 1));
+                    }
+                }
+
+                handler.postDelayed(new androidx.core.app.a_2(9, this), 800);
+                if (reorderedIndex < current.size()) selectedCategoryIndex = reorderedIndex;
+                com.bumptech.glide.g_2.E(T(), "Category order saved");
+            }
+        } else {
+            viewModel.loadCategories();
+            com.bumptech.glide.g_2.E(T(), "Move cancelled");
+        }
+    }
+
+    public int getSpanCount() {
+        if (moviesRecyclerView == null) return 1;
+        y0_2 lm = moviesRecyclerView.getLayoutManager();
+        if (lm instanceof GridLayoutManager) return ((GridLayoutManager) lm).F;
+        return 1;
+    }
+
+    public abstract RecyclerView getRecyclerView();
+
+    @Override
+    public final void onMovieClick(int position, View sharedView) {
+
+        Movie movie = (Movie) moviesAdapter.items.get(position);
+
+        Intent mediaIntent = new Intent(T(), MovieInfoActivity.class);
+        mediaIntent.putExtra("id", movie.getId());
+
+
+        ActivityOptions options =
+                ActivityOptions.makeSceneTransitionAnimation(
+                        S(),
+                        sharedView.findViewById(R.id.iv_poster),
+                        t(R.string.transition_poster)
+                );
+
+        Y(mediaIntent, options.toBundle());
+    }
+
+    /**
+     * Loads movies for the given category.
+     * The special ids "-1" and "-2" are loaded through their own queries.
+     */
+    public final void loadCategoryMovies(MovieCategory movieCategory) {
+        String id = movieCategory.getCatId();
+
+        if ("-1".equals(id)) {
+            MoviesViewModel vm = viewModel;
+            vm.setLoading(true);
+            aa.d_2 disposables = vm.disposables;
+            com.bumptech.glide.d_2 source = vm.repository.dao.getFavouriteMovies();
+            com.bumptech.glide.d_2 subscribedSource = source.D(ma.f_2.a);
+            w9.e_2 observeScheduler = l7.e_2.k();
+            MoviesLoadHandler resultHandler = new MoviesLoadHandler(vm, 4);
+            MoviesLoadHandler errorHandler = new MoviesLoadHandler(vm, 5);
+            da.c_2 observer = new da.c_2(resultHandler, 1, errorHandler);
+            try {
+                subscribedSource.B(new ha.d_2(observer, observeScheduler));
+            } catch (NullPointerException e) {
+                throw e;
+            } catch (Throwable e) {
+                throw gc.f_2.f(e, "subscribeActual failed", e);
+            }
+            disposables.a(observer);
+
+        } else if ("-2".equals(id)) {
+            MoviesViewModel vm = viewModel;
+            vm.setLoading(true);
+            aa.d_2 disposables = vm.disposables;
+            com.bumptech.glide.d_2 source = vm.repository.dao.getRecentMovies();
+            com.bumptech.glide.d_2 subscribedSource = source.D(ma.f_2.a);
+            w9.e_2 observeScheduler = l7.e_2.k();
+            MoviesLoadHandler resultHandler = new MoviesLoadHandler(vm, 2);
+            MoviesLoadHandler errorHandler = new MoviesLoadHandler(vm, 3);
+            da.c_2 observer = new da.c_2(resultHandler, 1, errorHandler);
+            try {
+                subscribedSource.B(new ha.d_2(observer, observeScheduler));
+            } catch (NullPointerException e) {
+                throw e;
+            } catch (Throwable e) {
+                throw gc.f_2.f(e, "subscribeActual failed", e);
+            }
+            disposables.a(observer);
+
+        } else {
+            viewModel.fetchMoviesForCategory(id);
+        }
+
+    }
+
+    public final void showKeyboard(View anchor) {
+        InputMethodManager imm = (InputMethodManager) T().getSystemService(Context.INPUT_METHOD_SERVICE);
+        if (imm != null) imm.showSoftInput(anchor, 0);
+    }
+}

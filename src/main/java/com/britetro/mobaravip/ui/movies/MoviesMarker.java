@@ -1,0 +1,3 @@
+package com.britetro.mobaravip.ui.movies;
+
+public interface MoviesMarker {}

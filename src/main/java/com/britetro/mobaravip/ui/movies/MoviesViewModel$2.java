@@ -1,0 +1,13 @@
+package com.britetro.mobaravip.ui.movies;
+
+import com.google.gson.reflect.TypeToken;
+import com.britetro.mobaravip.data.model.MovieCategory;
+
+import java.util.ArrayList;
+
+/**
+ * Carries the generic type ArrayList<MovieCategory> for the JSON parser.
+ */
+class MoviesViewModel$2 extends TypeToken<ArrayList<MovieCategory>> {
+public MoviesViewModel$2() {}
+}

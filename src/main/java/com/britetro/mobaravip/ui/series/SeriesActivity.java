@@ -1,0 +1,155 @@
+package com.britetro.mobaravip.ui.series;
+
+import android.os.Bundle;
+import android.view.KeyEvent;
+import android.view.View;
+
+import androidx.lifecycle.p0_2;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.browse.ChannelListAdapter;
+
+import app.ui.base.BaseActivity;
+import app.ui.base.BaseViewModel;
+
+import app.binding.SeriesBindingBase;
+
+import com.britetro.mobaravip.R;
+import com.britetro.mobaravip.data.model.SeriesCategory;
+
+import factory.ViewModelFactory;
+
+import java.util.Collections;
+import java.util.List;
+
+import n1.e0_2;
+
+import provider.DataRepository;
+
+import repo.AppRepository;
+
+public class SeriesActivity extends BaseActivity implements SeriesHost {
+    public ViewModelFactory viewModelFactory;
+    public SeriesViewModel viewModel;
+
+    @Override
+    public final boolean dispatchKeyEvent(KeyEvent event) {
+        BaseSeriesFragment fragment = (BaseSeriesFragment) this.m().A(R.id.fragment_container);
+        if (fragment != null && event.getAction() == 0) {
+            if (fragment.moving) {
+                // While reordering, up/down move the selected category
+                if (19 == event.getKeyCode()) {
+                    List itemList = fragment.categoryAdapter.getItemList();
+                    if (itemList != null) {
+                        int position = fragment.pendingMovePosition;
+                        if (position > 0 && position < itemList.size()
+                                && !BaseSeriesFragment.isReservedCategory((SeriesCategory) itemList.get(fragment.pendingMovePosition - 1))) {
+                            int current = fragment.pendingMovePosition;
+                            Collections.swap(itemList, current, current - 1);
+                            fragment.pendingMovePosition--;
+                            ChannelListAdapter adapter = fragment.categoryAdapter;
+                            adapter.items = itemList;
+                            adapter.notifyDataSetChanged();
+                            fragment.packageList.setSelection(fragment.pendingMovePosition);
+                            return true;
+                        }
+                    }
+                    return true;
+                }
+
+                if (20 == event.getKeyCode()) {
+                    List itemList = fragment.categoryAdapter.getItemList();
+                    if (itemList != null) {
+                        int position = fragment.pendingMovePosition;
+                        if (position >= 0 && position < itemList.size() - 1) {
+                            int current = fragment.pendingMovePosition;
+                            Collections.swap(itemList, current, current + 1);
+                            fragment.pendingMovePosition++;
+                            ChannelListAdapter adapter = fragment.categoryAdapter;
+                            adapter.items = itemList;
+                            adapter.notifyDataSetChanged();
+                            fragment.packageList.setSelection(fragment.pendingMovePosition);
+                        }
+                    }
+                    return true;
+                }
+
+                if (66 == event.getKeyCode() || 23 == event.getKeyCode()) {
+                    fragment.saveCategoryOrder(true);
+                    return true;
+                }
+                if (4 == event.getKeyCode()) {
+                    fragment.saveCategoryOrder(false);
+                    return true;
+                }
+            } else {
+                View seriesRecycler = fragment.seriesRecycler;
+                if (seriesRecycler != null && seriesRecycler.hasFocus()) {
+                    View focusedChild = fragment.seriesRecycler.getFocusedChild();
+                    if (focusedChild != null) {
+                        int focusedPosition = RecyclerView.M(focusedChild);
+                        int columnCount = fragment.getColumnCount();
+                        // Key pointing towards the category list, depending on layout direction
+                        int towardsListKey = fragment.seriesRecycler.getLayoutDirection() == 1 ? 22 : 21;
+                        if (event.getKeyCode() == towardsListKey && focusedPosition >= 0 && focusedPosition % columnCount == 0) {
+                            fragment.packageList.requestFocus();
+                            return true;
+                        }
+                        if (event.getKeyCode() == 19 && focusedPosition >= 0 && focusedPosition < columnCount) {
+                            View sortButton = fragment.sortButton;
+                            if (sortButton != null) {
+                                sortButton.requestFocus();
+                                return true;
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        return super.dispatchKeyEvent(event);
+    }
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        loadBackground(((SeriesBindingBase) binding).backgroundImage);
+        this.viewModel.attachActivity(this);
+
+        SeriesViewModel viewModel = this.viewModel;
+        viewModel.setLoading(true);
+        viewModel.setLoading(true);
+        AppRepository appRepository = viewModel.repository;
+        if (appRepository.prefsHelper.isUpdateNeeded("all", "series_categories")) {
+            viewModel.setLoading(true);
+            new Thread(new SeriesLoadTask(viewModel, 0)).start();
+        } else {
+            aa.d_2 disposables = viewModel.disposables;
+            c5.h_2 source = appRepository.dbHelper.checkSeriesCategories();
+            c5.h_2 scheduled = source.z(ma.f_2.a).q(DataRepository.uiScheduler());
+            SeriesResultConsumer onSuccess = new SeriesResultConsumer(viewModel, 2);
+            SeriesResultConsumer onError = new SeriesResultConsumer(viewModel, 3);
+            da.d_2 observer = new da.d_2(onSuccess, onError);
+            scheduled.x(observer);
+            disposables.a(observer);
+        }
+
+        if (savedInstanceState == null) {
+            e0_2 fm = this.m();
+            n1.a_2 transaction = new n1.a_2(fm);
+            transaction.h(R.id.fragment_container, isTelevision() ? new TvSeriesFragment() : new GridSeriesFragment());
+            transaction.d(false);
+        }
+    }
+
+    @Override
+    public final int getLayoutId() {
+        return R.layout.activity_series;
+    }
+
+    @Override
+    public final BaseViewModel getViewModel() {
+        return this.viewModel = (SeriesViewModel) p0_2
+                .f(this, this.viewModelFactory)
+                .a(SeriesViewModel.class);
+    }
+}

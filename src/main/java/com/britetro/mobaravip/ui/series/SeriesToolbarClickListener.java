@@ -1,0 +1,36 @@
+package com.britetro.mobaravip.ui.series;
+
+import android.view.View;
+
+import com.google.android.gms.internal.measurement.h5_2;
+import com.britetro.mobaravip.R;
+
+public final class SeriesToolbarClickListener implements View.OnClickListener {
+    public final int kind;
+    public final BaseSeriesFragment fragment;
+
+    public SeriesToolbarClickListener(BaseSeriesFragment fragment, int kind) {
+        this.kind = kind;
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void onClick(View button) {
+        switch (this.kind) {
+            case 0:
+                this.fragment.showKeyboard(button);
+                return;
+            case 1:
+                this.fragment.showKeyboard(button);
+                return;
+            case 2:
+                this.fragment.showKeyboard(button);
+                return;
+            default: {
+                BaseSeriesFragment fragment = this.fragment;
+                h5_2.M(fragment.T(), fragment.t(R.string.sort_by), fragment.sortOptions, fragment.sortMode, new SeriesDataCallback(fragment, 0));
+                return;
+            }
+        }
+    }
+}

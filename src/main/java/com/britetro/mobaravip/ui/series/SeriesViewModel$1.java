@@ -1,0 +1,11 @@
+package com.britetro.mobaravip.ui.series;
+
+import com.google.gson.reflect.TypeToken;
+import com.britetro.mobaravip.data.model.Series;
+
+import java.util.ArrayList;
+
+class SeriesViewModel$1 extends TypeToken<ArrayList<Series>> {
+    public SeriesViewModel$1() {
+    }
+}

@@ -1,0 +1,186 @@
+package com.britetro.mobaravip.ui.series;
+
+import androidx.lifecycle.e0_2;
+import androidx.media3.common.t_2;
+
+import app.ui.base.BaseViewModel;
+
+import com.britetro.mobaravip.data.model.Series;
+
+import java.lang.reflect.Type;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+
+import provider.DataRepository;
+
+import repo.AppRepository;
+
+import z7.l_2;
+import z7.s_2;
+
+public class SeriesViewModel extends BaseViewModel {
+
+    public int sortMode = 0;
+    public ArrayList seriesList = new ArrayList<>();
+    public String pendingCategoryId = null;
+    public boolean categoryMode = false;
+    public final e0_2 seriesLiveData = new e0_2();
+    public final e0_2 categoriesLiveData = new e0_2();
+
+    public SeriesViewModel(AppRepository repository, DataRepository scheduler) {
+        super(repository, scheduler);
+    }
+
+    public final void sortSeries(ArrayList list) {
+        switch (this.sortMode) {
+            case 1:
+                Collections.sort(list, new androidx.media3.datasource.cache.c_2(this));
+                break;
+            case 2:
+                Collections.sort(list, new androidx.media3.datasource.cache.c_2(7));
+                break;
+            case 3:
+                Collections.sort(list, new androidx.media3.datasource.cache.c_2(8));
+                break;
+        }
+    }
+
+    public final void fetchCategories() {
+        setLoading(true);
+        com.bumptech.glide.d_2 source = this.repository.dbHelper.querySeriesCategories();
+        com.bumptech.glide.d_2 subscribed = source.D(ma.f_2.a);
+        w9.e_2 observeScheduler = DataRepository.uiScheduler();
+        SeriesResultConsumer onSuccess = new SeriesResultConsumer(this, 11);
+        SeriesResultConsumer onError = new SeriesResultConsumer(this, 12);
+        da.c_2 observer = new da.c_2(onSuccess, 1, onError);
+        try {
+            subscribed.B(new ha.d_2(observer, observeScheduler));
+        } catch (NullPointerException e) {
+            throw e;
+        } catch (Throwable e) {
+            throw gc.f_2.f(e, "subscribeActual failed", e);
+        }
+        disposables.a(observer);
+    }
+
+    public final void fetchSeriesByCategory(String categoryId) {
+        setLoading(true);
+        com.bumptech.glide.d_2 source = this.repository.dbHelper.querySeriesByCategory(categoryId);
+        com.bumptech.glide.d_2 subscribed = source.D(ma.f_2.a);
+        w9.e_2 observeScheduler = DataRepository.uiScheduler();
+        SeriesResultConsumer onSuccess = new SeriesResultConsumer(this, 9);
+        SeriesResultConsumer onError = new SeriesResultConsumer(this, 10);
+        da.c_2 observer = new da.c_2(onSuccess, 1, onError);
+        try {
+            subscribed.B(new ha.d_2(observer, observeScheduler));
+        } catch (NullPointerException e) {
+            throw e;
+        } catch (Throwable e) {
+            throw gc.f_2.f(e, "subscribeActual failed", e);
+        }
+        disposables.a(observer);
+    }
+
+    public final void fetchSeriesList(String categoryId) {
+        setLoading(true);
+        com.bumptech.glide.d_2 source = this.repository.dbHelper.querySeriesList(categoryId);
+        com.bumptech.glide.d_2 subscribed = source.D(ma.f_2.a);
+        w9.e_2 observeScheduler = DataRepository.uiScheduler();
+        SeriesResultConsumer onSuccess = new SeriesResultConsumer(this, 0);
+        SeriesResultConsumer onError = new SeriesResultConsumer(this, 1);
+        da.c_2 observer = new da.c_2(onSuccess, 1, onError);
+        try {
+            subscribed.B(new ha.d_2(observer, observeScheduler));
+        } catch (NullPointerException e) {
+            throw e;
+        } catch (Throwable e) {
+            throw gc.f_2.f(e, "subscribeActual failed", e);
+        }
+        disposables.a(observer);
+    }
+
+    public final void loadSeriesForCategory(String categoryId) {
+        this.setLoading(true);
+        this.pendingCategoryId = null;
+        if (this.categoryMode) {
+            this.fetchSeriesByCategory(categoryId);
+            return;
+        }
+        AppRepository repository = this.repository;
+        if (repository.prefsHelper.isUpdateNeeded(categoryId, "series")) {
+            this.setLoading(true);
+            new Thread(new t_2(this, 11, categoryId)).start();
+            return;
+        }
+        c5.h_2 source = repository.dbHelper.checkSeriesCategory(categoryId);
+        c5.h_2 scheduled = source.z(ma.f_2.a).q(DataRepository.uiScheduler());
+        androidx.media3.exoplayer.analytics.b_2 onSuccess = new androidx.media3.exoplayer.analytics.b_2(this, 13, categoryId);
+        SeriesResultConsumer onError = new SeriesResultConsumer(this, 8);
+        da.d_2 observer = new da.d_2(onSuccess, onError);
+        scheduled.x(observer);
+        disposables.a(observer);
+    }
+
+    public void onSeriesCategoriesDataReceived(String response) {
+        AppRepository repository = this.repository;
+        try {
+            // Only a JSON array is accepted
+            if (!response.isEmpty() && !response.equals("Null") && response.startsWith("[") && response.endsWith("]")) {
+                Type type = new SeriesViewModel$2().b;
+                List categories = (List) new l_2().b(response, type);
+                if (categories != null) {
+                    repository.saveSeriesCategories(categories);
+                    repository.setUpdated("all", "series_categories");
+                    this.fetchCategories();
+                }
+                this.setLoading(false);
+                return;
+            }
+            this.setLoading(false);
+        } catch (s_2 ex) {
+            ex.getMessage();
+            this.setLoading(false);
+        }
+    }
+
+    public void onSeriesDataReceived(String response) {
+        AppRepository repository = this.repository;
+        try {
+            // Only a JSON array is accepted
+            if (!response.isEmpty() && !response.equals("Null") && response.startsWith("[") && response.endsWith("]")) {
+                Type type = new SeriesViewModel$1().b;
+                List series = (List) new l_2().b(response, type);
+                if (series != null) {
+                    repository.saveSeries(series);
+                    if (!series.isEmpty()) {
+                        // If a category was pending, use that path instead
+                        String pending = this.pendingCategoryId;
+                        if (pending != null) {
+                            this.categoryMode = true;
+                            this.fetchSeriesList(pending);
+                            this.pendingCategoryId = null;
+                            return;
+                        }
+                        String catId = ((Series) series.get(0)).getCategoryId();
+                        repository.setUpdated(catId, "series");
+                        this.fetchSeriesByCategory(catId);
+                        return;
+                    }
+                    this.setLoading(false);
+                    return;
+                }
+                this.setLoading(false);
+                return;
+            }
+            this.setLoading(false);
+        } catch (s_2 ex) {
+            ex.getMessage();
+            this.setLoading(false);
+        }
+    }
+
+    public native void loadSeriesCategoriesData(String response);
+
+    public native void loadSeriesData(String response);
+}

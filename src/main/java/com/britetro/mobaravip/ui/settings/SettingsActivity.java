@@ -1,0 +1,83 @@
+package com.britetro.mobaravip.ui.settings;
+
+import android.content.Intent;
+import android.os.Bundle;
+
+import androidx.lifecycle.p0_2;
+
+import app.ui.base.BaseActivity;
+import app.ui.base.BaseViewModel;
+
+import callback.ResultCallbacks;
+
+import com.britetro.mobaravip.R;
+
+import databinding.FragmentContainerBindingBase;
+
+import app.delegate.DelegatingHandler;
+
+import epg.EpgGuideFragment;
+
+import fragment.BackStackTransaction;
+import fragment.Fragment;
+import fragment.FragmentManager;
+
+import settings.BackgroundViewModel;
+import settings.SettingsFragment;
+import settings.SettingsTvFragment;
+
+import viewmodel.ViewModelFactory;
+
+import app.vpn.VpnConnector;
+
+/**
+ * Hosts the settings screen, picking the TV or touch fragment from the device type.
+ */
+public class SettingsActivity extends BaseActivity implements ResultCallbacks {
+    public DelegatingHandler settingsHelper;
+
+    public ViewModelFactory viewModelFactory;
+
+    @Override
+    public final int getLayoutId() {
+        return R.layout.activity_settings;
+    }
+
+    @Override
+    public final BaseViewModel createViewModel() {
+        return (BackgroundViewModel) p0_2.f(this, this.viewModelFactory).a(BackgroundViewModel.class);
+    }
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        FragmentContainerBindingBase binding = (FragmentContainerBindingBase) this.binding;
+        setSupportActionBar(binding.toolbar);
+        // The first fragment is added only on a fresh start, so a recreated activity keeps its
+        // restored one.
+        if (savedInstanceState == null) {
+            FragmentManager fm = getSupportFragmentManager();
+            BackStackTransaction backStackTransaction = new BackStackTransaction(fm);
+            backStackTransaction.replace(R.id.fragment_container, isTelevision() ? new SettingsTvFragment() : new SettingsFragment());
+            backStackTransaction.commit(false);
+        }
+    }
+
+    @Override
+    public final void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        // Request code 1 is handled only while the EPG guide fragment fills the settings
+        // container.
+        if (requestCode == 1) {
+            Fragment currentFragment = getSupportFragmentManager().findFragmentById(R.id.settings_content_container);
+            if (currentFragment instanceof EpgGuideFragment) {
+                VpnConnector vpnConnector = ((EpgGuideFragment) currentFragment).vpnConnector;
+                // -1 is Activity.RESULT_OK; servers reload only on success and only when the
+                // connector exists.
+                if (vpnConnector != null && resultCode == -1) {
+                    vpnConnector.loadServers();
+                }
+            }
+        }
+    }
+}

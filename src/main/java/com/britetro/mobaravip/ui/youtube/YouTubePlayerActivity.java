@@ -1,0 +1,48 @@
+package com.britetro.mobaravip.ui.youtube;
+
+import android.os.Bundle;
+
+import androidx.lifecycle.p0_2;
+
+import app.ui.base.BaseActivity;
+import app.ui.base.BaseViewModel;
+
+import com.britetro.mobaravip.R;
+
+import fragment.BackStackTransaction;
+import fragment.FragmentManager;
+
+import viewmodel.ViewModelFactory;
+
+import youtube.DialogViewModel;
+import youtube.YouTubeFragment;
+import youtube.YouTubeTvFragment;
+
+/**
+ * Hosts the trailer player, picking the TV or touch fragment from the device type.
+ */
+public class YouTubePlayerActivity extends BaseActivity {
+    public ViewModelFactory viewModelFactory;
+
+    @Override
+    public final int getLayoutId() {
+        return R.layout.activity_youtube;
+    }
+
+    @Override
+    public final BaseViewModel createViewModel() {
+        return (DialogViewModel) p0_2.f(this, this.viewModelFactory).a(DialogViewModel.class);
+    }
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // Fragments are added only on a fresh start, since restored ones already exist.
+        if (savedInstanceState == null) {
+            FragmentManager fm = getSupportFragmentManager();
+            BackStackTransaction backStackTransaction = new BackStackTransaction(fm);
+            backStackTransaction.replace(R.id.fragment_container, isTelevision() ? new YouTubeTvFragment() : new YouTubeFragment());
+            backStackTransaction.commit(false);
+        }
+    }
+}
