@@ -1,5 +1,6 @@
 package app.util;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.content.res.Configuration;
@@ -10,8 +11,6 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.britetro.mobaravip.data.model.Language;
-
-import ui.LanguageSelectListener;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -89,7 +88,7 @@ public abstract class LocaleUtils {
             Context context,
             View anchorView,
             TextView currentLabel,
-            LanguageSelectListener listener,
+            Activity listener,
             boolean closeMobileSidebar) {
 
         // Order and codes must match SUPPORTED_LANGUAGES; an unmatched code shows entry 0

@@ -4,9 +4,7 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.view.View;
 
-import androidx.recyclerview.widget.e1_2;
-import androidx.recyclerview.widget.k1_2;
-import androidx.recyclerview.widget.y0_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Changes D-pad focus movement in the grid by position arithmetic on the span count.
@@ -17,18 +15,18 @@ public class GridLayoutManager extends androidx.recyclerview.widget.GridLayoutMa
     }
 
     @Override
-    public final View b0(View focused, int direction, e1_2 recycler, k1_2 state) {
-        final View result = super.b0(focused, direction, recycler, state);
+    public final View onFocusSearchFailed(View focused, int direction, RecyclerView.Recycler recycler, RecyclerView.State state) {
+        final View result = super.onFocusSearchFailed(focused, direction, recycler, state);
 
         // Nothing changes when the base class finds no focus target.
         if (result == null) return null;
 
-        int currentPosition = y0_2.M(focused);
-        // F is used as the number of items per row.
-        int currentCount = F;
+        int currentPosition = getPosition(focused);
+        // The span count is used as the number of items per row.
+        int currentCount = getSpanCount();
         int delta = 0;
 
-        if (p == VERTICAL) {
+        if (getOrientation() == VERTICAL) {
             switch (direction) {
                 case View.FOCUS_RIGHT:
                     delta = 1;
@@ -43,7 +41,7 @@ public class GridLayoutManager extends androidx.recyclerview.widget.GridLayoutMa
                     delta = currentCount;
                     break;
             }
-        } else if (p == HORIZONTAL) {
+        } else if (getOrientation() == HORIZONTAL) {
             switch (direction) {
                 case View.FOCUS_RIGHT:
                     delta = currentCount;
@@ -79,6 +77,6 @@ public class GridLayoutManager extends androidx.recyclerview.widget.GridLayoutMa
                 newPosition = currentPosition + delta;
             }
         }
-        return s(newPosition);
+        return findViewByPosition(newPosition);
     }
 }

@@ -4,6 +4,10 @@ import json.TypeAdapter;
 
 import jsonstream.JsonReader;
 
+import com.google.gson.stream.JsonWriter;
+
+import java.io.IOException;
+
 /**
  * Reads JSON strings and returns an empty string for JSON null.
  */
@@ -17,5 +21,10 @@ public class StringAdapter extends TypeAdapter {
             return "";
         }
         return reader.nextString();
+    }
+
+    @Override
+    public final void write(JsonWriter writer, Object value) throws IOException {
+        writer.value((String) value);
     }
 }
