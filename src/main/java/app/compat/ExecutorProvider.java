@@ -3,12 +3,13 @@ package app.compat;
 import android.content.res.Configuration;
 import android.window.OnBackInvokedDispatcher;
 
-import androidx.leanback.widget.a1_2;
-
-import com.google.firebase.concurrent.ExecutorsRegistrar;
+import com.google.firebase.annotations.concurrent.Background;
+import com.google.firebase.annotations.concurrent.Blocking;
+import com.google.firebase.annotations.concurrent.Lightweight;
+import com.google.firebase.components.ComponentContainer;
+import com.google.firebase.components.Qualified;
 
 import components.InstanceFactory;
-import components.LazyValue;
 
 import app.executor.DefaultExecutor;
 
@@ -16,8 +17,7 @@ import function.Evaluator;
 
 import value.ValueHolder;
 
-import j$.util.stream.IntStream;
-import j$.util.stream.IntStream$VivifiedWrapper;
+import java.util.stream.IntStream;
 
 import java.util.List;
 import java.util.concurrent.ScheduledExecutorService;
@@ -34,21 +34,18 @@ public final class ExecutorProvider implements Evaluator, InstanceFactory {
     }
 
     @Override
-    public Object create(final a1_2 container) {
-        // Kinds 6, 7 and 8 return the registrar's lazily held scheduled executors. Every other
-        // kind returns DefaultExecutor.INSTANCE.
+    public Object create(final ComponentContainer container) {
+        // Kinds 6, 7 and 8 return the registrar's scheduled executors. Every other kind returns
+        // DefaultExecutor.INSTANCE.
         switch (this.kind) {
             case 6:
-                return (ScheduledExecutorService) ExecutorsRegistrar.a.get();
+                return container.get(Qualified.qualified(Background.class, ScheduledExecutorService.class));
             case 7:
-                return (ScheduledExecutorService) ExecutorsRegistrar.c.get();
+                return container.get(Qualified.qualified(Blocking.class, ScheduledExecutorService.class));
             case 8:
-                return (ScheduledExecutorService) ExecutorsRegistrar.b.get();
+                return container.get(Qualified.qualified(Lightweight.class, ScheduledExecutorService.class));
             default:
-                {
-                    LazyValue lazy = ExecutorsRegistrar.a;
-                    return DefaultExecutor.INSTANCE;
-                }
+                return DefaultExecutor.INSTANCE;
         }
     }
 
@@ -67,7 +64,7 @@ public final class ExecutorProvider implements Evaluator, InstanceFactory {
      * One value is produced per code point, so a surrogate pair counts once, unlike charStream.
      */
     public static IntStream codePointStream(CharSequence charSequence) {
-        return IntStream$VivifiedWrapper.convert(charSequence.codePoints());
+        return charSequence.codePoints();
     }
 
     public static void setColorMode(Configuration o, int v) {
@@ -79,7 +76,7 @@ public final class ExecutorProvider implements Evaluator, InstanceFactory {
     }
 
     public static IntStream charStream(CharSequence charSequence) {
-        return IntStream$VivifiedWrapper.convert(charSequence.chars());
+        return charSequence.chars();
     }
 
     public Object evaluate(final Object o) {

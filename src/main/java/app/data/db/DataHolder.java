@@ -17,7 +17,7 @@ import collection.SimpleMap;
 import com.google.android.gms.common.api.Status;
 import com.britetro.mobaravip.data.local.db.AppDatabase_Impl;
 
-import app.config.ConfigFlag;
+import com.bumptech.glide.manager.RequestManagerTreeNode;
 
 import delegate.ActionModeHost;
 import delegate.FadeOutListener;
@@ -26,7 +26,7 @@ import fragment.FragmentManager;
 
 import frame.FrameBindingBase;
 
-import j$.util.DesugarCollections;
+import java.util.Collections;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -115,8 +115,8 @@ public class DataHolder implements com.bumptech.glide.load.data.c_2 {
         if (existing == null) {
             LifecycleHolder holder = new LifecycleHolder(lifecycle);
             ManagerFactory factory = (ManagerFactory) this.previous;
-            ConfigFlag configFlag = new ConfigFlag(this, fragmentManager);
-            com.bumptech.glide.r_2 created = factory.build(glide, holder, configFlag, context);
+            RequestManagerTreeNode treeNode = Collections::emptySet;
+            com.bumptech.glide.r_2 created = factory.build(glide, holder, treeNode, context);
             // The entry is stored before the removal listener is attached, so the listener always
             // finds it when the lifecycle ends.
             map.put(lifecycle, created);
@@ -295,7 +295,13 @@ public class DataHolder implements com.bumptech.glide.load.data.c_2 {
     public DataHolder(AppDatabase_Impl database) {
         this.current = database;
         this.previous = new EntityInsertAdapter1(0);
+        this.database = database;
+        this.insertAdapter = (EntityInsertAdapter1) this.previous;
     }
+
+    /** Set by the database constructor: the EPG program DAO's database and insert adapter. */
+    public AppDatabase_Impl database;
+    public EntityInsertAdapter1 insertAdapter;
 
     public DataHolder(ShapeOwner owner) {
         this.current = new ShapePath(0);
@@ -318,8 +324,8 @@ public class DataHolder implements com.bumptech.glide.load.data.c_2 {
                 this.previous = null;
                 break;
             case 6:
-                this.current = DesugarCollections.synchronizedMap(new WeakHashMap());
-                this.previous = DesugarCollections.synchronizedMap(new WeakHashMap());
+                this.current = Collections.synchronizedMap(new WeakHashMap());
+                this.previous = Collections.synchronizedMap(new WeakHashMap());
                 break;
             default:
                 this.current = new SparseIntArray();

@@ -14,6 +14,8 @@ import i1.w_2;
 import i1.x_2;
 import i1.z_2;
 
+import com.britetro.mobaravip.data.local.db.AppDatabase_Impl;
+
 import java.io.File;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -72,6 +74,15 @@ public class SpanTracker implements i1.o_2, o3.k_2 {
 
     public SpanTracker() {
     }
+
+    /** The episode watch history DAO: its database and insert adapter. */
+    public SpanTracker(AppDatabase_Impl database) {
+        this.database = database;
+        this.insertAdapter = new EntityInsertAdapter1(1);
+    }
+
+    public AppDatabase_Impl database;
+    public EntityInsertAdapter1 insertAdapter;
 
     public void clear() {
         int[] positions = (int[]) this.slots;

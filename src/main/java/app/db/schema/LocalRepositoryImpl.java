@@ -16,9 +16,8 @@ import completables.StreamCompletable;
 import storage.DatabaseHandle;
 import app.db.dao.DatabaseQueryTask;
 
-import mapping.ResultMapper;
+import app.compat.ExecutorProvider;
 
-import observers.ValueCollector;
 
 import operators.FlowableAdapter;
 import operators.MapOperator;
@@ -31,7 +30,7 @@ import sources.MappedSource;
 import java.util.ArrayList;
 import java.util.List;
 
-import dao.CategoryDao;
+import dao.CategoryReorderAdapter;
 import app.data.db.DatabaseHolder;
 import dao.EpgDao;
 import dao.EpisodeDao;
@@ -40,9 +39,9 @@ import app.data.db.ItemSettingsQuery;
 import app.data.db.ItemSettingsUpdate;
 import dao.LiveDao;
 import dao.MovieDao;
-import dao.SeriesDao;
+import dao.ImageBindingBase;
 import app.data.db.SpanTracker;
-import dao.StreamHistoryDao;
+import dao.FragmentContainerBindingBase;
 import app.data.db.StreamQuery;
 import app.data.db.WatchHistoryQuery;
 import dao.WriteTask;
@@ -102,7 +101,7 @@ public final class LocalRepositoryImpl implements LocalRepository {
     @Override
     public void saveWatchHistory(WatchHistory item) {
 
-        CategoryDao dao = this.database.categoryDao();
+        CategoryReorderAdapter dao = this.database.categoryDao();
 
         ConfigFetcher.execute((DatabaseHandle) dao.database,false,true,new WriteTask(dao,9,item));
 
@@ -127,37 +126,31 @@ public final class LocalRepositoryImpl implements LocalRepository {
 
         AppDatabase db = this.database;
 
-        CategoryDao dao1 = db.categoryDao();
+        CategoryReorderAdapter dao1 = db.categoryDao();
 
         // Each collector is built with a count of one and awaited before the next delete, so the
         // three deletes run strictly in order on the calling thread and an error in one stops the
         // rest.
-        ValueCollector collector = new ValueCollector(1);
 
         // each delete is run and waited for before the next one starts
         final android.support.v4.media.session.a_2 completable1 = android.support.v4.media.session.a_2.B((DatabaseHandle) dao1.database,new DatabaseQueryTask(29));
-        completable1.R(collector);
+        completable1.blockingAwait();
 
         // Blocks until the first delete completes; calling this method on the main thread would
         // block it.
-        collector.blockingGet();
 
         SpanTracker dao2 = db.episodeWatchHistoryDao();
 
-        ValueCollector collectortwo = new ValueCollector(1);
 
         final android.support.v4.media.session.a_2 completable2 = android.support.v4.media.session.a_2.B((DatabaseHandle) dao2.database,new DatabaseQueryTask(7));
-        completable2.R(collectortwo);
+        completable2.blockingAwait();
 
-        collectortwo.blockingGet();
 
-        ValueCollector collectorthree = new ValueCollector(1);
 
         // The third delete goes through the vod DAO's database, unlike the first two, so all three
         // tables are cleared one after another.
         final android.support.v4.media.session.a_2 completable3 = android.support.v4.media.session.a_2.B((DatabaseHandle) db.vodDao().database,new DatabaseQueryTask(16));
-        completable3.R(collectorthree);
-        collectorthree.blockingGet();
+        completable3.blockingAwait();
 
     }
 
@@ -290,7 +283,7 @@ public final class LocalRepositoryImpl implements LocalRepository {
 
         if(!itemList.isEmpty()){
 
-            SeriesDao dao = this.database.seriesDao();
+            ImageBindingBase dao = this.database.seriesDao();
 
             ConfigFetcher.execute((AppDatabase_Impl) dao.database,false,true,new WriteTask(dao,5,itemList));
 
@@ -316,7 +309,7 @@ public final class LocalRepositoryImpl implements LocalRepository {
 
         if(!itemList.isEmpty()){
 
-            StreamHistoryDao dao = this.database.streamHistoryDao();
+            FragmentContainerBindingBase dao = this.database.streamHistoryDao();
 
             ConfigFetcher.execute((AppDatabase_Impl) dao.database,false,true,new WriteTask(dao,8,itemList));
 
@@ -357,9 +350,9 @@ public final class LocalRepositoryImpl implements LocalRepository {
 
         QuerySource flow = android.support.v4.media.session.a_2.E((AppDatabase_Impl) this.database.seriesDao().database, new DatabaseQueryTask(18));
 
-        ResultMapper mapper = new ResultMapper(26);
+        ExecutorProvider mapper = new ExecutorProvider(26);
 
-        // The raw query stream is passed through a ResultMapper before callers see it, so
+        // The raw query stream is passed through an ExecutorProvider mapper before callers see it, so
         // subscribers receive mapped items rather than rows.
         return new FlowableAdapter(new MapOperator(flow,mapper,0));
 
@@ -394,7 +387,7 @@ public final class LocalRepositoryImpl implements LocalRepository {
 
         QuerySource flow = android.support.v4.media.session.a_2.E((AppDatabase_Impl) this.database.epgDao().database,new StreamQuery(episode, 7));
 
-        ResultMapper mapper = new ResultMapper(23);
+        ExecutorProvider mapper = new ExecutorProvider(23);
 
         return new FlowableAdapter(new MapOperator(flow,mapper,0));
 
@@ -405,7 +398,7 @@ public final class LocalRepositoryImpl implements LocalRepository {
 
         QuerySource flow = android.support.v4.media.session.a_2.E((AppDatabase_Impl) this.database.streamHistoryDao().database, new StreamQuery(episodeId, 10));
 
-        ResultMapper mapper = new ResultMapper(24);
+        ExecutorProvider mapper = new ExecutorProvider(24);
 
         return new FlowableAdapter(new MapOperator(flow,mapper,0));
 
@@ -450,7 +443,7 @@ public final class LocalRepositoryImpl implements LocalRepository {
 
         QuerySource flow = android.support.v4.media.session.a_2.E((AppDatabase_Impl) this.database.favoriteDao().database,new DatabaseQueryTask(10));
 
-        ResultMapper mapper = new ResultMapper(25);
+        ExecutorProvider mapper = new ExecutorProvider(25);
 
         return new FlowableAdapter(new MapOperator(flow,mapper,0));
 
@@ -468,13 +461,11 @@ public final class LocalRepositoryImpl implements LocalRepository {
 
         com.bumptech.glide.d_2 response = android.support.v4.media.session.a_2.E((DatabaseHandle) this.database.vodDao().database,new DatabaseQueryTask(15));
 
-        ValueCollector zipper = new ValueCollector(1);
         // Subscribes to the observable count query and takes its first emission; the stream is not
         // kept open after that.
-        response.B(zipper);
 
         // blocks until the count query has emitted
-        int value = ((Integer) zipper.blockingGet()).intValue();
+        int value = ((Integer) response.blockingFirst()).intValue();
 
         // True only when the count is exactly zero.
         return value==0;
@@ -532,7 +523,7 @@ public final class LocalRepositoryImpl implements LocalRepository {
 
         QuerySource flow = android.support.v4.media.session.a_2.E((DatabaseHandle) this.database.liveDao().database,new DatabaseQueryTask(14));
 
-        ResultMapper mapper = new ResultMapper(28);
+        ExecutorProvider mapper = new ExecutorProvider(28);
 
         return new MappedSource(flow,mapper);
 
@@ -543,7 +534,7 @@ public final class LocalRepositoryImpl implements LocalRepository {
 
         QuerySource flow = android.support.v4.media.session.a_2.E((AppDatabase_Impl) this.database.episodeDao().database, new DatabaseQueryTask(24));
 
-        ResultMapper task2 = new ResultMapper(27);
+        ExecutorProvider task2 = new ExecutorProvider(27);
 
         return new FlowableAdapter(new MapOperator(flow,task2,0));
 
@@ -561,7 +552,7 @@ public final class LocalRepositoryImpl implements LocalRepository {
 
         AppDatabase db = this.database;
 
-        CategoryDao dao = db.categoryDao();
+        CategoryReorderAdapter dao = db.categoryDao();
 
         WatchHistoryQuery task = new WatchHistoryQuery(itemId,itemType,4);
 

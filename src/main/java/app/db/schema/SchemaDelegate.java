@@ -1,29 +1,22 @@
 package app.db.schema;
 
 import androidx.recyclerview.widget.h0_2;
+import androidx.room.util.DBUtil;
 
 import com.google.android.gms.internal.measurement.a4_2;
 import com.britetro.mobaravip.data.local.db.AppDatabase_Impl;
 
-import app.collections.StringList;
-import app.db.dao.Tracker;
-import app.db.dao.TrackerLock;
-import app.db.dao.TrackerState;
 import app.db.dao.ValidationResult;
 import app.db.info.ColumnInfo;
 import app.db.info.IndexInfo;
 import app.db.info.TableInfo;
 import app.db.sqlite.SQLiteConnection;
-import app.db.sqlite.SqlStatement;
-import app.text.StringUtils;
 
 import java.util.Arrays;
 import java.util.HashMap;
 import java.util.HashSet;
-import java.util.ListIterator;
 import java.util.Map;
 import java.util.Set;
-import java.util.concurrent.locks.ReentrantLock;
 
 public final class SchemaDelegate extends h0_2 {
 
@@ -90,66 +83,13 @@ public final class SchemaDelegate extends h0_2 {
     // Sets up the table modification log used for invalidation tracking, unless the connection is query-only.
     @Override
     public final void s(SQLiteConnection sQLiteConnection) {
-        Tracker tracker = this.database.getTracker();
-        TrackerState state = tracker.state;
-        final SqlStatement pragma = sQLiteConnection.query("PRAGMA query_only");
-        boolean queryOnly;
-        Throwable error = null;
-        try {
-            pragma.step();
-            queryOnly = pragma.getBoolean();
-        } catch (Throwable error0) {
-            error = error0;
-            throw error0;
-        } finally {
-            com.bumptech.glide.d_2.e(pragma, error);
-        }
-        if (!queryOnly) {
-            a4_2.p(sQLiteConnection, "PRAGMA temp_store = MEMORY");
-            a4_2.p(sQLiteConnection, "PRAGMA recursive_triggers = 1");
-            a4_2.p(sQLiteConnection, "DROP TABLE IF EXISTS room_table_modification_log");
-            if (state.useTempTable) {
-                a4_2.p(sQLiteConnection, "CREATE TEMP TABLE IF NOT EXISTS room_table_modification_log (table_id INTEGER PRIMARY KEY, invalidated INTEGER NOT NULL DEFAULT 0)");
-            } else {
-                a4_2.p(sQLiteConnection, StringUtils.replace("CREATE TEMP TABLE IF NOT EXISTS room_table_modification_log (table_id INTEGER PRIMARY KEY, invalidated INTEGER NOT NULL DEFAULT 0)", "TEMP", ""));
-            }
-            TrackerLock observedTables = state.observedTables;
-            ReentrantLock lock = observedTables.lock;
-            lock.lock();
-            try {
-                observedTables.needsSync = true;
-            } finally {
-                lock.unlock();
-            }
-        }
-        synchronized (tracker.syncLock) {
-        }
+        this.database.initInvalidationTracker(sQLiteConnection.connection);
     }
 
     // Drops leftover FTS content sync triggers before migrating.
     @Override
     public final void u(SQLiteConnection sQLiteConnection) {
-        final StringList arrayList = new StringList(10);
-        final SqlStatement query = sQLiteConnection.query("SELECT name FROM sqlite_master WHERE type = 'trigger'");
-        Throwable error = null;
-        try {
-            while (query.step()) {
-                arrayList.add(query.getString(0));
-            }
-        } catch (Throwable error0) {
-            error = error0;
-            throw error0;
-        } finally {
-            com.bumptech.glide.d_2.e(query, error);
-        }
-
-        ListIterator iterator = android.support.v4.media.session.a_2.b(arrayList).listIterator(0);
-        while (iterator.hasNext()) {
-            String selected = (String) iterator.next();
-            if (StringUtils.startsWith(selected, "room_fts_content_sync_")) {
-                a4_2.p(sQLiteConnection, "DROP TRIGGER IF EXISTS " + selected);
-            }
-        }
+        DBUtil.dropFtsSyncTriggers(sQLiteConnection.connection);
     }
 
     @Override

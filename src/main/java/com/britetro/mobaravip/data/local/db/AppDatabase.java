@@ -26,15 +26,15 @@ public abstract class AppDatabase extends x_2 {
      */
     public static final DefaultHelper DEFAULT_HELPER = new DefaultHelper();
 
-    public abstract LiveDao getLiveDao();
-    public abstract FavoriteDao getFavoriteDao();
-    public abstract EpgDao getEpgDao();
-    public abstract ImageBindingBase getSeriesDao();
-    public abstract FragmentContainerBindingBase getStreamHistoryDao();
-    public abstract EpisodeDao getEpisodeDao();
-    public abstract DatabaseHolder getSettingsDao();
-    public abstract CategoryReorderAdapter getCategoryDao();
-    public abstract MovieDao getMovieDao();
-    public abstract SpanTracker getHistoryDao();
-    public abstract DataHolder getCacheDao();
+    public abstract LiveDao liveDao();
+    public abstract FavoriteDao favoriteDao();
+    public abstract EpgDao epgDao();
+    public abstract ImageBindingBase seriesDao();
+    public abstract FragmentContainerBindingBase streamHistoryDao();
+    public abstract EpisodeDao episodeDao();
+    public abstract DatabaseHolder itemSettingsDao();
+    public abstract CategoryReorderAdapter categoryDao();
+    public abstract MovieDao vodDao();
+    public abstract SpanTracker episodeWatchHistoryDao();
+    public abstract DataHolder liveStreamDao();
 }

@@ -18,7 +18,7 @@ import app.db.schema.SchemaDelegate;
 import dao.CategoryReorderAdapter;
 import app.data.db.DataHolder;
 import app.data.db.DatabaseHolder;
-import app.data.db.EntityInsertAdapter;
+import app.data.db.EntityInsertAdapter1;
 import dao.EpgDao;
 import dao.EpisodeDao;
 import dao.FavoriteDao;
@@ -69,6 +69,12 @@ public final class AppDatabase_Impl extends AppDatabase {
     return new h_2(this, shadowTablesMap, viewTables, "live_table", "liveCat_table", "movie_table", "movie_Cat_table", "series_table", "seriesCat_table", "item_settings_table", "watch_history_table", "live_stream_history_table", "episode_watch_history_table", "epg_program_table");
   }
 
+  // Empties every table in one transaction.
+  @Override
+  public void clearAllTables() {
+    super.performClear(false, "live_table", "liveCat_table", "movie_table", "movie_Cat_table", "series_table", "seriesCat_table", "item_settings_table", "watch_history_table", "live_stream_history_table", "episode_watch_history_table", "epg_program_table");
+  }
+
   // Supplies the schema delegate bound to this database instance.
   @Override
   public final h0_2 c() {
@@ -111,7 +117,7 @@ public final class AppDatabase_Impl extends AppDatabase {
   // check under the lock stops two threads from each building one. The other getters follow the
   // same pattern.
   @Override
-  public final LiveDao getLiveDao() {
+  public final LiveDao liveDao() {
     if (_liveDao != null) {
       return _liveDao;
     } else {
@@ -127,7 +133,7 @@ public final class AppDatabase_Impl extends AppDatabase {
   // Unlike the other DAOs, this one is built field by field. It is published to the volatile field
   // only after its database and insert adapter are set, so other threads never see it half-built.
   @Override
-  public final FavoriteDao getFavoriteDao() {
+  public final FavoriteDao favoriteDao() {
     if (_favoriteDao != null) {
       return _favoriteDao;
     } else {
@@ -135,7 +141,7 @@ public final class AppDatabase_Impl extends AppDatabase {
         if(_favoriteDao == null) {
           FavoriteDao favoriteDao = new FavoriteDao();
           favoriteDao.database = this;
-          favoriteDao.insertAdapter = new EntityInsertAdapter(1);
+          favoriteDao.insertAdapter = new EntityInsertAdapter1(3);
           _favoriteDao = favoriteDao;
         }
         return _favoriteDao;
@@ -145,7 +151,7 @@ public final class AppDatabase_Impl extends AppDatabase {
 
   // Fills the field named _seriesDao despite returning the EPG DAO.
   @Override
-  public final EpgDao getEpgDao() {
+  public final EpgDao epgDao() {
     if (_seriesDao != null) {
       return _seriesDao;
     } else {
@@ -160,7 +166,7 @@ public final class AppDatabase_Impl extends AppDatabase {
 
   // Despite its name, this returns an ImageBindingBase stored in _historyDao.
   @Override
-  public final ImageBindingBase getSeriesDao() {
+  public final ImageBindingBase seriesDao() {
     if (_historyDao != null) {
       return _historyDao;
     } else {
@@ -174,7 +180,7 @@ public final class AppDatabase_Impl extends AppDatabase {
   }
 
   @Override
-  public final FragmentContainerBindingBase getStreamHistoryDao() {
+  public final FragmentContainerBindingBase streamHistoryDao() {
     if (_episodeDao != null) {
       return _episodeDao;
     } else {
@@ -188,7 +194,7 @@ public final class AppDatabase_Impl extends AppDatabase {
   }
 
   @Override
-  public final EpisodeDao getEpisodeDao() {
+  public final EpisodeDao episodeDao() {
     if (_epgDao != null) {
       return _epgDao;
     } else {
@@ -202,7 +208,7 @@ public final class AppDatabase_Impl extends AppDatabase {
   }
 
   @Override
-  public final DatabaseHolder getSettingsDao() {
+  public final DatabaseHolder itemSettingsDao() {
     if (_settingsDao != null) {
       return _settingsDao;
     } else {
@@ -216,7 +222,7 @@ public final class AppDatabase_Impl extends AppDatabase {
   }
 
   @Override
-  public final CategoryReorderAdapter getCategoryDao() {
+  public final CategoryReorderAdapter categoryDao() {
     if (_categoryDao != null) {
       return _categoryDao;
     } else {
@@ -230,7 +236,7 @@ public final class AppDatabase_Impl extends AppDatabase {
   }
 
   @Override
-  public final MovieDao getMovieDao() {
+  public final MovieDao vodDao() {
     if (_movieDao != null) {
       return _movieDao;
     } else {
@@ -245,7 +251,7 @@ public final class AppDatabase_Impl extends AppDatabase {
 
   // Despite its name, this returns a SpanTracker stored in _cacheDao.
   @Override
-  public final SpanTracker getHistoryDao() {
+  public final SpanTracker episodeWatchHistoryDao() {
     if (_cacheDao != null) {
       return _cacheDao;
     } else {
@@ -260,7 +266,7 @@ public final class AppDatabase_Impl extends AppDatabase {
 
   // Returns a DataHolder stored in the field named _streamHistoryDao.
   @Override
-  public final DataHolder getCacheDao() {
+  public final DataHolder liveStreamDao() {
     if (_streamHistoryDao != null) {
       return _streamHistoryDao;
     } else {

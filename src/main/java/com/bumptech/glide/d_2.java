@@ -1,0 +1,52 @@
+package com.bumptech.glide;
+
+import io.reactivex.rxjava3.core.Flowable;
+import io.reactivex.rxjava3.core.Scheduler;
+
+import java.util.Collections;
+import java.util.Set;
+
+import operators.QuerySource;
+
+import org.reactivestreams.Publisher;
+import org.reactivestreams.Subscriber;
+
+/**
+ * Stands for RxJava's {@code io.reactivex.rxjava3.core.Flowable} over a source: {@code D}
+ * subscribeOn, {@code B} subscribe. Its static {@code e} is Kotlin's closeFinally for a statement,
+ * {@code b} builds a read-only set.
+ */
+public class d_2<T> extends Flowable<T> implements QuerySource<T> {
+    public final Publisher<T> source;
+
+    public d_2(Publisher<T> source) {
+        this.source = source;
+    }
+
+    @Override
+    protected void subscribeActual(Subscriber<? super T> subscriber) {
+        source.subscribe(subscriber);
+    }
+
+    public d_2<T> D(Scheduler scheduler) {
+        return new d_2<>(subscribeOn(scheduler));
+    }
+
+    public void B(Subscriber<? super T> subscriber) {
+        subscribe(subscriber);
+    }
+
+    public static void e(AutoCloseable closeable, Throwable cause) {
+        if (closeable == null) return;
+        try {
+            closeable.close();
+        } catch (Throwable closeError) {
+            if (cause == null) throw new RuntimeException(closeError);
+            cause.addSuppressed(closeError);
+        }
+    }
+
+    public static Set b(Set set) {
+        return Collections.unmodifiableSet(set);
+    }
+}

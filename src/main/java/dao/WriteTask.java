@@ -1,0 +1,63 @@
+package dao;
+
+import app.data.db.DataHolder;
+import app.data.db.EntityInsertAdapter1;
+import app.data.db.SpanTracker;
+
+import cb.l_2;
+
+/**
+ * Inserts (or replaces) an entity or a list of entities through the insert adapter of the DAO
+ * that kind names: 0 EPG programs, 1 episode watch history, 2 live categories, 3 live streams, 4 live
+ * stream history, 5 movie categories, 6 movies, 7 series categories, 8 series, 9 watch history.
+ */
+public final class WriteTask implements l_2 {
+    public final Object dao;
+    public final int kind;
+    public final Object item;
+
+    public WriteTask(Object dao, int kind, Object item) {
+        this.dao = dao;
+        this.kind = kind;
+        this.item = item;
+    }
+
+    @Override
+    public final Object invoke(Object connection) {
+        EntityInsertAdapter1 adapter;
+        switch (kind) {
+            case 0:
+                adapter = ((DataHolder) dao).insertAdapter;
+                break;
+            case 1:
+                adapter = ((SpanTracker) dao).insertAdapter;
+                break;
+            case 2:
+                adapter = ((FavoriteDao) dao).insertAdapter;
+                break;
+            case 3:
+                adapter = ((LiveDao) dao).insertAdapter;
+                break;
+            case 4:
+                adapter = ((MovieDao) dao).insertAdapter;
+                break;
+            case 5:
+                adapter = ((ImageBindingBase) dao).insertAdapter;
+                break;
+            case 6:
+                adapter = ((EpgDao) dao).insertAdapter;
+                break;
+            case 7:
+                adapter = ((EpisodeDao) dao).insertAdapter;
+                break;
+            case 8:
+                adapter = ((FragmentContainerBindingBase) dao).insertAdapter;
+                break;
+            default:
+                adapter = ((CategoryReorderAdapter) dao).insertAdapter;
+                break;
+        }
+        adapter.q((m2.a_2) connection, item);
+        return oa.l_2.a;
+    }
+}

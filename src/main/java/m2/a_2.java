@@ -1,0 +1,33 @@
+package m2;
+
+import androidx.sqlite.SQLiteConnection;
+
+import sql.SqlDatabase;
+
+/** Stands for androidx.sqlite's {@code SQLiteConnection} and forwards to it: {@code Y} is prepare. */
+public final class a_2 implements SqlDatabase {
+    public final SQLiteConnection connection;
+
+    public a_2(SQLiteConnection connection) {
+        this.connection = connection;
+    }
+
+    public c_2 Y(String sql) {
+        return prepare(sql);
+    }
+
+    @Override
+    public c_2 prepare(String sql) {
+        return new c_2(connection.prepare(sql));
+    }
+
+    @Override
+    public boolean inTransaction() {
+        return connection.inTransaction();
+    }
+
+    @Override
+    public void close() {
+        connection.close();
+    }
+}

@@ -1,0 +1,39 @@
+package manager;
+
+import androidx.lifecycle.y_2;
+
+import com.bumptech.glide.manager.Lifecycle;
+import com.bumptech.glide.manager.LifecycleListener;
+
+/** Stands for Glide's lifecycle over an AndroidX lifecycle. */
+public final class LifecycleHolder implements Lifecycle {
+    public final y_2 lifecycle;
+
+    public LifecycleHolder(y_2 lifecycle) {
+        this.lifecycle = lifecycle;
+    }
+
+    @Override
+    public void addListener(LifecycleListener listener) {
+        lifecycle.addObserver(new androidx.lifecycle.DefaultLifecycleObserver() {
+            @Override
+            public void onStart(androidx.lifecycle.LifecycleOwner owner) {
+                listener.onStart();
+            }
+
+            @Override
+            public void onStop(androidx.lifecycle.LifecycleOwner owner) {
+                listener.onStop();
+            }
+
+            @Override
+            public void onDestroy(androidx.lifecycle.LifecycleOwner owner) {
+                listener.onDestroy();
+            }
+        });
+    }
+
+    @Override
+    public void removeListener(LifecycleListener listener) {
+    }
+}

@@ -1,0 +1,33 @@
+package manager;
+
+import androidx.lifecycle.y_2;
+
+import app.data.db.DataHolder;
+
+import com.bumptech.glide.manager.LifecycleListener;
+
+import java.util.Map;
+
+/** Stands for Glide's listener that forgets a lifecycle's request manager once it is destroyed. */
+public final class LifecycleRemover implements LifecycleListener {
+    public final DataHolder owner;
+    public final y_2 lifecycle;
+
+    public LifecycleRemover(DataHolder owner, y_2 lifecycle) {
+        this.owner = owner;
+        this.lifecycle = lifecycle;
+    }
+
+    @Override
+    public void onStart() {
+    }
+
+    @Override
+    public void onStop() {
+    }
+
+    @Override
+    public void onDestroy() {
+        ((Map) owner.current).remove(lifecycle);
+    }
+}
