@@ -85,9 +85,9 @@ public final class EpisodeViewHolder extends RecyclerView.ViewHolder implements 
                     AppRepository repository = viewModel.repository;
                     // An existing history record is observed on the io scheduler. A new one is
                     // saved with zero progress and the current time.
-                    if (repository.dao.hasEpisodeWatchHistory(episodeId)) {
+                    if (repository.dao.hasWatchHistory(episodeId)) {
                         SubscriptionList disposables = viewModel.disposables;
-                        com.bumptech.glide.d_2 observable = repository.dao.observeEpisodeWatchHistory(episodeId);
+                        com.bumptech.glide.d_2 observable = repository.dao.observeMovieProgress(episodeId);
                         com.bumptech.glide.d_2 subscribe = observable.D(ThreadSchedulers.io);
                         Subject subject = DataRepository.createSubject();
                         EpisodeHistoryCallback onResult = new EpisodeHistoryCallback(viewModel);
@@ -121,9 +121,9 @@ public final class EpisodeViewHolder extends RecyclerView.ViewHolder implements 
                     String iconUrl = backdrop != null && !seriesInfo.getInfo().getBackdrop().isEmpty() ? (String)seriesInfo.getInfo().getBackdrop().get(0) : "";
                     String catId = seriesInfo.getInfo().getCatid() != null ? seriesInfo.getInfo().getCatid() : "";
                     String lastEpisodeId = seriesId2 + "_S" + tempSeasonId + "_E" + episode.getEpisodeNum();
-                    if (repository2.dao.hasWatchHistory(seriesId2, "item_group_series_stream")) {
+                    if (repository2.dao.existsByKeys(seriesId2, "item_group_series_stream")) {
                         SubscriptionList disposables2 = viewModel2.disposables;
-                        com.bumptech.glide.d_2 observable2 = repository2.dao.observeWatchHistory(seriesId2, "item_group_series_stream");
+                        com.bumptech.glide.d_2 observable2 = repository2.dao.observeWatchHistoryByKeys(seriesId2, "item_group_series_stream");
                         com.bumptech.glide.d_2 subscribe2 = observable2.D(ThreadSchedulers.io);
                         Subject subject2 = DataRepository.createSubject();
                         w_2 onResult2 = new w_2(viewModel2, lastEpisodeId, tempSeasonId, episode);

@@ -350,7 +350,7 @@ public class DelegatingHandler implements
         } else {
             LiveViewModel liveViewModel = fragment.liveViewModel;
             d_2 compositeDisposable = liveViewModel.compositeDisposable;
-            com.bumptech.glide.d_2 channelSearch = liveViewModel.dataRepository.liveDao.searchChannels(query);
+            com.bumptech.glide.d_2 channelSearch = liveViewModel.dataRepository.liveDao.observeByKey(query);
             com.bumptech.glide.d_2 subscribedSearch = channelSearch.D(f_2.a);
             e_2 resultScheduler = l7.e_2.k();
             LiveResultConsumer resultConsumer = new LiveResultConsumer(liveViewModel, 2);

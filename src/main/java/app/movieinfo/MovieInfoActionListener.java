@@ -83,9 +83,9 @@ public final class MovieInfoActionListener implements View.OnClickListener {
                     DataRepository scheduler = viewModel.scheduler;
                     AppRepository repository = viewModel.repository;
 
-                    if (repository.dao.exists(movieId, "item_group_movie_stream")) {
+                    if (repository.dao.existsByKeys(movieId, "item_group_movie_stream")) {
                         SubscriptionList disposable = viewModel.disposables;
-                        d_2 observable = repository.dao.getFlowable(movieId, "item_group_movie_stream");
+                        d_2 observable = repository.dao.observeWatchHistoryByKeys(movieId, "item_group_movie_stream");
 
                         d_2 ioScheduler = observable.D(ThreadSchedulers.io);
                         Subject consumer = DataRepository.createSubject();
@@ -198,7 +198,7 @@ public final class MovieInfoActionListener implements View.OnClickListener {
                     if (movieId != null) {
                         // Reads the current state synchronously and writes the opposite, so the
                         // button text always shows the next action.
-                        if (movieInfoFragment.viewModel.repository.dao.isFavourite(movieId)) {
+                        if (movieInfoFragment.viewModel.repository.dao.isMovieFavourite(movieId)) {
                             movieInfoFragment.viewModel.observeItemSettings(
                                     movieId, "item_group_movie_stream", "item_type_favourite", "item_action_false");
                             movieInfoFragment.favButton.setText(movieInfoFragment.getString(R.string.add_fav));

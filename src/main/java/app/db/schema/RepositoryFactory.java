@@ -10,7 +10,7 @@ import java.util.Objects;
 
 import providers.ObjectProvider;
 
-import data.AppRepository;
+import repository.AppRepository;
 
 /**
  * Provider that hands out repository objects; providerId selects what get returns.

@@ -6,8 +6,8 @@ import androidx.lifecycle.v0_2;
 import androidx.media3.common.x_2;
 import androidx.media3.exoplayer.analytics.b_2;
 
-import app.data.AppRepository;
-import app.scheduler.DataRepository;
+import repository.AppRepository;
+import data.DataRepository;
 
 import b1.e_2;
 import b1.g_2;
@@ -49,7 +49,7 @@ public abstract class BaseViewModel extends v0_2 {
 
     public final boolean isItemLocked(String type, String id) {
         var dao = repository.dao;
-        return dao.getSettingFlag(type, id, "item_type_lock");
+        return dao.isFavourite(type, id, "item_type_lock");
     }
 
     public final void setLoading(boolean value) {
@@ -76,8 +76,8 @@ public abstract class BaseViewModel extends v0_2 {
         var dao = repository.dao;
         // Existing settings are observed; otherwise a default row holding the given lock value is
         // saved and nothing is subscribed.
-        if (dao.hasItemSettings(itemType, id, categoryId)) {
-            var single = dao.getItemSettingsObservable(itemType, id, categoryId);
+        if (dao.existsSettingValue(itemType, id, categoryId)) {
+            var single = dao.observeSettingValue(itemType, id, categoryId);
             var scheduler = ma.f_2.a;
             com.bumptech.glide.d_2 subscribedSingle = single.D(scheduler);
 

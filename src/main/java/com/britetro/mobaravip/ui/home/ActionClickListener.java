@@ -183,7 +183,7 @@ public final  class ActionClickListener implements View.OnClickListener {
                 dialogValue.dismiss();
                 ContinueWatchingViewModel viewModel = fragment.viewModel;
                 android.support.v4.media.session.a_2 removal =
-                        viewModel.repo.dataSource.deleteWatchHistory(history.getContentId(), history.getContentType());
+                        viewModel.repo.dataSource.deleteSettingByKeys(history.getContentId(), history.getContentType());
                 // Executa no scheduler de io e entrega o resultado na thread principal
                 WorkScheduler ioScheduler = SchedulerPool.io;
                 NullChecks.requireNonNull(ioScheduler, "scheduler is null");

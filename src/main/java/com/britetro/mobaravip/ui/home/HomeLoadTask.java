@@ -1,6 +1,6 @@
 package com.britetro.mobaravip.ui.home;
 
-import k8.AppRepository;
+import repository.AppRepository;
 
 /**
  * Runnable carrying one of three home loads, chosen by action.

@@ -54,7 +54,7 @@ public class HomeViewModel extends BaseViewModel {
         int limit = NativeConfig.getInstance().getLiveStreamHistoryLimit();
 
         // Consulta no scheduler de io e entrega o resultado na thread principal
-        com.bumptech.glide.d_2 query = repo.dataSource.getLatestChannels(limit).D(SchedulerPool.io);
+        com.bumptech.glide.d_2 query = repo.dataSource.observeCategoryFavourites(limit).D(SchedulerPool.io);
         UiScheduler uiScheduler = DataRepository.mainThread();
         CallbackObserver observer = new CallbackObserver(new x_2(13, this), 1, new ResultHandler(3));
         try {

@@ -59,7 +59,7 @@ import listeners.FragmentClickListener;
 
 import prefs.UserCredentials;
 
-import storage.AppRepository;
+import repository.AppRepository;
 
 import x3.m_2;
 

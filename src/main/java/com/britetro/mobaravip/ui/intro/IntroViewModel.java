@@ -6,9 +6,9 @@ import android.os.Looper;
 import androidx.lifecycle.e0_2;
 import androidx.media3.common.t_2;
 
-import storage.AppRepository;
+import repository.AppRepository;
 
-import remote.DataRepository;
+import data.DataRepository;
 
 import app.ui.base.BaseViewModel;
 

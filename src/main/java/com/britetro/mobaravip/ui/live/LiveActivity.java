@@ -15,7 +15,7 @@ import binding.ActivityLiveBinding;
 import com.britetro.mobaravip.R;
 import com.britetro.mobaravip.data.model.LiveCategory;
 
-import core.DataRepository;
+import data.DataRepository;
 import factory.ViewModelFactory;
 import fragments.BackStackTransaction;
 import fragments.FragmentRegistry;
@@ -82,7 +82,7 @@ public class LiveActivity extends BaseActivity implements LiveNavigator {
             model.setLoading(true);
             new Thread(new LiveDataLoader(model, 1)).start();
         } else {
-            SingleCall source = appRepository.database.isLiveStreamTableEmpty()
+            SingleCall source = appRepository.database.observeSeriesFavourites()
                     .runOn(ThreadSchedulers.background)
                     .deliverOn(DataRepository.mainThread());
             SingleResultObserver observer = new SingleResultObserver(

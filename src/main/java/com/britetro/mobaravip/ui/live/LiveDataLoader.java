@@ -43,7 +43,7 @@ public final class LiveDataLoader implements Runnable {
                 // Cached programs are used only when the URL is unchanged and no refresh is due;
                 // an empty cache still goes to the network.
                 if (urlChanged && !epgDataLoaded) {
-                    List<EpgProgram> cached = bindingBase.database.getEpgPrograms();
+                    List<EpgProgram> cached = bindingBase.database.getAllLiveStreams();
                     if (!cached.isEmpty()) {
                         model.indexEpgPrograms(cached);
                         // Reports true from a worker thread, so the holder must accept background

@@ -398,7 +398,7 @@ public abstract class LiveFragment extends n1.p_2 {
         if (categoryId.equals("-1")) {
             LiveViewModel viewModel = liveViewModel;
             aa.d_2 disposables = viewModel.disposables;
-            com.bumptech.glide.d_2 source = viewModel.repository.database.getFavoriteLiveStreams();
+            com.bumptech.glide.d_2 source = viewModel.repository.database.observeRecentLive();
             com.bumptech.glide.d_2 scheduledSource = source.D(ma.f_2.a);
             w9.e_2 mainScheduler = SchedulerProvider.mainThread();
             LiveViewModelCallback onResult = new LiveViewModelCallback(viewModel, 7);
@@ -421,7 +421,7 @@ public abstract class LiveFragment extends n1.p_2 {
             // The history query is capped at the configured limit.
             int limit = NativeConfig.getInstance().getLiveStreamHistoryLimit();
             aa.d_2 disposables = viewModel.disposables;
-            com.bumptech.glide.d_2 source = viewModel.repository.database.getLiveHistory(limit);
+            com.bumptech.glide.d_2 source = viewModel.repository.database.observeByCategoryId(limit);
             com.bumptech.glide.d_2 scheduledSource = source.D(ma.f_2.a);
             w9.e_2 mainScheduler = SchedulerProvider.mainThread();
             LiveViewModelCallback onResult = new LiveViewModelCallback(viewModel, 10);
@@ -517,7 +517,7 @@ public abstract class LiveFragment extends n1.p_2 {
 
         // Add the stream to history on the io scheduler, observed on the main thread
         aa.d_2 disposables = liveViewModel.disposables;
-        android.support.v4.media.session.a_2 historyInsert = liveViewModel.repository.database.addToHistory(stream);
+        android.support.v4.media.session.a_2 historyInsert = liveViewModel.repository.database.playbackSourceOf(stream);
         v9.f_2 ioScheduler = ma.f_2.a;
         ba.b_2.a(ioScheduler, "scheduler is null");
         w9.e_2 mainScheduler = SchedulerProvider.mainThread();

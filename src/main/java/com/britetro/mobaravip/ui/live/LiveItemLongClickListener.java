@@ -38,7 +38,7 @@ public final class LiveItemLongClickListener implements AdapterView.OnItemLongCl
                 LiveStream channel = f.channelAdapter.getStream(i);
                 // The database decides the current favourite state, and the long press writes the
                 // opposite.
-                if (f.liveViewModel.dataManager.database.hasItemSetting(channel.getChannelId().toString(), "item_group_live_stream", "item_type_favourite")) {
+                if (f.liveViewModel.dataManager.database.isFavourite(channel.getChannelId().toString(), "item_group_live_stream", "item_type_favourite")) {
                     f.liveViewModel.observeItemSettings(channel.getChannelId().toString(), "item_group_live_stream", "item_type_favourite", "item_action_false");
                     ChannelListAdapter adapter = f.channelAdapter;
                     List items = adapter.items;

@@ -40,7 +40,7 @@ public final class LiveResultConsumer implements ResultCallback {
                         int index = 0;
                         // With favourites present the first stream load starts at category 2, the
                         // same index the move guard protects.
-                        if(frag.liveViewModel.repository.database.hasFavorites())index=2;
+                        if(frag.liveViewModel.repository.database.isListEmpty())index=2;
 
                         if (index < frag.categoryAdapter.getCount()) {
                             frag.categoryListPosition = index;

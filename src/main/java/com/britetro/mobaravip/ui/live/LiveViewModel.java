@@ -11,7 +11,7 @@ import com.britetro.mobaravip.data.model.epg.EpgProgram;
 import com.britetro.mobaravip.data.model.epg.LiveShortEpgResponse;
 import com.britetro.mobaravip.utils.NativeConfig;
 
-import core.DataRepository;
+import data.DataRepository;
 import helpers.ExceptionHelper;
 import json.JsonConverter;
 import json.JsonReadException;
@@ -78,7 +78,7 @@ public class LiveViewModel extends BaseViewModel {
 
     public final void loadSavedCategories() {
         setLoading(true);
-        com.bumptech.glide.d_2 source = repository.database.getLiveCategories()
+        com.bumptech.glide.d_2 source = repository.database.observeMovieCount()
                 .D(ThreadSchedulers.background);
         TaskScheduler mainScheduler = DataRepository.mainThread();
         StreamObserver observer = new StreamObserver(new LiveResultConsumer(this, 0), 1, new LiveResultConsumer(this, 1));
@@ -95,7 +95,7 @@ public class LiveViewModel extends BaseViewModel {
     }
 
     public final void loadStreamsForCategory(String categoryId) {
-        com.bumptech.glide.d_2 source = repository.database.getLiveStreams(categoryId)
+        com.bumptech.glide.d_2 source = repository.database.observePlaylistFavourites(categoryId)
                 .D(ThreadSchedulers.background);
         TaskScheduler mainScheduler = DataRepository.mainThread();
         StreamObserver observer = new StreamObserver(new LiveResultConsumer(this, 3), 1, new LiveResultConsumer(this, 4));
@@ -134,7 +134,7 @@ public class LiveViewModel extends BaseViewModel {
                     new LiveResultConsumer(this, 8),
                     new LiveResultConsumer(this, 9)
             );
-            bindingBase.database.isLiveCategoryTableEmpty()
+            bindingBase.database.observeFavouriteMovies()
                     .runOn(ThreadSchedulers.background)
                     .deliverOn(DataRepository.mainThread())
                     .subscribe(observer);

@@ -149,7 +149,7 @@ public class MoviesActivity extends BaseActivity implements MoviesMarker {
             model.setLoading(true);
             new Thread(new MoviesRunnable(model, 1)).start();
         } else {
-            SingleTask categories = repository.database.getMovieCategories()
+            SingleTask categories = repository.database.observeRecentSeries()
                     .subscribeOn(ThreadSchedulers.io)
                     .observeOn(DataRepository.mainThread());
             SubscribeAction observer = new SubscribeAction(new MoviesConsumer(model, 0), new MoviesConsumer(model, 6));

@@ -204,7 +204,7 @@ public abstract class MoviesBaseFragment extends p_2 implements MovieClickListen
             MoviesViewModel vm = viewModel;
             vm.setLoading(true);
             aa.d_2 disposables = vm.disposables;
-            com.bumptech.glide.d_2 source = vm.repository.dao.getFavouriteMovies();
+            com.bumptech.glide.d_2 source = vm.repository.dao.observeRecentWatch();
             com.bumptech.glide.d_2 subscribedSource = source.D(ma.f_2.a);
             w9.e_2 observeScheduler = l7.e_2.k();
             MoviesLoadHandler resultHandler = new MoviesLoadHandler(vm, 4);
@@ -223,7 +223,7 @@ public abstract class MoviesBaseFragment extends p_2 implements MovieClickListen
             MoviesViewModel vm = viewModel;
             vm.setLoading(true);
             aa.d_2 disposables = vm.disposables;
-            com.bumptech.glide.d_2 source = vm.repository.dao.getRecentMovies();
+            com.bumptech.glide.d_2 source = vm.repository.dao.observeLiveChannels();
             com.bumptech.glide.d_2 subscribedSource = source.D(ma.f_2.a);
             w9.e_2 observeScheduler = l7.e_2.k();
             MoviesLoadHandler resultHandler = new MoviesLoadHandler(vm, 2);

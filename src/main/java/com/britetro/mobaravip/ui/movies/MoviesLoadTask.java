@@ -1,6 +1,6 @@
 package com.britetro.mobaravip.ui.movies;
 
-import repo.AppRepository;
+import repository.AppRepository;
 
 public final class MoviesLoadTask implements Runnable {
     public final int kind;

@@ -63,7 +63,7 @@ public class MoviesViewModel extends BaseViewModel {
      */
     public final void loadCategories() {
         setLoading(true);
-        com.bumptech.glide.d_2 observable = repository.database.observeMovieCategories()
+        com.bumptech.glide.d_2 observable = repository.database.observeRecentMovies()
                 .D(ThreadSchedulers.io);
         TaskScheduler mainThread = DataRepository.mainThread();
         CallbackObserver observer = new CallbackObserver(new MoviesConsumer(this, 7), 1, new MoviesConsumer(this, 8));
@@ -84,7 +84,7 @@ public class MoviesViewModel extends BaseViewModel {
      */
     public final void loadMovies(String category) {
         setLoading(true);
-        com.bumptech.glide.d_2 observable = repository.database.observeMovies(category)
+        com.bumptech.glide.d_2 observable = repository.database.observeVodCount(category)
                 .D(ThreadSchedulers.io);
         TaskScheduler mainThread = DataRepository.mainThread();
         CallbackObserver observer = new CallbackObserver(new MoviesConsumer(this, 9), 1, new MoviesConsumer(this, 10));
@@ -103,7 +103,7 @@ public class MoviesViewModel extends BaseViewModel {
      */
     public final void loadCategoryMovies(String category) {
         setLoading(true);
-        com.bumptech.glide.d_2 observable = repository.database.observeCategoryMovies(category)
+        com.bumptech.glide.d_2 observable = repository.database.observeChannelsById(category)
                 .D(ThreadSchedulers.io);
         TaskScheduler mainThread = DataRepository.mainThread();
         CallbackObserver observer = new CallbackObserver(new MoviesConsumer(this, 11), 1, new MoviesConsumer(this, 12));
@@ -135,7 +135,7 @@ public class MoviesViewModel extends BaseViewModel {
 
             } else {
 
-                SingleTask moviesTask = repository.database.getCategoryMovies(categoryId)
+                SingleTask moviesTask = repository.database.observeSeasonsOf(categoryId)
                         .subscribeOn(ThreadSchedulers.io)
                         .observeOn(DataRepository.mainThread());
 

@@ -250,7 +250,7 @@ public abstract class BaseSeriesFragment extends p_2
             SeriesViewModel model = viewModel;
             model.setLoading(true);
             aa.d_2 disposables = model.disposables;
-            com.bumptech.glide.d_2 source = model.repository.dao.getFavoriteSeries();
+            com.bumptech.glide.d_2 source = model.repository.dao.observeEpisodeCount();
             com.bumptech.glide.d_2 subscribed = source.D(ma.f_2.a);
             w9.e_2 mainThread = l7.e_2.k();
             SeriesResultConsumer onSuccess = new SeriesResultConsumer(model, 4);
@@ -275,7 +275,7 @@ public abstract class BaseSeriesFragment extends p_2
             SeriesViewModel model = viewModel;
             model.setLoading(true);
             aa.d_2 disposables = model.disposables;
-            com.bumptech.glide.d_2 source = model.repository.dao.getRecentSeries();
+            com.bumptech.glide.d_2 source = model.repository.dao.observeSeriesCount();
             com.bumptech.glide.d_2 subscribed = source.D(ma.f_2.a);
             w9.e_2 mainThread = l7.e_2.k();
             SeriesResultConsumer onSuccess = new SeriesResultConsumer(model, 6);

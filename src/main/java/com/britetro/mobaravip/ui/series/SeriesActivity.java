@@ -24,9 +24,9 @@ import java.util.List;
 
 import n1.e0_2;
 
-import provider.DataRepository;
+import data.DataRepository;
 
-import repo.AppRepository;
+import repository.AppRepository;
 
 public class SeriesActivity extends BaseActivity implements SeriesHost {
     public ViewModelFactory viewModelFactory;
@@ -124,7 +124,7 @@ public class SeriesActivity extends BaseActivity implements SeriesHost {
             new Thread(new SeriesLoadTask(viewModel, 0)).start();
         } else {
             aa.d_2 disposables = viewModel.disposables;
-            c5.h_2 source = appRepository.dbHelper.checkSeriesCategories();
+            c5.h_2 source = appRepository.dbHelper.observeAllWatchHistory();
             c5.h_2 scheduled = source.z(ma.f_2.a).q(DataRepository.uiScheduler());
             SeriesResultConsumer onSuccess = new SeriesResultConsumer(viewModel, 2);
             SeriesResultConsumer onError = new SeriesResultConsumer(viewModel, 3);

@@ -12,9 +12,9 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-import provider.DataRepository;
+import data.DataRepository;
 
-import repo.AppRepository;
+import repository.AppRepository;
 
 import z7.l_2;
 import z7.s_2;
@@ -48,7 +48,7 @@ public class SeriesViewModel extends BaseViewModel {
 
     public final void fetchCategories() {
         setLoading(true);
-        com.bumptech.glide.d_2 source = this.repository.dbHelper.querySeriesCategories();
+        com.bumptech.glide.d_2 source = this.repository.dbHelper.observeSettingsCount();
         com.bumptech.glide.d_2 subscribed = source.D(ma.f_2.a);
         w9.e_2 observeScheduler = DataRepository.uiScheduler();
         SeriesResultConsumer onSuccess = new SeriesResultConsumer(this, 11);
@@ -66,7 +66,7 @@ public class SeriesViewModel extends BaseViewModel {
 
     public final void fetchSeriesByCategory(String categoryId) {
         setLoading(true);
-        com.bumptech.glide.d_2 source = this.repository.dbHelper.querySeriesByCategory(categoryId);
+        com.bumptech.glide.d_2 source = this.repository.dbHelper.observeLiveProgress(categoryId);
         com.bumptech.glide.d_2 subscribed = source.D(ma.f_2.a);
         w9.e_2 observeScheduler = DataRepository.uiScheduler();
         SeriesResultConsumer onSuccess = new SeriesResultConsumer(this, 9);
@@ -84,7 +84,7 @@ public class SeriesViewModel extends BaseViewModel {
 
     public final void fetchSeriesList(String categoryId) {
         setLoading(true);
-        com.bumptech.glide.d_2 source = this.repository.dbHelper.querySeriesList(categoryId);
+        com.bumptech.glide.d_2 source = this.repository.dbHelper.observeEpisodeProgress(categoryId);
         com.bumptech.glide.d_2 subscribed = source.D(ma.f_2.a);
         w9.e_2 observeScheduler = DataRepository.uiScheduler();
         SeriesResultConsumer onSuccess = new SeriesResultConsumer(this, 0);
@@ -113,7 +113,7 @@ public class SeriesViewModel extends BaseViewModel {
             new Thread(new t_2(this, 11, categoryId)).start();
             return;
         }
-        c5.h_2 source = repository.dbHelper.checkSeriesCategory(categoryId);
+        c5.h_2 source = repository.dbHelper.observeSeriesOf(categoryId);
         c5.h_2 scheduled = source.z(ma.f_2.a).q(DataRepository.uiScheduler());
         androidx.media3.exoplayer.analytics.b_2 onSuccess = new androidx.media3.exoplayer.analytics.b_2(this, 13, categoryId);
         SeriesResultConsumer onError = new SeriesResultConsumer(this, 8);
