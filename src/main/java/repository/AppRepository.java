@@ -18,7 +18,7 @@ import prefs.UserCredentials;
  * What the view models reach the app's data through: the local database (under the names
  * {@code dao}, {@code database}, {@code dbHelper} and {@code dataSource}), the preferences (under
  * {@code preferences}, {@code prefsHelper}, {@code credentials} and {@code settings}), and the
- * server's player_api URLs.
+ * server's URLs (the API helper, the native config).
  */
 public class AppRepository {
     public final Context context;
@@ -30,9 +30,11 @@ public class AppRepository {
     public final UserCredentials prefsHelper;
     public final UserCredentials credentials;
     public final UserCredentials settings;
+    public final NativeConfig api;
 
-    public AppRepository(Context context, LocalRepository localRepository, UserCredentials preferences) {
+    public AppRepository(Context context, LocalRepository localRepository, NativeConfig api, UserCredentials preferences) {
         this.context = context;
+        this.api = api;
         this.dao = localRepository;
         this.database = localRepository;
         this.dbHelper = localRepository;
@@ -66,7 +68,7 @@ public class AppRepository {
     }
 
     public String buildMovieStreamUrl(String streamId, String containerExtension) {
-        return NativeConfig.getInstance().nativeBuildMovieStreamUrl(streamId, containerExtension);
+        return api.nativeBuildMovieStreamUrl(streamId, containerExtension);
     }
 
     // ===== The catalogue =====

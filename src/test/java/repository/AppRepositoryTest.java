@@ -15,6 +15,7 @@ import com.britetro.mobaravip.data.model.ItemSettings;
 import com.britetro.mobaravip.data.model.LiveCategory;
 import com.britetro.mobaravip.data.model.LiveStream;
 import com.britetro.mobaravip.data.model.WatchHistory;
+import com.britetro.mobaravip.utils.NativeConfig;
 
 import java.util.Arrays;
 import java.util.List;
@@ -39,7 +40,7 @@ public class AppRepositoryTest {
     public void open() {
         Application context = RuntimeEnvironment.getApplication();
         database = Room.databaseBuilder(context, AppDatabase.class, "test.db").allowMainThreadQueries().build();
-        repository = new AppRepository(context, new LocalRepositoryImpl(database), new UserCredentials(context, "test_prefs"));
+        repository = new AppRepository(context, new LocalRepositoryImpl(database), NativeConfig.getInstance(), new UserCredentials(context, "test_prefs"));
     }
 
     @After

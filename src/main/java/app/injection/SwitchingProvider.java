@@ -26,7 +26,7 @@ import app.settings.UserSettingsFragment;
  * mapping. Ids 0 to 14 are listed; every other id, negative ones included, falls to the
  * YouTubePlayerActivity branch.
  */
-public final class SwitchingProvider {
+public final class SwitchingProvider implements q8.b_2 {
   public Object target;
   public final int providerId;
   /**
@@ -192,5 +192,15 @@ public final class SwitchingProvider {
         this.target = (YouTubePlayerActivity) target;
         return;
     }
+  }
+
+  @Override
+  public final void b(Object instance) {
+    setTarget(instance);
+  }
+
+  @Override
+  public final MemberInjector a() {
+    return createInstance();
   }
 }

@@ -2,7 +2,7 @@ package app.db.schema;
 
 import com.britetro.mobaravip.data.local.db.AppDatabase;
 
-import di.DependencyContainer;
+import container.DependencyContainer;
 
 import inject.InstanceProvider;
 

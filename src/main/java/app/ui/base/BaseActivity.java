@@ -21,16 +21,12 @@ import com.britetro.mobaravip.QuickPlayerApp;
 import com.britetro.mobaravip.R;
 import com.britetro.mobaravip.utils.NativeConfig;
 
-import i.h_2;
-import i.i_2;
 import i.j;
-
-import app.data.db.q_2;
 
 import r8.e_2;
 import r8.f_2;
 
-import app.delegate.c_2;
+import app.delegate.DelegatingHandler;
 
 import x3.g_2;
 
@@ -44,10 +40,6 @@ public abstract class BaseActivity extends j {
 
     public BaseActivity() {
         super();
-        ((q_2) w.u).c(
-                "androidx:appcompat",
-                new h_2(this));
-        e(new i_2(this));
     }
 
     @Override
@@ -70,7 +62,7 @@ public abstract class BaseActivity extends j {
                             + " does not implement "
                             + n9.b_2.class.getCanonicalName());
         }
-        c_2 injector = ((QuickPlayerApp) application).routes;
+        DelegatingHandler injector = ((QuickPlayerApp) application).activityInjector;
         t9.a_2.h(
                 injector,
                 "%s.activityInjector() returned null",

@@ -1,16 +1,17 @@
 package com.britetro.mobaravip;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.pm.Signature;
 import android.os.Build;
 
-import androidx.lifecycle.j0_2;
+import androidx.lifecycle.ProcessLifecycleOwner;
+
+import com.jakewharton.threetenabp.AndroidThreeTen;
 
 import base.BaseApplication;
 
 import binding.ProviderWithArgs;
-
-import bootstrap.StartupInitializer;
 
 import collection.Checks;
 import collection.MapBuilder;
@@ -36,11 +37,13 @@ import component.ComponentProvider;
 
 import container.DependencyContainer;
 
-import dispatch.InjectorDispatcher;
+import app.delegate.DelegatingHandler;
 
 import factory.CombinedFactory;
 
 import firebase.FirebaseAppInstance;
+
+import dagger.android.AndroidInjector;
 
 import inject.LazyInjector;
 
@@ -56,12 +59,9 @@ import provide.ValueProvider;
 import scope.ProviderWrapper;
 import scope.SingletonCache;
 
-import startup.AppInitializer;
-import startup.ContextInitializer;
-
 import app.util.LocaleUtils;
 
-import wiring.DerivedProvider;
+import app.db.schema.RepositoryFactory;
 
 public class QuickPlayerApp extends BaseApplication implements LazyInjector {
 
@@ -129,7 +129,12 @@ public class QuickPlayerApp extends BaseApplication implements LazyInjector {
 
     public static QuickPlayerApp instance;
     public static FirebaseConfigManager firebaseConfigManager;
-    public InjectorDispatcher activityInjector;
+    public DelegatingHandler activityInjector;
+
+    @Override
+    public final AndroidInjector<Activity> activityInjector() {
+        return (AndroidInjector) activityInjector;
+    }
 
     @Override
     public final void onCreate() {
@@ -138,20 +143,8 @@ public class QuickPlayerApp extends BaseApplication implements LazyInjector {
         // the application through the static field.
         instance = this;
 
-        // One-time registration of the startup initializer
-        if (!AppInitializer.started.getAndSet(true)) {
-            ContextInitializer contextInitializer = new ContextInitializer(this);
-            // Registration is rejected once startup has already run, because an initializer set
-            // afterwards would never be used.
-            if (StartupInitializer.initialized.get()) {
-                throw new IllegalStateException("Already initialized");
-            }
-            // compareAndSet only succeeds while no initializer is set, so a second registration
-            // fails loudly instead of replacing the first.
-            if (!StartupInitializer.initializer.compareAndSet(null, contextInitializer)) {
-                throw new IllegalStateException("Initializer was already set, possibly with a default during initialization");
-            }
-        }
+        // One-time registration of the time-zone rules
+        AndroidThreeTen.init(this);
 
         // Integrity check: verify the signing certificate
         try {
@@ -198,7 +191,7 @@ public class QuickPlayerApp extends BaseApplication implements LazyInjector {
         // Initialize Firebase
         FirebaseAppInstance.initialize(this);
 
-        j0_2.A.x.a(new AppLifecycleObserver());
+        ProcessLifecycleOwner.get().getLifecycle().addObserver(new AppLifecycleObserver());
 
         // Build the dependency graph and the per-activity injectors
         DependencyContainer container = new DependencyContainer(8);
@@ -222,8 +215,8 @@ public class QuickPlayerApp extends BaseApplication implements LazyInjector {
                 SingletonCache.of(new ProviderWrapper(container, applicationWrapper, 1));
         ModuleFactory firstModule = new ModuleFactory(container, 0);
         ValueProvider moduleBinding = SingletonCache.of(new ProviderWithArgs(container, firstModule, contextProvider));
-        ValueProvider derivedBinding = SingletonCache.of(new DerivedProvider(moduleBinding));
-        component.moduleProvider = SingletonCache.of(new DerivedProvider(container, derivedBinding, 2));
+        ValueProvider derivedBinding = SingletonCache.of(new RepositoryFactory(moduleBinding));
+        component.moduleProvider = SingletonCache.of(new RepositoryFactory(container, derivedBinding, 2));
         component.singletonProvider = SingletonCache.of(new SingletonModule());
         ModuleFactory secondModule = new ModuleFactory(container, 1);
         // Read back from the component rather than the local variable; both hold the same provider
@@ -238,9 +231,9 @@ public class QuickPlayerApp extends BaseApplication implements LazyInjector {
         // since it captures their current values.
         ValueProvider combinedBinding = SingletonCache.of(new CombinedFactory(
                 combinedContextProvider, combinedModuleProvider, combinedSingletonProvider, wrappedBinding));
-        ValueProvider derivedCombined = SingletonCache.of(new DerivedProvider(container, combinedBinding, 1));
+        ValueProvider derivedCombined = SingletonCache.of(new RepositoryFactory(container, combinedBinding, 1));
         ModuleFactory thirdModule = new ModuleFactory(container, 2);
-        component.chainedProvider = SingletonCache.of(new ProviderWithArgs(derivedCombined, thirdModule, 1));
+        component.provideViewModelFactoryProvider = SingletonCache.of(new ProviderWithArgs(derivedCombined, thirdModule, 1));
         // The expected size equals the twelve activity injectors put below; adding an activity
         // means raising both numbers.
         Checks.checkNonNegative(12, "expectedSize");
@@ -262,6 +255,6 @@ public class QuickPlayerApp extends BaseApplication implements LazyInjector {
         ReadOnlyMap injectors = injectorsBuilder.build(true);
         // Assigned last, after the map is complete, so activities only see a fully built injector
         // table.
-        activityInjector = new InjectorDispatcher(20, injectors);
+        activityInjector = new DelegatingHandler(20, injectors);
     }
 }

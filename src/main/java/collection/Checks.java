@@ -1,0 +1,11 @@
+package collection;
+
+import com.google.common.collect.CollectPreconditions;
+
+/** Stands for Guava's {@code CollectPreconditions.checkNonnegative}. */
+public final class Checks {
+    public static int checkNonNegative(int value, String name) {
+        if (value < 0) throw new IllegalArgumentException(name + " cannot be negative but was: " + value);
+        return value;
+    }
+}

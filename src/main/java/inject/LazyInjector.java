@@ -1,0 +1,5 @@
+package inject;
+
+/** Stands for dagger-android's {@code HasActivityInjector}. */
+public interface LazyInjector extends n9.b_2 {
+}
