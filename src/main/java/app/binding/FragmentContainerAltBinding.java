@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.FrameLayout;
 
 import com.britetro.mobaravip.R;
-import dialog.DialogViewModel;
+import youtube.DialogViewModel;
 
 /**
  * Same layout as FragmentContainerBinding, but its variable must be a DialogViewModel.

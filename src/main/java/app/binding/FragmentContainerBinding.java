@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.FrameLayout;
 
 import com.britetro.mobaravip.R;
-import container.ContainerViewModel;
+import vod.ContainerViewModel;
 
 /**
  * A fragment container layout with no bound expressions; binding only clears the dirty flags.

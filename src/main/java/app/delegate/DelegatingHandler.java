@@ -21,7 +21,7 @@ import app.settingsmenu.SettingsMenuFragment;
 import app.settingsmenu.SettingsMenuListener;
 import app.ui.base.BaseFragment;
 import app.userinfo.UserInfoFragment;
-import app.viewmodel.ViewModelFactory;
+import viewmodel.ViewModelFactory;
 import app.vpn.VpnSettingsFragment;
 
 import c1.n0_2;

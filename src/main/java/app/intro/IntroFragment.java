@@ -13,7 +13,7 @@ import android.widget.ImageView;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import androidx.leanback.widget.a1_2;
+import androidx.lifecycle.ViewModelProvider;
 
 import com.britetro.mobaravip.R;
 import com.britetro.mobaravip.ui.intro.IntroActivity;
@@ -21,10 +21,6 @@ import com.britetro.mobaravip.ui.intro.IntroViewModel;
 import com.britetro.mobaravip.utils.NativeConfig;
 
 import app.settings.ActionClickListener;
-
-import d.l_2;
-
-import db.e_2;
 
 import app.util.LocaleUtils;
 import app.util.UpdateDownloader;
@@ -90,18 +86,8 @@ public abstract class IntroFragment extends p_2 {
 
     @Override
     public final void P(View view, Bundle savedInstanceState) {
-        final l_2 activity = S();
-        a1_2 vmProvider = new a1_2(activity.f(), activity.h(), activity.d());
-        e_2 viewModelClass = db.p_2.a(IntroViewModel.class);
-        String qualifiedName = viewModelClass.b();
-        // A ViewModel needs a qualified class name to build its store key, and local or anonymous
-        // classes have none.
-        if (qualifiedName == null) {
-            throw new IllegalArgumentException("Local and anonymous classes can not be ViewModels");
-        }
-        // Using the same key format as the default provider lets other lookups share this
-        // instance.
-        viewModel = (IntroViewModel) vmProvider.o(viewModelClass, "androidx.lifecycle.ViewModelProvider.DefaultKey:" + qualifiedName);
+        // The activity's view model, which the activity created with its factory.
+        viewModel = new ViewModelProvider(S()).get(IntroViewModel.class);
         codeEditText = view.findViewById(R.id.code_editText);
         passwordEditText = view.findViewById(R.id.password_editText);
         showPassCheckBox = view.findViewById(R.id.show_pass_checkbox);

@@ -8,7 +8,7 @@ import com.britetro.mobaravip.ui.intro.IntroActivity;
 
 import app.binding.ActivityIntroBinding;
 
-import u3.ConfigCallback;
+import config.ConfigCallback;
 
 public final class IntroRetryTask implements Runnable {
     public final int kind;

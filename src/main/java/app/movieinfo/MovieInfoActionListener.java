@@ -21,7 +21,7 @@ import java.util.ArrayList;
 
 import app.ui.base.BaseViewModel;
 import data.DataRepository;
-import disposables.SubscriptionList;
+import subscriptions.SubscriptionList;
 import errors.ExceptionHelper;
 import handlers.ResultHandler;
 import observers.SubscribeAction;

@@ -16,10 +16,10 @@ import com.britetro.mobaravip.R;
 import com.britetro.mobaravip.data.model.AppUpdateConfig;
 import com.britetro.mobaravip.utils.FirebaseConfigManager;
 
-import app.appinfo.AppInfoViewModel;
+import appinfo.AppInfoViewModel;
 
 import app.binding.UserSettingsBinding;
-import app.di.ViewModelFactory;
+import viewmodel.ViewModelFactory;
 import app.ui.base.BaseFragment;
 import app.ui.base.BaseViewModel;
 import app.util.LocaleUtils;

@@ -10,12 +10,13 @@ import android.view.ViewGroup;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.ImageView;
 
-import androidx.databinding.MergedDataBinderMapper;
+import androidx.databinding.DataBindingUtil;
 
 import app.util.LocaleUtils;
 
-import b1.d_2;
 import b1.l_2;
+
+import com.bumptech.glide.Glide;
 
 import com.britetro.mobaravip.QuickPlayerApp;
 import com.britetro.mobaravip.R;
@@ -23,12 +24,7 @@ import com.britetro.mobaravip.utils.NativeConfig;
 
 import i.j;
 
-import r8.e_2;
-import r8.f_2;
-
 import app.delegate.DelegatingHandler;
-
-import x3.g_2;
 
 /**
  * Base for screens: applies the saved language, injects dependencies, inflates the layout and
@@ -73,16 +69,7 @@ public abstract class BaseActivity extends j {
         super.onCreate(savedInstanceState);
 
         int layoutId = getLayoutId();
-        setContentView(layoutId);
-        ViewGroup view = getWindow().getDecorView().findViewById(android.R.id.content);
-        MergedDataBinderMapper binderMapper = d_2.a;
-        int childCount = view.getChildCount();
-
-        // A single root view is bound directly; when the content holds several children, all of
-        // them are passed to the mapper.
-        l_2 binding = childCount == 1 ? binderMapper.b(layoutId, view.getChildAt(childCount - 1)) :
-                binderMapper.c(getChildren(view), layoutId);
-        this.binding = binding;
+        this.binding = DataBindingUtil.setContentView(this, layoutId);
         // A view model that is already set is kept, so one is created only when nothing was
         // assigned before.
         this.viewModel = viewModel != null ? viewModel : createViewModel();
@@ -129,13 +116,11 @@ public abstract class BaseActivity extends j {
         // Without a configured URL the layout's own background stays in place.
         if (url == null || url.isEmpty()) return;
 
-        ((e_2) ((f_2) com.bumptech.glide.c_2.a(BaseActivity.this)
-                .w.d(BaseActivity.this))
-                .v(url)
-                .P(R.drawable.main_background)
-                .N(R.drawable.main_background)
-
-                .B(x3.m_2.d, new g_2())).H(backgroundImage);
+        Glide.with(BaseActivity.this)
+                .load(url)
+                .placeholder(R.drawable.main_background)
+                .error(R.drawable.main_background)
+                .centerCrop().into(backgroundImage);
     }
 
 

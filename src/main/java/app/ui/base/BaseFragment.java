@@ -8,15 +8,13 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import b1.d_2;
-import b1.j;
 import b1.l_2;
-import b1.m_2;
 
 import com.britetro.mobaravip.ui.settings.SettingsActivity;
 
 import n1.p_2;
 
-import app.delegate.c_2;
+import app.delegate.DelegatingHandler;
 
 /**
  * Base for fragments: finds an injector, creates the view model and ties the binding to this
@@ -61,7 +59,7 @@ public abstract class BaseFragment<T extends l_2, V extends BaseViewModel> exten
 
         // The cast to SettingsActivity assumes the injector found is that activity; a parent
         // fragment or the application as injector fails this cast.
-        c_2 injector2 = ((SettingsActivity) injector).settingsHelper;
+        DelegatingHandler injector2 = ((SettingsActivity) injector).settingsHelper;
         t9.a_2.h(injector2,
                 "%s.supportFragmentInjector() returned null", injector.getClass());
         injector2.b(BaseFragment.this);
@@ -95,28 +93,8 @@ public abstract class BaseFragment<T extends l_2, V extends BaseViewModel> exten
     public void P(View view, Bundle bundle) {
         binding.k(1, viewModel);
 
-        // Bind the binding's lifecycle to this fragment's view lifecycle.
-        l_2 viewBind = BaseFragment.this.binding;
-        p_2 me = BaseFragment.this;
-        // Moving the observer from the old owner to this fragment prevents the binding from
-        // reacting to two lifecycles.
-        if (viewBind.B != me) {
-            if (viewBind.B != null) {
-                viewBind.B.f0.f(viewBind.C);
-            }
-            viewBind.B = me;
-            if (viewBind.C == null) {
-                // The observer is created lazily and reused for later owners.
-                viewBind.C = new j(viewBind);
-            }
-
-            me.f0.a(viewBind.C);
-            for (m_2 listener : viewBind.v) {
-                if (listener != null) {
-                    listener.a.getClass();
-                }
-            }
-        }
+        // Bind the binding's lifecycle to this fragment.
+        binding.setLifecycleOwner(this);
 
         binding.c();
     }

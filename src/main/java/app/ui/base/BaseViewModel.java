@@ -10,9 +10,11 @@ import repository.AppRepository;
 import data.DataRepository;
 
 import b1.e_2;
-import b1.g_2;
 
 import com.britetro.mobaravip.data.model.ItemSettings;
+
+import io.reactivex.rxjava3.disposables.Disposable;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
 import java.lang.ref.WeakReference;
 
@@ -53,19 +55,8 @@ public abstract class BaseViewModel extends v0_2 {
     }
 
     public final void setLoading(boolean value) {
-        e_2 iVisibilityState = this.progress;
-        // Notifies only on a real change; setting the same value again is a no-op.
-        if (value != iVisibilityState.t) {
-            iVisibilityState.t = value;
-            g_2 dispatcher;
-            synchronized (iVisibilityState) {
-                dispatcher = iVisibilityState.s;
-                // If nothing is observing yet, the state is updated silently.
-                if (dispatcher == null) return;
-
-            }
-            dispatcher.c(iVisibilityState, 0);
-        }
+        // ObservableBoolean notifies its observers only on a real change.
+        progress.set(value);
     }
 
     public final void attachActivity(BaseActivity activity) {
@@ -78,23 +69,12 @@ public abstract class BaseViewModel extends v0_2 {
         // saved and nothing is subscribed.
         if (dao.existsSettingValue(itemType, id, categoryId)) {
             var single = dao.observeSettingValue(itemType, id, categoryId);
-            var scheduler = ma.f_2.a;
-            com.bumptech.glide.d_2 subscribedSingle = single.D(scheduler);
-
+            var scheduler = Schedulers.io();
             w9.e_2 subject = DataRepository.createSubject();
             b_2 vm = new b_2(this, 17, item_type_lock);
             x_2 error = new x_2(19, this);
-            da.c_2 observerList = new da.c_2(vm, 1, error);
-
-            try {
-                subscribedSingle.B(new ha.d_2(observerList, subject));
-            } catch (NullPointerException e) {
-                // A NullPointerException is rethrown unchanged; any other failure is wrapped with
-                // the "subscribeActual failed" message.
-                throw e;
-            } catch (Throwable e) {
-                throw gc.f_2.f(e, "subscribeActual failed", e);
-            }
+            // The current row is read once and its value replaced.
+            Disposable observerList = single.firstElement().subscribeOn(scheduler).observeOn(subject).subscribe(vm, error);
             this.disposables.a(observerList);
         } else {
             repository.saveItemSettings(new ItemSettings(itemType, id, categoryId, item_type_lock));

@@ -11,7 +11,7 @@ import com.britetro.mobaravip.R;
 import java.util.ArrayList;
 
 import app.binding.PlayerSettingsBinding;
-import p8.ViewModelFactory;
+import viewmodel.ViewModelFactory;
 import app.ui.base.BaseFragment;
 import app.ui.base.BaseViewModel;
 

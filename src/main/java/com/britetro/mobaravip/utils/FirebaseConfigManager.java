@@ -1,9 +1,9 @@
 package com.britetro.mobaravip.utils;
 
 import androidx.media3.common.t_2;
-import androidx.media3.exoplayer.analytics.x_2;
-
-import executor.DirectExecutor;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.TaskExecutors;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 import util.ConfigErrorHandler;
 import util.ConfigSuccessHandler;
 
@@ -12,23 +12,13 @@ import com.britetro.mobaravip.data.model.AppUpdateConfig;
 import java.util.HashMap;
 import java.util.concurrent.CompletableFuture;
 
-import tasks.CompleteListenerEntry;
-import tasks.Task;
-import tasks.TaskExecutors;
-
 import org.json.JSONObject;
-
-import continuation.ResultHandler;
-
-import remoteconfig.FallbackHandler;
-import remoteconfig.RemoteConfigClient;
 
 import config.ConfigCallback;
 
-import configfetch.ConfigDefaults;
 
 public class FirebaseConfigManager {
-    public RemoteConfigClient remoteConfig;
+    public FirebaseRemoteConfig remoteConfig;
     public NativeDecryption nativeDecryption;
 
     private native void initializeDomainsConfig(String decryptedConfig);
@@ -145,21 +135,10 @@ public class FirebaseConfigManager {
     public final void fetchConfig(ConfigCallback callback) {
         CompletableFuture fetchFuture = new CompletableFuture<>();
 
-        RemoteConfigClient remoteConfig = this.remoteConfig;
-        ConfigDefaults fetchHandler = remoteConfig.fetchHandler;
-        // Uses the stored minimum fetch interval in seconds, or the default when none is stored.
-        long minimumFetchInterval = fetchHandler.metadata.preferences.getLong("minimum_fetch_interval_in_seconds", ConfigDefaults.DEFAULT_MINIMUM_FETCH_INTERVAL);
-        // The custom headers are copied so the added fetch-type header does not change the shared
-        // map.
-        HashMap headers = new HashMap<>(fetchHandler.customHeaders);
-        headers.put("X-Firebase-RC-Fetch-Type", "BASE/1");
-        Task fetchTask = fetchHandler.configCache.get().continueWithTask(fetchHandler.executor, new x_2(fetchHandler, minimumFetchInterval, headers));
-        // Fetch, then activate the fetched values
-        Task activateTask = fetchTask.onSuccessTask(DirectExecutor.INSTANCE, new ResultHandler(2)).onSuccessTask(remoteConfig.executor, new FallbackHandler(remoteConfig));
-        CompleteListenerEntry listenerEntry = new CompleteListenerEntry(TaskExecutors.mainThread, new androidx.media3.common.x_2(15, fetchFuture));
-        activateTask.listeners.add(listenerEntry);
-        // Runs the listener now if the task is already complete.
-        activateTask.flushIfComplete();
+        FirebaseRemoteConfig remoteConfig = this.remoteConfig;
+        // Fetch, then activate the fetched values; the outcome completes the future on the main
+        // thread.
+        remoteConfig.fetchAndActivate().addOnCompleteListener(TaskExecutors.MAIN_THREAD, task -> completeFromTask(fetchFuture, task));
         // Shared with the timeout thread and the handlers so only one of them reports to the
         // callback.
         final boolean[] isCompleted = {false};

@@ -11,7 +11,7 @@ import com.britetro.mobaravip.R;
 
 import databinding.ContinueWatchingBindingBase;
 
-import factory.ViewModelFactory;
+import viewmodel.ViewModelFactory;
 
 import javax.inject.Inject;
 

@@ -11,7 +11,7 @@ import com.britetro.mobaravip.R;
 
 import databinding.FavouriteBindingBase;
 
-import factory.ViewModelFactory;
+import viewmodel.ViewModelFactory;
 
 import favourites.FavouriteMobileFragment;
 import favourites.FavouriteTvFragment;

@@ -25,7 +25,7 @@ import com.britetro.mobaravip.utils.FirebaseConfigManager;
 
 import app.binding.HomeBindingBase;
 
-import factory.ViewModelFactory;
+import viewmodel.ViewModelFactory;
 
 import javax.inject.Inject;
 

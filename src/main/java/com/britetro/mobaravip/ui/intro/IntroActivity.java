@@ -12,6 +12,10 @@ import android.view.View;
 import androidx.lifecycle.e0_2;
 import androidx.lifecycle.p0_2;
 
+import com.bumptech.glide.Glide;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings;
+
 import com.britetro.mobaravip.QuickPlayerApp;
 import com.britetro.mobaravip.R;
 import com.britetro.mobaravip.data.model.AppUpdateConfig;
@@ -36,15 +40,9 @@ import java.util.Collections;
 import app.ui.base.BaseActivity;
 import app.ui.base.BaseViewModel;
 
-import factory.ViewModelFactory;
+import viewmodel.ViewModelFactory;
 
-import t7.b_2;
-import t7.g_2;
-import t7.k_2;
-
-import callbacks.ConfigCallback;
-
-import u7.i_2;
+import config.ConfigCallback;
 
 import app.intro.IntroFragment;
 import app.intro.MobileIntroFragment;
@@ -52,16 +50,11 @@ import app.intro.IntroView;
 import app.intro.TvIntroFragment;
 import app.intro.IntroCheckListener;
 
-import imaging.AppImageRequest;
-import imaging.AppImageRequests;
-
 import listeners.FragmentClickListener;
 
 import prefs.UserCredentials;
 
 import repository.AppRepository;
-
-import x3.m_2;
 
 /**
  * Splash screen: loads the remote config, collects credentials and a device MAC address, and
@@ -121,20 +114,12 @@ public class IntroActivity extends BaseActivity implements IntroView {
         FirebaseConfigManager cm = QuickPlayerApp.firebaseConfigManager;
         if (cm == null) {
             cm = new FirebaseConfigManager();
-            y6.f_2 app = y6.f_2.b();
-            app.a();
-            b_2 remoteConfig = ((k_2) app.d.a(k_2.class)).c();
+            FirebaseRemoteConfig remoteConfig = FirebaseRemoteConfig.getInstance();
             cm.remoteConfig = remoteConfig;
             cm.nativeDecryption = new NativeDecryption();
 
-            g_2 cs = new g_2();
-            int[] defaults = i_2.j;
-            // The value 60 is copied into a second settings object before that object is handed to
-            // the remote config.
-            cs.a = 60L;
-            g_2 ce = new g_2();
-            ce.a = cs.a;
-            y6.b_2.d(remoteConfig.b, new androidx.media3.datasource.c_2(remoteConfig, 2, ce));
+            // Fetched values are kept for at least 60 seconds before another fetch.
+            remoteConfig.setConfigSettingsAsync(new FirebaseRemoteConfigSettings.Builder().setMinimumFetchIntervalInSeconds(60L).build());
             QuickPlayerApp.firebaseConfigManager = cm;
         }
         cm.fetchConfig(callback);
@@ -249,12 +234,9 @@ public class IntroActivity extends BaseActivity implements IntroView {
 
         String bgUrl = NativeConfig.getInstance().getBackgroundUrl();
         if (frag.backgroundImage != null && bgUrl != null && !bgUrl.isEmpty()) {
-            Context context = frag.o();
-            k4.f_2.c(context,
-                    "You cannot start a load on a not yet attached View or a Fragment where getActivity() returns null (which usually occurs when getActivity() is called before the Fragment is attached or after the Fragment is destroyed).");
-            g4.a_2 request = ((AppImageRequests) com.bumptech.glide.c_2.a(context).w.e(frag)).v(bgUrl)
-                    .P(R.drawable.bg_screen_gradient).N(R.drawable.bg_screen_gradient);
-            ((AppImageRequest) request.B(m_2.d, new x3.g_2())).H(frag.backgroundImage);
+            Glide.with(frag).load(bgUrl)
+                    .placeholder(R.drawable.bg_screen_gradient).error(R.drawable.bg_screen_gradient)
+                    .centerCrop().into(frag.backgroundImage);
         }
 
         AppRepository associatedOrParent = frag.viewModel.repository;

@@ -16,13 +16,13 @@ import com.britetro.mobaravip.R;
 import com.britetro.mobaravip.data.model.LiveCategory;
 
 import data.DataRepository;
-import factory.ViewModelFactory;
+import viewmodel.ViewModelFactory;
 import fragments.BackStackTransaction;
 import fragments.FragmentRegistry;
 import observers.SingleResultObserver;
 import reactive.SingleCall;
 import repository.AppRepository;
-import threads.ThreadSchedulers;
+import schedulers.ThreadSchedulers;
 
 import java.net.CookieHandler;
 import java.net.CookieManager;

@@ -20,7 +20,7 @@ import observers.StreamObserver;
 import operators.SafeObserver;
 import repository.AppRepository;
 import scheduling.TaskScheduler;
-import threads.ThreadSchedulers;
+import schedulers.ThreadSchedulers;
 
 import j$.util.Map$_EL;
 

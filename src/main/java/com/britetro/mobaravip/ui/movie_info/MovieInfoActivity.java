@@ -9,7 +9,7 @@ import app.ui.base.BaseViewModel;
 
 import com.britetro.mobaravip.R;
 
-import factory.ViewModelFactory;
+import viewmodel.ViewModelFactory;
 
 import fragment.BackStackTransaction;
 import fragment.FragmentRegistry;

@@ -15,7 +15,7 @@ import com.britetro.mobaravip.data.model.MovieCategory;
 
 import data.DataRepository;
 import app.binding.MoviesBindingBase;
-import factory.ViewModelFactory;
+import viewmodel.ViewModelFactory;
 import fragment.BackStackTransaction;
 import fragment.FragmentRegistry;
 import repository.AppRepository;

@@ -17,7 +17,7 @@ import app.binding.SeriesBindingBase;
 import com.britetro.mobaravip.R;
 import com.britetro.mobaravip.data.model.SeriesCategory;
 
-import factory.ViewModelFactory;
+import viewmodel.ViewModelFactory;
 
 import java.util.Collections;
 import java.util.List;

@@ -22,7 +22,7 @@ import fragment.BackStackTransaction;
 import fragment.Fragment;
 import fragment.FragmentManager;
 
-import settings.BackgroundViewModel;
+import background.BackgroundViewModel;
 import settings.SettingsFragment;
 import settings.SettingsTvFragment;
 

@@ -1,0 +1,5 @@
+package app.intro;
+
+/** The intro screen, as its view model holds it. */
+public interface IntroView {
+}

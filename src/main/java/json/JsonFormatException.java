@@ -1,0 +1,8 @@
+package json;
+
+/** Stands for Gson's {@code JsonParseException}: the text is not the JSON that was asked for. */
+public class JsonFormatException extends RuntimeException {
+    public JsonFormatException(Throwable cause) {
+        super(cause);
+    }
+}
