@@ -26,4 +26,21 @@ public final class ConfigCallback {
     public void onConfigTimeout() {
         ((Activity) target).runOnUiThread(new IntroRetryTask(this, 2));
     }
+
+    /** How long the remote config may take before the intro screen gives up on it. */
+    public static final long TIMEOUT_MS = 10_000L;
+
+    /** The fetch's timeout (a thread's job): reports it unless the fetch has answered first. */
+    public static void awaitTimeout(boolean[] isCompleted, ConfigCallback callback) {
+        try {
+            Thread.sleep(TIMEOUT_MS);
+        } catch (InterruptedException e) {
+            return;
+        }
+        synchronized (isCompleted) {
+            if (isCompleted[0]) return;
+            isCompleted[0] = true;
+        }
+        callback.onConfigTimeout();
+    }
 }

@@ -28,7 +28,7 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.google.android.material.textfield.TextInputLayout;
 import com.britetro.mobaravip.R;
 import com.britetro.mobaravip.ui.live.PlayerClickListener;
-import com.britetro.mobaravip.ui.live.LiveBaseFragment;
+import com.britetro.mobaravip.ui.live.LiveFragment;
 
 import d4.t_2;
 
@@ -147,7 +147,7 @@ public final class DispatchRunnable implements Runnable {
         } else if (action == 6) {
             // Kind 6 rebinds itself until both buttons exist in the player view, which may not
             // have inflated its controls yet.
-            LiveBaseFragment liveBaseFragment = (LiveBaseFragment) this.target;
+            LiveFragment liveBaseFragment = (LiveFragment) this.target;
             View aspectRatioButton = liveBaseFragment.playerView.findViewById(R.id.aspect_ratio);
             boolean aspectRatioBound = false;
             if (aspectRatioButton != null) {

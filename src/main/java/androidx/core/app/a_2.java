@@ -3,8 +3,6 @@ package androidx.core.app;
 import app.db.dao.DatabaseQueryTask;
 import app.db.schema.LocalRepositoryImpl;
 
-import com.britetro.mobaravip.ui.intro.IntroViewModel;
-
 import query.ConfigFetcher;
 
 /** The app's runnables that carry one target; the kind picks the job. */
@@ -27,12 +25,6 @@ public final class a_2 implements Runnable {
                 for (int mode : new int[]{13, 11, 21, 19, 27, 25}) {
                     ConfigFetcher.execute(repository.database, false, true, new DatabaseQueryTask(mode));
                 }
-                return;
-            }
-            case 29: {
-                // Logs in with the stored credentials (already handed to the native config).
-                IntroViewModel viewModel = (IntroViewModel) target;
-                viewModel.loadActivation(viewModel.repository.credentials.getUsername());
                 return;
             }
             default:

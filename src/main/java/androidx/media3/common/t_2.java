@@ -1,11 +1,6 @@
 package androidx.media3.common;
 
 import app.db.schema.LocalRepositoryImpl;
-import app.intro.LoginResult;
-
-import com.britetro.mobaravip.ui.intro.IntroViewModel;
-
-import config.ConfigCallback;
 
 import com.britetro.mobaravip.data.local.db.AppDatabase_Impl;
 
@@ -19,9 +14,6 @@ import query.ConfigFetcher;
 
 /** The app's runnables that carry a target and one value; the kind picks the job. */
 public final class t_2 implements Runnable {
-    /** How long the remote config may take before the intro screen gives up on it. */
-    public static final long CONFIG_TIMEOUT_MS = 10_000L;
-
     public final Object target;
     public final int kind;
     public final Object value;
@@ -43,24 +35,6 @@ public final class t_2 implements Runnable {
                 ConfigFetcher.execute(database, false, true, new WriteTask(database.liveStreamDao(), 0, (ArrayList) value));
                 return;
             }
-            case 15: {
-                // The remote config's timeout: reports it unless the fetch has answered first.
-                boolean[] isCompleted = (boolean[]) target;
-                try {
-                    Thread.sleep(CONFIG_TIMEOUT_MS);
-                } catch (InterruptedException e) {
-                    return;
-                }
-                synchronized (isCompleted) {
-                    if (isCompleted[0]) return;
-                    isCompleted[0] = true;
-                }
-                ((ConfigCallback) value).onConfigTimeout();
-                return;
-            }
-            case 26:
-                LoginResult.handle((IntroViewModel) target, (String) value);
-                return;
             default:
                 throw new IllegalArgumentException("kind " + kind);
         }

@@ -24,7 +24,7 @@ import com.britetro.mobaravip.data.model.MovieCategory;
 import com.britetro.mobaravip.data.model.SeriesCategory;
 import com.britetro.mobaravip.data.model.WatchHistory;
 import com.britetro.mobaravip.data.model.series.SeriesInfoResponse;
-import com.britetro.mobaravip.ui.live.LiveBaseFragment;
+import com.britetro.mobaravip.ui.live.LiveFragment;
 import com.britetro.mobaravip.ui.movies.MoviesBaseFragment;
 import com.britetro.mobaravip.ui.series.BaseSeriesFragment;
 
@@ -89,7 +89,7 @@ public final  class ActionClickListener implements View.OnClickListener {
                 break;
             }
             case 1: {
-                LiveBaseFragment fragment = (LiveBaseFragment) owner;
+                LiveFragment fragment = (LiveFragment) owner;
                 AlertDialog dialogValue = (AlertDialog) dialog;
                 LiveCategory categoria = (LiveCategory) payload;
                 dialogValue.dismiss();

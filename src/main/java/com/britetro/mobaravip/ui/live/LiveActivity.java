@@ -102,7 +102,7 @@ public class LiveActivity extends BaseActivity implements LiveNavigator {
             BackStackTransaction transaction = new BackStackTransaction(fragmentRegistry);
             // The fragment type is fixed at first creation; a restored activity keeps whichever
             // one the system recreates.
-            LiveBaseFragment fragment = isTelevision() ? new LiveTvFragment() : new LiveMobileFragment();
+            LiveFragment fragment = isTelevision() ? new LiveTvFragment() : new LiveMobileFragment();
             transaction.replace(R.id.fragment_container, fragment);
             transaction.commit(false);
         }
@@ -111,7 +111,7 @@ public class LiveActivity extends BaseActivity implements LiveNavigator {
 
     @Override
     public final boolean dispatchKeyEvent(KeyEvent event) {
-        LiveBaseFragment frag = (LiveBaseFragment) getFragmentRegistry().findById(R.id.fragment_container);
+        LiveFragment frag = (LiveFragment) getFragmentRegistry().findById(R.id.fragment_container);
         if (frag != null) {
             Handler h = frag.uiHandler;
             if (event.getAction() == KeyEvent.ACTION_DOWN) {
@@ -281,7 +281,7 @@ public class LiveActivity extends BaseActivity implements LiveNavigator {
 
     @Override
     public final boolean onTouchEvent(MotionEvent event) {
-        LiveBaseFragment frag = (LiveBaseFragment) getFragmentRegistry().findById(R.id.fragment_container);
+        LiveFragment frag = (LiveFragment) getFragmentRegistry().findById(R.id.fragment_container);
         // The fragment's gesture detector gets the touch first; the activity handles it only if
         // the detector does not consume it.
         if (frag != null && frag.gestureDetector != null && frag.gestureDetector.onTouchEvent(event)) return true;
@@ -290,7 +290,7 @@ public class LiveActivity extends BaseActivity implements LiveNavigator {
 
     @Override
     public final void onBackPressed() {
-        LiveBaseFragment frag = (LiveBaseFragment) getFragmentRegistry().findById(R.id.fragment_container);
+        LiveFragment frag = (LiveFragment) getFragmentRegistry().findById(R.id.fragment_container);
         if (frag != null) {
             // Same order as the Back key in dispatchKeyEvent, but the EPG guide is closed first
             // here; the activity finishes only when nothing is open.

@@ -11,9 +11,9 @@ import com.britetro.mobaravip.R;
  */
 public final class LiveDelayedAction implements Runnable {
     public final int kind;
-    public final LiveBaseFragment fragment;
+    public final LiveFragment fragment;
 
-    public LiveDelayedAction (LiveBaseFragment fragment, int kind){
+    public LiveDelayedAction (LiveFragment fragment, int kind){
         this.kind = kind;
         this.fragment = fragment;
     }
@@ -23,7 +23,7 @@ public final class LiveDelayedAction implements Runnable {
         int kind = this.kind;
         switch (kind) {
             case 0: {
-                LiveBaseFragment f = fragment;
+                LiveFragment f = fragment;
                 f.channelDetailsLayout.setVisibility(View.GONE);
                 // Flag 6 combines hide navigation and fullscreen, so the system bars are hidden
                 // again with the details panel.
@@ -35,7 +35,7 @@ public final class LiveDelayedAction implements Runnable {
                 return;
             }
             case 2: {
-                LiveBaseFragment f = fragment;
+                LiveFragment f = fragment;
                 // Focus goes to the guide grid when it exists, otherwise to its container.
                 View g = f.epgGuideContainer.findViewById(R.id.cyneren_grid);
                 if (g != null) {
@@ -54,7 +54,7 @@ public final class LiveDelayedAction implements Runnable {
                 return;
             }
             case 5: {
-                LiveBaseFragment f = fragment;
+                LiveFragment f = fragment;
                 // Keeps waiting for digits and polls again 1 s later while the counter is at most
                 // 3 or nothing has been typed yet.
                 if (f.lastSelectedPosition <= 3 || f.searchQuery.isEmpty()) {

@@ -19,9 +19,9 @@ import com.britetro.mobaravip.data.model.LiveCategory;
  */
 public final class LiveItemClickListener implements AdapterView.OnItemClickListener {
     public final int kind;
-    public final LiveBaseFragment fragment;
+    public final LiveFragment fragment;
 
-    public LiveItemClickListener(LiveBaseFragment fragment, int kind) {
+    public LiveItemClickListener(LiveFragment fragment, int kind) {
         this.kind = kind;
         this.fragment = fragment;
     }
@@ -31,7 +31,7 @@ public final class LiveItemClickListener implements AdapterView.OnItemClickListe
         int kind = this.kind;
         switch (kind) {
             case 0: {
-                LiveBaseFragment f = fragment;
+                LiveFragment f = fragment;
                 LiveCategory category = f.categoryAdapter.getCategory(i);
                 // Unlocked categories load at once; locked ones first ask for a password in a
                 // dialog.
@@ -70,7 +70,7 @@ public final class LiveItemClickListener implements AdapterView.OnItemClickListe
                 return;
             }
             default: {
-                LiveBaseFragment f = fragment;
+                LiveFragment f = fragment;
 
                 f.channelListPosition = i;
                 int prevPos = f.pendingCategoryIndex;

@@ -22,9 +22,9 @@ import java.util.List;
  */
 public final class LiveItemLongClickListener implements AdapterView.OnItemLongClickListener {
     public final int kind;
-    public final LiveBaseFragment fragment;
+    public final LiveFragment fragment;
 
-    public LiveItemLongClickListener (LiveBaseFragment fragment, int kind){
+    public LiveItemLongClickListener (LiveFragment fragment, int kind){
         this.kind = kind;
         this.fragment = fragment;
     }
@@ -34,7 +34,7 @@ public final class LiveItemLongClickListener implements AdapterView.OnItemLongCl
         int kind = this.kind;
         switch (kind) {
             case 0: {
-                LiveBaseFragment f = fragment;
+                LiveFragment f = fragment;
                 LiveStream channel = f.channelAdapter.getStream(i);
                 // The database decides the current favourite state, and the long press writes the
                 // opposite.
@@ -59,7 +59,7 @@ public final class LiveItemLongClickListener implements AdapterView.OnItemLongCl
                 return true;
             }
             default: {
-                LiveBaseFragment f = fragment;
+                LiveFragment f = fragment;
                 LiveCategory category = f.categoryAdapter.getCategory(i);
                 // The two special categories with ids "-1" and "-2" cannot be moved or locked, so
                 // only a message is shown.

@@ -18,9 +18,9 @@ import java.util.List;
  */
 public final class LiveListObserver implements f0_2, PlayerView.ControllerVisibilityListener {
     public final int kind;
-    public final LiveBaseFragment fragment;
+    public final LiveFragment fragment;
 
-    public LiveListObserver(LiveBaseFragment fragment, int kind) {
+    public LiveListObserver(LiveFragment fragment, int kind) {
         this.kind = kind;
         this.fragment = fragment;
     }
@@ -31,7 +31,7 @@ public final class LiveListObserver implements f0_2, PlayerView.ControllerVisibi
         List list = (List) o;
         switch (kind) {
             case 0: {
-                LiveBaseFragment f = fragment;
+                LiveFragment f = fragment;
                 ChannelListAdapter adapter = f.channelAdapter;
                 if (list != null) {
                     adapter.items = list;
@@ -83,7 +83,7 @@ public final class LiveListObserver implements f0_2, PlayerView.ControllerVisibi
                 return;
             }
             default: {
-                LiveBaseFragment f = fragment;
+                LiveFragment f = fragment;
                 ChannelListAdapter adapter = f.categoryAdapter;
                 adapter.items = list;
                 adapter.notifyDataSetChanged();
@@ -111,7 +111,7 @@ public final class LiveListObserver implements f0_2, PlayerView.ControllerVisibi
 
     @Override
     public void onVisibilityChanged(int i) {
-        String[] mimeTypes = LiveBaseFragment.liveMimeTypes;
+        String[] mimeTypes = LiveFragment.liveMimeTypes;
 
         fragment.getClass();
         fragment.infoVisible = (i == 0);

@@ -35,7 +35,7 @@ public final class LiveResultConsumer implements ResultCallback {
                     // Assumes the navigator is still set and is a LiveActivity; otherwise this
                     // throws.
                     LiveActivity nav = (LiveActivity) (LiveNavigator) vm.navigatorRef.get();
-                    LiveBaseFragment frag = (LiveBaseFragment) nav.getFragmentRegistry().findById(R.id.fragment_container);
+                    LiveFragment frag = (LiveFragment) nav.getFragmentRegistry().findById(R.id.fragment_container);
                     if (frag != null) {
                         int index = 0;
                         // With favourites present the first stream load starts at category 2, the

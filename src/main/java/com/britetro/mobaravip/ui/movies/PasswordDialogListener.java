@@ -7,7 +7,7 @@ import android.widget.EditText;
 import com.britetro.mobaravip.R;
 import com.britetro.mobaravip.data.model.LiveCategory;
 import com.britetro.mobaravip.data.model.MovieCategory;
-import com.britetro.mobaravip.ui.live.LiveBaseFragment;
+import com.britetro.mobaravip.ui.live.LiveFragment;
 import com.britetro.mobaravip.utils.NativeConfig;
 
 import app.ui.base.BaseViewModel;
@@ -80,9 +80,9 @@ public final class PasswordDialogListener implements View.OnClickListener {
                 return;
             }
             default: {
-                LiveBaseFragment frag = (LiveBaseFragment) host;
+                LiveFragment frag = (LiveFragment) host;
                 LiveCategory cat = (LiveCategory) category;
-                String[] liveMimeTypes = LiveBaseFragment.liveMimeTypes;
+                String[] liveMimeTypes = LiveFragment.liveMimeTypes;
                 AlertDialog dlg = dialog;
                 String input = passwordField.getText().toString();
                 String stored = frag.liveViewModel.repository.preferences.getLockPassword();

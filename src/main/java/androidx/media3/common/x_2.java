@@ -1,0 +1,34 @@
+package androidx.media3.common;
+
+import app.ui.base.BaseViewModel;
+import app.util.MessageListener;
+
+import io.reactivex.rxjava3.functions.Consumer;
+
+/** The app's result handlers that carry one target; the kind picks the job. */
+public final class x_2 implements Consumer<Object>, MessageListener {
+    public final int kind;
+    public final Object target;
+
+    public x_2(int kind, Object target) {
+        this.kind = kind;
+        this.target = target;
+    }
+
+    @Override
+    public final void accept(Object value) {
+        switch (kind) {
+            case 19:
+                // A failed settings lookup ends the loading state.
+                ((BaseViewModel) target).setLoading(false);
+                return;
+            default:
+                throw new IllegalArgumentException("kind " + kind);
+        }
+    }
+
+    @Override
+    public final void showUpdateButton() {
+        throw new IllegalArgumentException("kind " + kind);
+    }
+}
