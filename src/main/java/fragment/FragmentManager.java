@@ -1,10 +1,8 @@
 package fragment;
 
 /** Stands for AndroidX's {@code androidx.fragment.app.FragmentManager}, which it holds. */
-public class FragmentManager {
-    public final androidx.fragment.app.FragmentManager manager;
-
+public class FragmentManager extends n1.e0_2 {
     public FragmentManager(androidx.fragment.app.FragmentManager manager) {
-        this.manager = manager;
+        super(manager);
     }
 }

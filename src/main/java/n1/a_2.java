@@ -10,8 +10,12 @@ import androidx.fragment.app.FragmentTransaction;
 public class a_2 {
     public final FragmentTransaction transaction;
 
-    public a_2(e0_2 fragmentManager) {
-        this.transaction = fragmentManager.manager.beginTransaction();
+    public a_2(FragmentManager fragmentManager) {
+        this(fragmentManager.manager);
+    }
+
+    public a_2(androidx.fragment.app.FragmentManager fragmentManager) {
+        this.transaction = fragmentManager.beginTransaction();
     }
 
     public a_2 h(int containerViewId, Fragment fragment) {

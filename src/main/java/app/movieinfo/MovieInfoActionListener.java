@@ -28,7 +28,7 @@ import observers.SubscribeAction;
 import repository.AppRepository;
 import schedulers.ThreadSchedulers;
 import subjects.Subject;
-import subscribers.SafeObserver;
+import operators.SafeObserver;
 
 /**
  * One listener class serves three buttons: action 0 plays, 1 toggles the favourite, and any other

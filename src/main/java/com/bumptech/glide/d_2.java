@@ -32,8 +32,14 @@ public class d_2<T> extends Flowable<T> implements QuerySource<T> {
         return new d_2<>(subscribeOn(scheduler));
     }
 
+    /** Subscribes; an observeOn subscriber ({@code ha.d_2}) gets the values on its scheduler. */
     public void B(Subscriber<? super T> subscriber) {
-        subscribe(subscriber);
+        if (subscriber instanceof ha.d_2) {
+            ha.d_2 observeOn = (ha.d_2) subscriber;
+            observeOn(observeOn.scheduler).subscribe(observeOn.downstream);
+        } else {
+            subscribe(subscriber);
+        }
     }
 
     public static void e(AutoCloseable closeable, Throwable cause) {

@@ -10,7 +10,7 @@ import android.widget.CheckBox;
 
 import app.ui.base.BaseViewModel;
 
-import callbacks.ResultHandler;
+import handlers.ResultHandler;
 
 import checks.NullChecks;
 

@@ -5,7 +5,7 @@ import androidx.media3.common.x_2;
 
 import app.ui.base.BaseViewModel;
 
-import callbacks.ResultHandler;
+import handlers.ResultHandler;
 
 import com.google.gson.reflect.TypeToken;
 import com.britetro.mobaravip.data.model.Movie;

@@ -10,15 +10,15 @@ import androidx.lifecycle.p0_2;
 
 import app.ui.base.BaseActivity;
 import app.ui.base.BaseViewModel;
-import binding.ActivityLiveBinding;
+import app.binding.LiveBindingBase;
 
 import com.britetro.mobaravip.R;
 import com.britetro.mobaravip.data.model.LiveCategory;
 
 import data.DataRepository;
 import viewmodel.ViewModelFactory;
-import fragments.BackStackTransaction;
-import fragments.FragmentRegistry;
+import fragment.BackStackTransaction;
+import fragment.FragmentRegistry;
 import observers.SingleResultObserver;
 import reactive.SingleCall;
 import repository.AppRepository;
@@ -68,7 +68,7 @@ public class LiveActivity extends BaseActivity implements LiveNavigator {
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // The cast assumes the base class bound the layout from getLayoutId before this line runs.
-        applyWallpaper(((ActivityLiveBinding) binding).backgroundImage);
+        loadBackground(((LiveBindingBase) binding).backgroundImage);
         viewModel.attachActivity(this);
 
         LiveViewModel model = viewModel;

@@ -21,7 +21,7 @@ import fragment.FragmentRegistry;
 import repository.AppRepository;
 import schedulers.ThreadSchedulers;
 import single.SingleTask;
-import subscribers.SubscribeAction;
+import observers.SubscribeAction;
 
 import java.util.Collections;
 import java.util.List;

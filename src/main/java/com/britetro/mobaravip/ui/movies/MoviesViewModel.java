@@ -16,9 +16,9 @@ import repository.AppRepository;
 import schedulers.ThreadSchedulers;
 import scheduling.TaskScheduler;
 import single.SingleTask;
-import subscribers.CallbackObserver;
-import subscribers.SubscribeAction;
-import wrappers.SafeObserver;
+import observers.CallbackObserver;
+import observers.SubscribeAction;
+import operators.SafeObserver;
 
 import java.lang.reflect.Type;
 import java.util.ArrayList;

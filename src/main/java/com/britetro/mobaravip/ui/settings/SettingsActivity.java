@@ -20,7 +20,7 @@ import epg.EpgGuideFragment;
 
 import fragment.BackStackTransaction;
 import fragment.Fragment;
-import fragment.FragmentManager;
+import androidx.fragment.app.FragmentManager;
 
 import background.BackgroundViewModel;
 import settings.SettingsFragment;

@@ -10,7 +10,7 @@ import app.ui.base.BaseViewModel;
 import com.britetro.mobaravip.R;
 
 import fragment.BackStackTransaction;
-import fragment.FragmentManager;
+import androidx.fragment.app.FragmentManager;
 
 import viewmodel.ViewModelFactory;
 

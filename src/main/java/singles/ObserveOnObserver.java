@@ -1,0 +1,12 @@
+package singles;
+
+import io.reactivex.rxjava3.core.Scheduler;
+
+import org.reactivestreams.Subscriber;
+
+/** Stands for RxJava's {@code observeOn} subscriber (see {@code ha.d_2}). */
+public class ObserveOnObserver extends ha.d_2 {
+    public ObserveOnObserver(Subscriber downstream, Scheduler scheduler) {
+        super(downstream, scheduler);
+    }
+}
