@@ -10,20 +10,19 @@ import android.os.Looper;
 import android.os.Message;
 import android.text.TextUtils;
 
-import androidx.media3.common.util.i_2;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
+import androidx.media3.common.util.MultiTaskRunnable;
 import androidx.media3.common.x_2;
 
-import app.broadcast.LocalBroadcastHub;
-import app.broadcast.ReceiverRecord;
 import app.receiver.ConnectionStateReceiver;
-import app.ui.BaseActivity;
-import app.vpncore.LogWriterHandler;
-import app.vpncore.VpnLog;
-import app.vpncore.VpnRuntime;
+import app.ui.base.BaseActivity;
 
 import com.britetro.mobaravip.utils.NativeConfig;
 
 import de.blinkt.openvpn.core.OpenVPNService;
+import de.blinkt.openvpn.core.VpnStatus;
+
+import vpn.VpnServer;
 
 import java.io.File;
 import java.io.IOException;
@@ -40,6 +39,8 @@ public final class
 VpnConnector {
     public final Context context;
     public x_2 listener;
+    /** Told each state on the main thread, as the intro screen shows it. */
+    public java.util.function.Consumer<String> stateListener;
     public final Handler handler =
             new Handler(Looper.getMainLooper());
 
@@ -79,52 +80,21 @@ VpnConnector {
     }
 
 public final void registerStateReceiver() {
-    LocalBroadcastHub hub = LocalBroadcastHub.getInstance(context);
-    ConnectionStateReceiver r = this.stateReceiver;
-    IntentFilter f = new IntentFilter("connectionState");
-    // Adds the record to both the per-receiver map and the per-action map under the hub's lock, so
-    // the two maps stay in step.
-    synchronized (hub.receivers) {
-        ReceiverRecord record = new ReceiverRecord(f, r);
-        ArrayList records = (ArrayList) hub.receivers.get(r);
-        if (records == null) {
-            records = new ArrayList<>(1);
-            hub.receivers.put(r, records);
-        }
-        records.add(record);
-        for (int i = 0; i < f.countActions(); i++) {
-            String action = f.getAction(i);
-            ArrayList actionRecords = (ArrayList) hub.actions.get(action);
-            if (actionRecords == null) {
-                actionRecords = new ArrayList<>(1);
-                hub.actions.put(action, actionRecords);
-            }
-            actionRecords.add(record);
-        }
-    }
+    LocalBroadcastManager.getInstance(context).registerReceiver(stateReceiver, new IntentFilter("connectionState"));
 }
 
 public final void unregisterStateReceiver() {
     // Unregister errors are ignored, so calling this twice or before registering does nothing.
     try {
-        LocalBroadcastHub.getInstance(context).unregisterReceiver(stateReceiver);
+        LocalBroadcastManager.getInstance(context).unregisterReceiver(stateReceiver);
     } catch (Exception e) {
     }
 }
 
 public VpnConnector(Context context) {
-    Object runningService = VpnRuntime.service;
-    new OpenVPNService();
     this.context = context.getApplicationContext();
-    File cacheDir = context.getCacheDir();
-    // Start the log writer thread and hand it the cache directory
-    LinkedList logBuffer = VpnLog.buffer;
-    (VpnLog.writerThread = new HandlerThread("LogFileWriter", 1)).start();
-    Object lock = LogWriterHandler.lock;
-    Looper looper = VpnLog.writerThread.getLooper();
-    // Message 102 hands the cache directory to the log writer thread, which is started here.
-    Message message = (VpnLog.writerHandler = new LogWriterHandler(looper)).obtainMessage(102, cacheDir);
-    VpnLog.writerHandler.sendMessage(message);
+    // The VPN library keeps its log in the cache directory.
+    VpnStatus.initLogCache(context.getCacheDir());
 
 }
 public static String fetchText(String urlString) throws IOException {
@@ -277,6 +247,7 @@ public final synchronized void tryNextServer() {
 
     public final void notifyState(String state, String message) {
         if (listener != null) listener.h(state, message);
+        if (stateListener != null) handler.post(() -> stateListener.accept(state));
     }
 
     /**
@@ -318,7 +289,7 @@ public final synchronized void tryNextServer() {
         // If no CONNECTED arrives within 25000 ms, the timeout fails over; any earlier timeout is
         // removed so only one is pending.
         handler.postDelayed(failoverTimeout, 25000L);
-        new Thread(new i_2(
+        new Thread(new MultiTaskRunnable(
                 this, server, name, 7)).start();
     }
     public final void startVpn(final BaseActivity activity) {
@@ -345,13 +316,9 @@ public final synchronized void tryNextServer() {
             this.currentServer = null;
             this.serverIndex   = -1;
             this.failedServers.clear();
-            final OpenVPNService service = VpnRuntime.service;
+            final OpenVPNService service = OpenVPNService.running;
             if (service != null) {
                 service.H();
-            }
-            final Process process = VpnRuntime.process;
-            if (process != null) {
-                process.destroy();
             }
             this.connected = false;
             this.notifyState("DISCONNECTED", null);

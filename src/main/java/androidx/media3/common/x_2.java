@@ -31,4 +31,9 @@ public final class x_2 implements Consumer<Object>, MessageListener {
     public final void showUpdateButton() {
         throw new IllegalArgumentException("kind " + kind);
     }
+
+    /** A VPN state and its message. */
+    public final void h(String state, String message) {
+        throw new IllegalArgumentException("kind " + kind);
+    }
 }
