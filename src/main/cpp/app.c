@@ -5,6 +5,7 @@
  * initialize…Config natives; JSON is read with the platform's org.json.
  */
 #include <jni.h>
+#include <stdio.h>
 #include <stdlib.h>
 #include <string.h>
 #include <pthread.h>
@@ -398,4 +399,114 @@ JNIEXPORT jstring JNICALL Java_com_britetro_mobaravip_utils_NativeConfig_nativeB
     release(env, category, c);
     release(env, id, i);
     return to_jstring(env, url);
+}
+
+/* ===== Fetches: each GETs on the calling thread and hands the body (or "Null") to a callback ===== */
+
+static size_t collect(char *data, size_t size, size_t count, void *userdata) {
+    append((buffer *) userdata, data, size * count);
+    return size * count;
+}
+
+/* The body of a successful GET of url, or NULL. */
+static char *http_get(JNIEnv *env, const char *url) {
+    CURL *curl = curl_easy_init();
+    if (curl == NULL) return NULL;
+    buffer body = {0};
+    append_str(&body, "");
+    char *agent = config_string(env, "user_agent");
+    curl_easy_setopt(curl, CURLOPT_URL, url);
+    curl_easy_setopt(curl, CURLOPT_FOLLOWLOCATION, 1L);
+    curl_easy_setopt(curl, CURLOPT_CONNECTTIMEOUT, 15L);
+    curl_easy_setopt(curl, CURLOPT_TIMEOUT, 60L);
+    curl_easy_setopt(curl, CURLOPT_NOSIGNAL, 1L);
+    curl_easy_setopt(curl, CURLOPT_ACCEPT_ENCODING, "");
+    if (agent && *agent) curl_easy_setopt(curl, CURLOPT_USERAGENT, agent);
+    curl_easy_setopt(curl, CURLOPT_WRITEFUNCTION, collect);
+    curl_easy_setopt(curl, CURLOPT_WRITEDATA, &body);
+    CURLcode result = curl_easy_perform(curl);
+    long status = 0;
+    curl_easy_getinfo(curl, CURLINFO_RESPONSE_CODE, &status);
+    curl_easy_cleanup(curl);
+    free(agent);
+    if (result != CURLE_OK || status < 200 || status >= 300) {
+        free(body.data);
+        return NULL;
+    }
+    return body.data;
+}
+
+/* Calls thiz.callback(String) with the body of url, or "Null" when the fetch failed. */
+static void fetch_to(JNIEnv *env, jobject thiz, const char *url, const char *callback) {
+    char *body = url ? http_get(env, url) : NULL;
+    jstring answer = (*env)->NewStringUTF(env, body ? body : "Null");
+    free(body);
+    if ((*env)->ExceptionCheck(env)) {
+        /* Not valid modified UTF-8: the answer is unusable. */
+        (*env)->ExceptionClear(env);
+        answer = (*env)->NewStringUTF(env, "Null");
+    }
+    jclass cls = (*env)->GetObjectClass(env, thiz);
+    jmethodID m = (*env)->GetMethodID(env, cls, callback, "(Ljava/lang/String;)V");
+    if (m != NULL) (*env)->CallVoidMethod(env, thiz, m, answer);
+}
+
+/* A URL given by the caller is fetched as it is; anything else is the category (or item) id of the action. */
+static void fetch_action(JNIEnv *env, jobject thiz, jstring arg, const char *action, const char *callback, int by_id) {
+    const char *a = chars(env, arg);
+    char *url;
+    if (a && strncmp(a, "http", 4) == 0) {
+        url = strdup(a);
+    } else {
+        url = by_id ? xtream_query(action, NULL, a, env) : xtream_query(action, a, NULL, env);
+    }
+    release(env, arg, a);
+    fetch_to(env, thiz, url, callback);
+    free(url);
+}
+
+JNIEXPORT void JNICALL Java_com_britetro_mobaravip_ui_intro_IntroViewModel_loadActivation(JNIEnv *env, jobject thiz, jstring username) {
+    char *url = xtream_query(NULL, NULL, NULL, env);
+    fetch_to(env, thiz, url, "onActivationDataReceived");
+    free(url);
+}
+
+JNIEXPORT void JNICALL Java_com_britetro_mobaravip_ui_home_HomeViewModel_loadLastAddedMoviesNative(JNIEnv *env, jobject thiz, jstring arg) {
+    fetch_action(env, thiz, arg, "get_last_added_movies", "onLatestMoviesDataReceived", 0);
+}
+
+JNIEXPORT void JNICALL Java_com_britetro_mobaravip_ui_home_HomeViewModel_loadLastUpdatedSeriesNative(JNIEnv *env, jobject thiz, jstring arg) {
+    fetch_action(env, thiz, arg, "get_last_updated_series", "onLatestSeriesDataReceived", 0);
+}
+
+JNIEXPORT void JNICALL Java_com_britetro_mobaravip_ui_live_LiveViewModel_loadLiveData(JNIEnv *env, jobject thiz, jstring arg) {
+    fetch_action(env, thiz, arg, "get_live_streams", "onLiveDataReceived", 0);
+}
+
+JNIEXPORT void JNICALL Java_com_britetro_mobaravip_ui_live_LiveViewModel_loadLiveCategoriesData(JNIEnv *env, jobject thiz, jstring arg) {
+    fetch_action(env, thiz, arg, "get_live_categories", "onLiveCategoriesDataReceived", 0);
+}
+
+JNIEXPORT void JNICALL Java_com_britetro_mobaravip_ui_movies_MoviesViewModel_loadMoviesData(JNIEnv *env, jobject thiz, jstring arg) {
+    fetch_action(env, thiz, arg, "get_vod_streams", "onMoviesDataReceived", 0);
+}
+
+JNIEXPORT void JNICALL Java_com_britetro_mobaravip_ui_movies_MoviesViewModel_loadMovieCategoriesData(JNIEnv *env, jobject thiz, jstring arg) {
+    fetch_action(env, thiz, arg, "get_vod_categories", "onMovieCategoriesDataReceived", 0);
+}
+
+JNIEXPORT void JNICALL Java_com_britetro_mobaravip_ui_series_SeriesViewModel_loadSeriesData(JNIEnv *env, jobject thiz, jstring arg) {
+    fetch_action(env, thiz, arg, "get_series", "onSeriesDataReceived", 0);
+}
+
+JNIEXPORT void JNICALL Java_com_britetro_mobaravip_ui_series_SeriesViewModel_loadSeriesCategoriesData(JNIEnv *env, jobject thiz, jstring arg) {
+    fetch_action(env, thiz, arg, "get_series_categories", "onSeriesCategoriesDataReceived", 0);
+}
+
+JNIEXPORT void JNICALL Java_com_britetro_mobaravip_ui_movie_1info_MovieInfoViewModel_loadMovieInfoData(JNIEnv *env, jobject thiz, jstring id) {
+    fetch_action(env, thiz, id, "get_vod_info", "onMovieInfoDataReceived", 1);
+}
+
+JNIEXPORT void JNICALL Java_com_britetro_mobaravip_ui_series_1info_SeriesInfoViewModel_loadSeriesInfoData(JNIEnv *env, jobject thiz, jstring id) {
+    fetch_action(env, thiz, id, "get_series_info", "onSeriesInfoDataReceived", 1);
 }
