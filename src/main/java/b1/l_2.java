@@ -10,7 +10,8 @@ import androidx.databinding.ViewDataBinding;
  * Stands for the data-binding runtime's {@code ViewDataBinding}. A generated binding overrides
  * either the real methods or their short names: {@code b} executeBindings, {@code d}
  * hasPendingBindings, {@code k} setVariable, {@code g} onFieldChange; {@code f} is mapBindings,
- * {@code j} setRootTag, {@code i} requestRebind, {@code c} executePendingBindings, {@code w} the root.
+ * {@code j} setRootTag, {@code i} requestRebind, {@code c} executePendingBindings, {@code l}
+ * updateRegistration, {@code a} notifies the view model's change, {@code w} the root.
  */
 public abstract class l_2 extends ViewDataBinding {
     public final View w;
@@ -34,6 +35,16 @@ public abstract class l_2 extends ViewDataBinding {
 
     public final void c() {
         executePendingBindings();
+    }
+
+    /** Observes the field for the binding (updateRegistration of local field 0). */
+    public final boolean l(androidx.databinding.Observable field) {
+        return updateRegistration(0, field);
+    }
+
+    /** Tells observers that the view model changed (notifyPropertyChanged of BR.viewModel). */
+    public final void a() {
+        notifyPropertyChanged(1);
     }
 
     public void b() {

@@ -13,4 +13,12 @@ public abstract class AppViewBinding extends b1.l_2 {
     public static Object[] mapBindings(View root, int numBindings, SparseIntArray viewsWithIds) {
         return f(root, numBindings, viewsWithIds);
     }
+
+    protected final boolean updateRegistration(androidx.databinding.Observable field) {
+        return updateRegistration(0, field);
+    }
+
+    protected final void notifyVariableChanged() {
+        notifyPropertyChanged(1);
+    }
 }

@@ -1,13 +1,13 @@
 package watching;
 
-import app.ui.base.BaseViewModel;
+import backgroundcontent.BackgroundContentViewModel;
 
 import data.DataRepository;
 
 import repository.AppRepository;
 
 /** The view model of the continue watching screen. */
-public class ContinueWatchingViewModel extends BaseViewModel {
+public class ContinueWatchingViewModel extends BackgroundContentViewModel {
     public ContinueWatchingViewModel(AppRepository repository, DataRepository scheduler) {
         super(repository, scheduler);
     }

@@ -1,0 +1,14 @@
+package app.binding;
+
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+
+import databinding.ContinueWatchingBindingBase;
+
+/** The base of a generated binding with a background image and a content container. */
+public abstract class BackgroundImageContentBindingBase extends ContinueWatchingBindingBase {
+    protected BackgroundImageContentBindingBase(View root, ImageView backgroundImage, FrameLayout container) {
+        super(root, backgroundImage, container);
+    }
+}
