@@ -4,6 +4,7 @@ import a8.c_2;
 
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
+import com.google.gson.JsonDeserializer;
 import com.google.gson.JsonParseException;
 import com.google.gson.reflect.TypeToken;
 
@@ -11,7 +12,8 @@ import java.lang.reflect.Type;
 
 /**
  * Stands for Gson's {@code com.google.gson.Gson}, which it holds: its fields are named by
- * {@code a8.c_2} as by Gson's own {@code SerializedName}, and text that is not the JSON asked for
+ * {@code a8.c_2} as by Gson's own {@code SerializedName}, a {@link JsonObjectNode} holds an
+ * object's tree, and text that is not the JSON asked for
  * throws {@link JsonReadException}.
  */
 public final class JsonConverter {
@@ -20,6 +22,8 @@ public final class JsonConverter {
                 c_2 name = field.getAnnotation(c_2.class);
                 return name != null ? name.value() : field.getName();
             })
+            .registerTypeAdapter(JsonObjectNode.class,
+                    (JsonDeserializer<JsonObjectNode>) (json, type, context) -> new JsonObjectNode(json.getAsJsonObject()))
             .create();
 
     public <T> T fromJson(String json, TypeToken<T> type) {

@@ -1,0 +1,5 @@
+package json;
+
+/** Stands for Gson's {@code JsonArray} (see {@link JsonArrayValue}). */
+public class JsonArray extends JsonArrayValue {
+}

@@ -1,0 +1,5 @@
+package json;
+
+/** Stands for Gson's {@code JsonNull} (see {@link JsonNullValue}). */
+public class JsonNull extends JsonNullValue {
+}

@@ -1,0 +1,5 @@
+package json;
+
+/** Stands for Gson's {@code JsonObject} (see {@link JsonObjectValue}). */
+public class JsonObject extends JsonObjectValue {
+}
