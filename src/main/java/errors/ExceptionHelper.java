@@ -5,4 +5,12 @@ public final class ExceptionHelper {
     public static NullPointerException propagate(Throwable cause, String message, Throwable ignored) {
         return gc.f_2.f(cause, message, ignored);
     }
+
+    public static NullPointerException wrap(Throwable cause, String message, Throwable ignored) {
+        return gc.f_2.f(cause, message, ignored);
+    }
+
+    public static NullPointerException wrapFailure(Throwable cause, String message, Throwable ignored) {
+        return gc.f_2.f(cause, message, ignored);
+    }
 }

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.y0_2;
 import com.google.android.material.carousel.CarouselLayoutManager;
 import com.britetro.mobaravip.R;
 
-import j$.util.DesugarCollections;
+import java.util.Collections;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -21,7 +21,7 @@ public final class CarouselDebugDecoration extends v0_2 {
     /**
      * This list is an unmodifiable wrap of a new empty list, so the draw loop below never runs.
      */
-    public final List items = DesugarCollections.unmodifiableList(new ArrayList());
+    public final List items = Collections.unmodifiableList(new ArrayList());
     public final Paint paint = new Paint();
 
     public CarouselDebugDecoration() {

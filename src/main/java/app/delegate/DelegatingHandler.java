@@ -37,8 +37,7 @@ import com.britetro.mobaravip.ui.live.LiveFragment;
 import com.britetro.mobaravip.ui.live.LiveResultConsumer;
 import com.britetro.mobaravip.ui.live.LiveViewModel;
 
-import j$.util.DesugarCollections;
-import j$.util.Objects;
+import java.util.Objects;
 
 import j5.a2_2;
 import j5.c1_2;
@@ -463,7 +462,7 @@ public class DelegatingHandler implements
     public Set snapshot() {
         synchronized ((HashSet) target) {
             // Returns a read-only view, not a copy. Later changes to the set show through it.
-            return DesugarCollections.unmodifiableSet((HashSet) target);
+            return Collections.unmodifiableSet((HashSet) target);
         }
     }
 

@@ -29,7 +29,7 @@ import d.l_2;
 import db.e_2;
 import db.p_2;
 
-import j$.util.DesugarCollections;
+import java.util.Collections;
 
 import app.browse.HistoryClickListener;
 import app.browse.HomeAdapter;
@@ -150,7 +150,7 @@ public abstract class BaseHomeFragment extends n1.p_2
                 adapters.add(((e0_2) wrapper).c);
             }
         }
-        List current = DesugarCollections.unmodifiableList(adapters);
+        List current = Collections.unmodifiableList(adapters);
 
         // When the held adapters already match the target list, nothing is touched and no item
         // change is dispatched.

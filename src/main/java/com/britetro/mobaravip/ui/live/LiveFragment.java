@@ -45,7 +45,7 @@ import app.tasks.DispatchRunnable;
 import util.DataSourceUtils;
 import util.MediaUtils;
 
-import j$.util.DesugarTimeZone;
+import java.util.TimeZone;
 
 import java.net.CookieHandler;
 import java.net.CookieManager;
@@ -642,7 +642,7 @@ public abstract class LiveFragment extends n1.p_2 {
     public final String formatEpgTime(String timestamp) {
         SimpleDateFormat sdf = new SimpleDateFormat("HH:mm", Locale.ENGLISH);
         if (liveViewModel.repository.preferences.getTimeZone() != null) {
-            sdf.setTimeZone(DesugarTimeZone.getTimeZone(liveViewModel.repository.preferences.getTimeZone()));
+            sdf.setTimeZone(TimeZone.getTimeZone(liveViewModel.repository.preferences.getTimeZone()));
         }
         return sdf.format(new Date(Long.parseLong(timestamp) * 1000L));
     }

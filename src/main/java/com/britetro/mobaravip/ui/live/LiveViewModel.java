@@ -22,7 +22,6 @@ import repository.AppRepository;
 import scheduling.TaskScheduler;
 import schedulers.ThreadSchedulers;
 
-import j$.util.Map$_EL;
 
 import java.lang.reflect.Type;
 import java.util.ArrayList;
@@ -58,7 +57,7 @@ public class LiveViewModel extends BaseViewModel {
         for (EpgProgram program : programs) {
             String channelId = program.channelId;
             if (channelId != null) {
-                ((List) Map$_EL.computeIfAbsent(map, channelId, new ProgramListFactory())).add(program);
+                ((List) map.computeIfAbsent(channelId, new ProgramListFactory())).add(program);
             }
         }
         epgByChannel = map;

@@ -9,5 +9,8 @@ import java.util.ArrayList;
  * Carries the generic type ArrayList<Movie> for the JSON parser.
  */
 class MoviesViewModel$1 extends TypeToken<ArrayList<Movie>> {
+    /** The captured type (TypeToken.getType). */
+    public final java.lang.reflect.Type b = getType();
+
 public MoviesViewModel$1() {}
 }

@@ -7,11 +7,11 @@ import com.britetro.mobaravip.R;
 import java.util.ArrayList;
 import java.util.List;
 
-public final class MoviesViewModelCallback implements z9.b_2 {
+public final class MoviesConsumer implements z9.b_2 {
     public final int kind;
     public final MoviesViewModel viewModel;
 
-    public MoviesViewModelCallback(MoviesViewModel viewModel, int kind) {
+    public MoviesConsumer(MoviesViewModel viewModel, int kind) {
         this.kind = kind;
         this.viewModel = viewModel;
     }

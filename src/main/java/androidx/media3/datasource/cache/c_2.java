@@ -14,11 +14,11 @@ import java.util.Comparator;
  * Each kind is a separate ordering. Null titles sort as the empty string, so they come first
  * ascending and last descending.
  */
-public final class MediaSortComparator implements Comparator {
+public final class c_2 implements Comparator {
 
     public final int kind;
 
-    public MediaSortComparator(int i) {
+    public c_2(int i) {
         this.kind = i;
     }
 
@@ -117,7 +117,7 @@ public final class MediaSortComparator implements Comparator {
     /**
      * The model is not stored; this constructor only fixes the newest-first Series ordering.
      */
-    public MediaSortComparator(SeriesViewModel model) {
+    public c_2(SeriesViewModel model) {
         this.kind = 6;
     }
 }
