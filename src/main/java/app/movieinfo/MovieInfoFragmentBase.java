@@ -1,5 +1,7 @@
 package app.movieinfo;
 
+import androidx.lifecycle.ViewModelProvider;
+
 import android.os.Bundle;
 import android.view.View;
 import android.widget.Button;
@@ -37,26 +39,7 @@ public abstract class MovieInfoFragmentBase extends BaseFragment {
 
     @Override
     public final void onViewCreated(View view, Bundle savedInstanceState) {
-        ComponentActivity activity = requireActivity();
-        z0_2 store = activity.getViewModelStore();
-        x0_2 factory = activity.getDefaultViewModelProviderFactory();
-        CreationExtras extras = activity.getDefaultViewModelCreationExtras();
-        // The store and factory must be non-null before the provider is built.
-        ObjectsUtil.requireNonNull(store, "store");
-        ObjectsUtil.requireNonNull(factory, "factory");
-        a1_2 provider = new a1_2(store, factory, extras);
-        ClassDescriptor descriptor = ReflectionFactory.descriptorOf(MovieInfoViewModel.class);
-        String className = descriptor.getQualifiedName();
-        // The default key needs a qualified name; local and anonymous classes have none.
-        if (className == null) {
-            throw new IllegalArgumentException("Local and anonymous classes can not be ViewModels");
-        }
-        // Uses the activity's store, so the view model outlives this fragment and is shared with
-        // the activity for the same key.
-        viewModel = (MovieInfoViewModel)
-                provider.o(
-                        descriptor,
-                        "androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(className));
+        viewModel = new ViewModelProvider(requireActivity()).get(MovieInfoViewModel.class);
         favButton = view.findViewById(R.id.md_fav_btn);
         trailerButton = view.findViewById(R.id.md_trailer_btn);
         ((Button) view.findViewById(R.id.md_play_btn)).setOnClickListener(new MovieInfoActionListener(this, 0));

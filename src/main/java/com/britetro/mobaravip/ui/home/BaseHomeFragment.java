@@ -1,5 +1,7 @@
 package com.britetro.mobaravip.ui.home;
 
+import androidx.lifecycle.ViewModelProvider;
+
 import android.app.ActivityOptions;
 import android.content.Context;
 import android.content.Intent;
@@ -59,22 +61,7 @@ public abstract class BaseHomeFragment extends n1.p_2
     @Override
     public void P(View view, Bundle savedInstanceState) {
         // activity-scoped view model, stored under the default provider key
-        l_2 activity = S();
-        z0_2 store = activity.f();
-        x0_2 factory = activity.h();
-        c_2 extras = activity.d();
-        a1_2 provider = new a1_2(store, factory, extras);
-        e_2 modelClass = p_2.a(HomeViewModel.class);
-        String className = modelClass.b();
-        // Anonymous and local classes have no canonical name, so no provider key can be built for
-        // them.
-        if (className == null) {
-            throw new IllegalArgumentException("Local and anonymous classes can not be ViewModels");
-        }
-        // Using the activity's store and this key means every fragment of the same activity gets
-        // the same HomeViewModel instance.
-        viewModel = (HomeViewModel) provider.o(modelClass,
-                "androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(className));
+        viewModel = new ViewModelProvider(S()).get(HomeViewModel.class);
 
         // The three poster adapters are built once per view so the click handlers can look up
         // items by position in the matching adapter.

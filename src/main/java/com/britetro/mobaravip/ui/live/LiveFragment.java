@@ -1,5 +1,7 @@
 package com.britetro.mobaravip.ui.live;
 
+import androidx.lifecycle.ViewModelProvider;
+
 import android.content.Context;
 import android.net.Uri;
 import android.os.Build;
@@ -170,18 +172,7 @@ public abstract class LiveFragment extends n1.p_2 {
     @Override
     public final void P(View view, Bundle savedInstanceState) {
         // Obtain LiveViewModel from the host's view model store
-        d.l_2 activity = S();
-        androidx.leanback.widget.a1_2 provider =
-                new androidx.leanback.widget.a1_2(activity.f(), activity.h(), activity.d());
-        db.e_2 modelClass = db.p_2.a(LiveViewModel.class);
-        String className = modelClass.b();
-        if (className == null) {
-            throw new IllegalArgumentException("Local and anonymous classes can not be ViewModels");
-        }
-        // The key follows the ViewModelProvider default-key format. The same key returns the same
-        // LiveViewModel instance across configuration changes.
-        liveViewModel = (LiveViewModel) provider.o(modelClass,
-                "androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(className));
+        liveViewModel = new ViewModelProvider(S()).get(LiveViewModel.class);
         initViews(view);
 
         // Enable EPG guide button if config exists

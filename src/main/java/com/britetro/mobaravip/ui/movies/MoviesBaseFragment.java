@@ -1,5 +1,7 @@
 package com.britetro.mobaravip.ui.movies;
 
+import androidx.lifecycle.ViewModelProvider;
+
 import android.app.ActivityOptions;
 import android.content.Context;
 import android.content.Intent;
@@ -64,18 +66,7 @@ public abstract class MoviesBaseFragment extends p_2 implements MovieClickListen
 
     @Override
     public void P(View view, Bundle savedInstanceState) {
-        d.l_2 activity = S();
-        z0_2 store = activity.f();
-        x0_2 factory = activity.h();
-        u1.c_2 extras = activity.d();
-        a1_2 provider = new a1_2(store, factory, extras);
-        db.e_2 modelClass = db.p_2.a(MoviesViewModel.class);
-        String className = modelClass.b();
-        if (className == null) {
-            throw new IllegalArgumentException("Local and anonymous classes can not be ViewModels");
-        }
-        viewModel = (MoviesViewModel) provider.o(modelClass,
-                "androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(className));
+        viewModel = new ViewModelProvider(S()).get(MoviesViewModel.class);
 
         categoryList = view.findViewById(R.id.rv_packages);
 

@@ -1,5 +1,7 @@
 package com.britetro.mobaravip.ui.series;
 
+import androidx.lifecycle.ViewModelProvider;
+
 import android.app.ActivityOptions;
 import android.content.Context;
 import android.content.Intent;
@@ -96,21 +98,7 @@ public abstract class BaseSeriesFragment extends p_2
     @Override
     public void P(View view, Bundle savedInstanceState) {
         // Activity-scoped view model
-        d.l_2 activity = S();
-        // Builds the view model against the activity's store under the default key, so every
-        // fragment in the activity shares one SeriesViewModel.
-        z0_2 store = activity.f();
-        x0_2 factory = activity.h();
-        u1.c_2 extras = activity.d();
-        a1_2 provider = new a1_2(store, factory, extras);
-        db.e_2 modelClass = db.p_2.a(SeriesViewModel.class);
-        String className = modelClass.b();
-        // A class with no canonical name cannot form the key, so this fails before any lookup.
-        if (className == null) {
-            throw new IllegalArgumentException("Local and anonymous classes can not be ViewModels");
-        }
-        viewModel = (SeriesViewModel) provider.o(modelClass,
-                "androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(className));
+        viewModel = new ViewModelProvider(S()).get(SeriesViewModel.class);
 
         packageList    = view.findViewById(R.id.rv_packages);
         // Taken from the subclass, which must have assigned its recycler before calling super.P.
