@@ -3,18 +3,18 @@ package app.binding;
 import android.view.View;
 import android.widget.Spinner;
 
-/** The player settings page's binding, as the page reads it: one player choice per kind of stream. */
+/** The player settings page's binding, as the page reads it: the player chosen for each kind of stream. */
 public abstract class PlayerSettingsBinding extends b1.l_2 {
-    public final Spinner spinnerLive;
-    public final Spinner spinnerMovies;
-    public final Spinner spinnerSeries;
-    public final Spinner spinnerTvArchive;
+    public final Spinner livePlayerSpinner;
+    public final Spinner vodPlayerSpinner;
+    public final Spinner vlcPlayerSpinner;
+    public final Spinner catchupLivePlayerSpinner;
 
-    protected PlayerSettingsBinding(View root, Spinner spinnerLive, Spinner spinnerMovies, Spinner spinnerSeries, Spinner spinnerTvArchive) {
+    protected PlayerSettingsBinding(View root, Spinner livePlayerSpinner, Spinner vodPlayerSpinner, Spinner vlcPlayerSpinner, Spinner catchupLivePlayerSpinner) {
         super(null, root, 0);
-        this.spinnerLive = spinnerLive;
-        this.spinnerMovies = spinnerMovies;
-        this.spinnerSeries = spinnerSeries;
-        this.spinnerTvArchive = spinnerTvArchive;
+        this.livePlayerSpinner = livePlayerSpinner;
+        this.vodPlayerSpinner = vodPlayerSpinner;
+        this.vlcPlayerSpinner = vlcPlayerSpinner;
+        this.catchupLivePlayerSpinner = catchupLivePlayerSpinner;
     }
 }

@@ -3,7 +3,7 @@ package app.binding;
 import android.view.View;
 import android.widget.Spinner;
 
-/** The base of the player settings page's generated binding. */
+/** The base of the player settings page's generated binding (spinners: live, movies, series, TV archive). */
 public abstract class SpinnerDialogBindingBase extends PlayerSettingsBinding {
     protected SpinnerDialogBindingBase(View root, Spinner spinnerLive, Spinner spinnerMovies, Spinner spinnerSeries, Spinner spinnerTvArchive) {
         super(root, spinnerLive, spinnerMovies, spinnerSeries, spinnerTvArchive);

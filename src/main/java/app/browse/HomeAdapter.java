@@ -77,7 +77,7 @@ public final class HomeAdapter extends RecyclerView.Adapter {
                 }
 
                 // 0 means a horizontal layout.
-                recyclerView.setLayoutManager(new LinearLayoutManager(0));
+                recyclerView.setLayoutManager(new LinearLayoutManager(recyclerView.getContext(), 0, false));
                 recyclerView.setAdapter((RecyclerView.Adapter)this.nestedAdapter);
                 break;
             default:

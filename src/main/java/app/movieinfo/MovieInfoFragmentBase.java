@@ -6,21 +6,13 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.Button;
 
-import androidx.leanback.widget.a1_2;
-import androidx.lifecycle.x0_2;
-import androidx.lifecycle.z0_2;
 import androidx.media3.common.t_2;
 import androidx.media3.exoplayer.source.k_2;
 
 import com.britetro.mobaravip.R;
 import com.britetro.mobaravip.ui.movie_info.MovieInfoViewModel;
 
-import activity.ComponentActivity;
 import fragment.BaseFragment;
-import runtime.ClassDescriptor;
-import runtime.ObjectsUtil;
-import runtime.ReflectionFactory;
-import viewmodel.CreationExtras;
 
 public abstract class MovieInfoFragmentBase extends BaseFragment {
     public MovieInfoViewModel viewModel;

@@ -9,7 +9,6 @@ import util.ConfigSuccessHandler;
 
 import com.britetro.mobaravip.data.model.AppUpdateConfig;
 
-import java.util.HashMap;
 import java.util.concurrent.CompletableFuture;
 
 import org.json.JSONObject;

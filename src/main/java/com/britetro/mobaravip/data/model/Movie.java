@@ -85,6 +85,10 @@ public class Movie {
 
     }
 
+    public String getContainerExtension() {
+        return containerExtension;
+    }
+
     public String getCategoryId() {
         return categoryId;
     }

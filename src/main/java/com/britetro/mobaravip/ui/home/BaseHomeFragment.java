@@ -1,6 +1,7 @@
 package com.britetro.mobaravip.ui.home;
 
 import androidx.lifecycle.ViewModelProvider;
+import androidx.recyclerview.widget.ConcatAdapter;
 
 import android.app.ActivityOptions;
 import android.content.Context;
@@ -10,8 +11,6 @@ import android.util.SparseArray;
 import android.view.View;
 
 import androidx.leanback.widget.a1_2;
-import androidx.lifecycle.x0_2;
-import androidx.lifecycle.z0_2;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.e0_2;
 import androidx.recyclerview.widget.g_2;
@@ -26,7 +25,6 @@ import com.britetro.mobaravip.data.model.WatchHistory;
 import com.britetro.mobaravip.ui.movie_info.MovieInfoActivity;
 import com.britetro.mobaravip.ui.series_info.SeriesInfoActivity;
 
-import d.l_2;
 
 import db.e_2;
 import db.p_2;
@@ -45,7 +43,6 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-import u1.c_2;
 
 /**
  * Hosts the home screen's three poster sections in one concat adapter. Subclasses supply the list
@@ -54,7 +51,7 @@ import u1.c_2;
 public abstract class BaseHomeFragment extends n1.p_2
         implements MovieClickListener, SeriesClickListener, HistoryClickListener {
     public HomeViewModel viewModel;
-    public androidx.recyclerview.widget.e_2 concatAdapter;
+    public ConcatAdapter concatAdapter;
     public HomeAdapter firstSection, secondSection, thirdSection;
     public PosterAdapter movieAdapter, seriesAdapter, historyAdapter;
 
@@ -70,7 +67,7 @@ public abstract class BaseHomeFragment extends n1.p_2
         historyAdapter = new PosterAdapter(T(), (HistoryClickListener) this);
 
         // Starts empty; sections are added only as their data arrives, through updateSections.
-        concatAdapter = new androidx.recyclerview.widget.e_2(new n0_2[0]);
+        concatAdapter = new ConcatAdapter();
         getListView().setAdapter(concatAdapter);
 
         RecyclerView navList = getNavList();
@@ -93,7 +90,7 @@ public abstract class BaseHomeFragment extends n1.p_2
             navList.setAdapter(menuAdapter);
         }
 
-        viewModel.lastAddedMovies.e(v(), data -> {
+        viewModel.latestMovies.e(v(), data -> {
             // Null or empty data never clears a section; the last non-empty result stays shown.
             if (data != null && !data.isEmpty()) {
                 firstSection = new HomeAdapter(T(), movieAdapter, (v, p) -> onMovieClick(p, v), data);
@@ -101,7 +98,7 @@ public abstract class BaseHomeFragment extends n1.p_2
             }
         });
 
-        viewModel.lastUpdatedSeries.e(v(), data -> {
+        viewModel.latestSeries.e(v(), data -> {
             if (data != null && !data.isEmpty()) {
                 secondSection = new HomeAdapter(T(), seriesAdapter, (v, p) -> onSeriesClick(p, v), data);
                 updateSections();
@@ -126,66 +123,19 @@ public abstract class BaseHomeFragment extends n1.p_2
         if (secondSection != null) target.add(secondSection);
         if (thirdSection != null) target.add(thirdSection);
 
-        // adapters currently held by the concat adapter, in order
-        ArrayList wrappers = (ArrayList) concatAdapter.s.e;
-        List adapters;
-        if (wrappers.isEmpty()) {
-            adapters = Collections.EMPTY_LIST;
-        } else {
-            adapters = new ArrayList<>(wrappers.size());
-            for (Object wrapper : wrappers) {
-                adapters.add(((e0_2) wrapper).c);
-            }
-        }
-        List current = Collections.unmodifiableList(adapters);
+        List current = concatAdapter.getAdapters();
 
         // When the held adapters already match the target list, nothing is touched and no item
         // change is dispatched.
         if (!current.equals(target)) {
-            // Iterates a copy because each pass removes a wrapper from the live list.
+            // Iterates a copy because each pass removes an adapter from the live list.
             for (Object item : new ArrayList<>(current)) {
-                n0_2 adapter = (n0_2) item;
-                g_2 controller = concatAdapter.s;
-                ArrayList controllerWrappers = (ArrayList) controller.e;
-                int index = controller.f(adapter);
-                // An adapter no longer held is skipped, so a removal that is repeated does
-                // nothing.
-                if (index == -1) {
-                    continue;
-                }
-                e0_2 wrapper = (e0_2) controllerWrappers.get(index);
-                // The offset must be read before removal; it is the sum of item counts of the
-                // wrappers ahead of this one, e.g. sections of 1 and 1 rows put the third at
-                // offset 2.
-                int offset = controller.c(wrapper);
-                controllerWrappers.remove(index);
-                ((androidx.recyclerview.widget.e_2) controller.b).notifyItemRangeRemoved(offset, wrapper.e);
-                // Only recycler views still reachable through their weak references get the detach
-                // callback.
-                for (Object reference : (ArrayList) controller.d) {
-                    RecyclerView recyclerView = (RecyclerView) ((WeakReference) reference).get();
-                    if (recyclerView != null) {
-                        adapter.onDetachedFromRecyclerView(recyclerView);
-                    }
-                }
-                wrapper.c.unregisterAdapterDataObserver(wrapper.f);
-                // drop the view types registered for the removed wrapper
-                a1_2 lookup = wrapper.a;
-                z1_2 storage = (z1_2) lookup.e;
-                e0_2 owner = (e0_2) lookup.d;
-                SparseArray types = (SparseArray) storage.u;
-                // Walks backwards so removeAt does not shift indices still to be checked.
-                for (int i = types.size() - 1; i >= 0; i--) {
-                    if (types.valueAt(i) == owner) {
-                        types.removeAt(i);
-                    }
-                }
-                controller.b();
+                concatAdapter.removeAdapter((RecyclerView.Adapter) item);
             }
             // Every section is appended again after all are removed, so the result matches target
             // order exactly.
             for (HomeAdapter section : target) {
-                concatAdapter.b(section);
+                concatAdapter.addAdapter(section);
             }
         }
     }

@@ -27,11 +27,11 @@ public class HomeMobileFragment extends BaseHomeFragment {
         T();
         // Orientation 1 is vertical. The views must exist before super.P, which attaches adapters
         // to them.
-        listView.setLayoutManager(new LinearLayoutManager(1));
+        listView.setLayoutManager(new LinearLayoutManager(listView.getContext(), 1, false));
 
         navList = view.findViewById(R.id.nav_list);
         T();
-        navList.setLayoutManager(new LinearLayoutManager(1));
+        navList.setLayoutManager(new LinearLayoutManager(navList.getContext(), 1, false));
         // Called last because the base setup reads listView and navList through the getters.
         super.P(view, savedInstanceState);
     }

@@ -37,13 +37,15 @@ import singles.ObserveOnObserver;
 
 public class HomeViewModel extends BaseViewModel {
 
-    public final e0_2 latestMovies;
-    public final e0_2 latestSeries;
-    public final e0_2 watchHistory;
+    public final e0_2<List> latestMovies;
+    public final e0_2<List> latestSeries;
+    public final e0_2<List> watchHistory;
+    public final AppRepository repo;
 
 
     public HomeViewModel(AppRepository repo, DataRepository localData) {
         super(repo, localData);
+        this.repo = repo;
         setLoading(false);
         latestMovies = new e0_2();
         latestSeries = new e0_2();
@@ -72,6 +74,22 @@ public class HomeViewModel extends BaseViewModel {
         new Thread(() -> loadLastUpdatedSeriesNative(getSelectedPlaylistJson())).start();
         loadWatchHistory();
     }
+    public AppRepository getRepo() {
+        return repo;
+    }
+
+    /** No playlist is chosen apart from the account: the native library asks the account's server. */
+    public String getSelectedPlaylistJson() {
+        return "";
+    }
+
+    /** A forced refresh: the home rows come from the server again. */
+    public final void loadHomeDataFromApi() {
+        loadLastAddedMoviesNative(AppRepository.getQuery("get_last_added_movies"));
+        loadLastUpdatedSeriesNative(AppRepository.getQuery("get_last_updated_series"));
+        loadWatchHistory();
+    }
+
     public native void loadLastAddedMoviesNative(String playlistJson);
     public native void loadLastUpdatedSeriesNative(String playlistJson);
 

@@ -15,9 +15,6 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.SearchView;
-import androidx.leanback.widget.a1_2;
-import androidx.lifecycle.x0_2;
-import androidx.lifecycle.z0_2;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.y0_2;
