@@ -16,6 +16,8 @@ import image.ImageRequests;
 
 import java.io.Serializable;
 import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BiConsumer;
 
 /**
  * A single class used in two modes. Mode 0 (the title constructor) shows one row holding a label
@@ -42,6 +44,20 @@ public final class HomeAdapter extends RecyclerView.Adapter {
         this.items = title;
         this.nestedAdapter = adapter;
     }
+
+    /**
+     * A home row: its posters show the data, under the title of their kind (latest movies, latest
+     * series, continue watching); a click on a poster goes to the handler.
+     */
+    public HomeAdapter(Context context, PosterAdapter posters, BiConsumer<View, Integer> onClick, List data) {
+        this(context, context.getString(posters.mode == 0 ? R.string.latest_movies
+                : posters.mode == 1 ? R.string.latest_series : R.string.continue_watching), posters);
+        posters.items = data;
+        posters.notifyDataSetChanged();
+        this.onClick = onClick;
+    }
+
+    public BiConsumer<View, Integer> onClick;
 
     /**
      * Branches on the adapter's own mode; the viewType argument is ignored.
