@@ -22,7 +22,7 @@ import androidx.lifecycle.LifecycleOwner;
  * getString, {@code v} getViewLifecycleOwner, {@code y} isAdded, {@code Y} startActivity,
  * {@code Z} startActivityForResult; {@code M} is the parent fragment.
  */
-public class p_2 extends Fragment {
+public class p_2 extends BaseFragment {
     public p_2 M;
     /** Set once onDestroyView has run. */
     public boolean U;
