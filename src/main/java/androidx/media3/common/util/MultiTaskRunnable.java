@@ -1,61 +1,26 @@
 package androidx.media3.common.util;
 
-import android.media.AudioTrack;
-import android.os.Bundle;
-import android.os.Handler;
 import android.os.RemoteException;
-import android.view.View;
 import android.widget.Toast;
-
-import androidx.media3.common.Format;
-import androidx.media3.exoplayer.DecoderReuseEvaluation;
-import androidx.media3.exoplayer.audio.AudioRendererEventListener;
-import androidx.media3.exoplayer.audio.AudioTrackAudioOutput;
-import androidx.media3.exoplayer.drm.DrmSessionEventListener;
-import androidx.media3.exoplayer.drm.KeyRequestInfo;
-import androidx.recyclerview.widget.h0_2;
 
 import com.bumptech.glide.e_2;
 import com.britetro.mobaravip.R;
 import com.britetro.mobaravip.ui.intro.IntroActivity;
 
-import analytics.AnalyticsLogger;
-import analytics.AnalyticsLoggerImpl;
-import collections.CollectionUtils;
-import config.ContentHolder;
-import db.ObjectsUtil;
-import effects.LiveFragment;
-import emoji.CategoryReorderAdapter;
-import emoji.EmojiLoaderTask;
-import emoji.FontLoader;
-import emoji.LoaderCallback;
-import inject.LazyProvider;
 import app.intro.IntroFragment;
-import personalization.PersonalizationHolder;
 import status.VpnStatusFragment;
-import storage.PersonalizationStore;
-import tasks.FrameBindingBase;
 import tasks.TaskHandler;
-import tasks.TaskTarget;
-import transition.AnimationInfo;
-import transition.TransitionHost;
 import app.vpn.VpnConnector;
 import vpn.VpnServer;
-import web.JsWebView;
 
 import java.io.IOException;
-import java.util.ArrayList;
-import java.util.Map;
-import java.util.concurrent.ThreadPoolExecutor;
-
-import org.json.JSONObject;
 
 /**
  * Runnable that performs one of several deferred tasks, selected by {@code kind}.
  */
 public final class MultiTaskRunnable implements Runnable {
     /**
-     * Selects the branch run() takes; 0 to 11 have explicit cases, and any other value runs the
+     * Selects the branch run() takes; 6 and 7 have explicit cases, and any other value runs the
      * intro-screen VPN status update, whose arguments are cast from the three slots.
      */
     public final int kind;
@@ -73,48 +38,6 @@ public final class MultiTaskRunnable implements Runnable {
         this.tertiary = tertiary;
     }
 
-    /**
-     * Logs a personalization assignment at most once per key and choice: the event is skipped
-     * unless a logger exists, both choices and arms are non-empty, the key has a choice, and its
-     * choiceId is non-empty.
-     */
-    private void logPersonalizationAssignment() {
-        final PersonalizationHolder self = (PersonalizationHolder) this.primary;
-        String key = (String) this.secondary;
-        ContentHolder apiResponse = (ContentHolder) this.tertiary;
-        PersonalizationStore manager = self.store;
-        AnalyticsLogger logger = (AnalyticsLogger) ((LazyProvider) manager.analyticsProvider).get();
-        // Returning early here leaves the assignments map untouched, so a later call with a logger
-        // available can still record and log the same key.
-        if (logger == null || apiResponse.choices.length() < 1 || apiResponse.arms.length() < 1) return;
-        JSONObject choice = apiResponse.choices.optJSONObject(key);
-        if (choice == null) return;
-        String choiceId = choice.optString("choiceId");
-        if (choiceId.isEmpty()) return;
-        // The check and the put run under one lock on the shared map, so two concurrent calls for
-        // the same key and choiceId log only once; the logging below runs outside the lock.
-        synchronized ((Map) manager.assignments) {
-            // A repeat of the choiceId already stored for this key logs nothing; a different
-            // choiceId replaces the stored one and is logged again.
-            if (choiceId.equals(((Map) manager.assignments).get(key))) return;
-            ((Map) manager.assignments).put(key, choiceId);
-        }
-        Bundle bundle = new Bundle();
-        bundle.putString("arm_key", key);
-        bundle.putString("arm_value", apiResponse.arms.optString(key));
-        bundle.putString("personalization_id", choice.optString("personalizationId"));
-        // armIndex falls back to -1 when absent, so -1 in the event means no index was given.
-        bundle.putInt("arm_index", choice.optInt("armIndex", -1));
-        bundle.putString("group", choice.optString("group"));
-        AnalyticsLoggerImpl analyticsLoggerImpl = (AnalyticsLoggerImpl) logger;
-        analyticsLoggerImpl.logEvent("personalization_assignment", bundle);
-        // A second event carries only the choiceId under "_fpid"; it is sent after the assignment
-        // event, only when that event is sent.
-        Bundle bundle2 = new Bundle();
-        bundle2.putString("_fpid", choiceId);
-        analyticsLoggerImpl.logEvent("_fpc", bundle2);
-    }
-
     @Override
     public final void run() {
         final int i = this.kind;
@@ -122,24 +45,6 @@ public final class MultiTaskRunnable implements Runnable {
         // connection-error label instead.
         int k = R.string.vpn_disconnected;
         switch (i) {
-            case 0:
-                Util.c((TaskTarget) this.primary, (TaskHandler) this.secondary, (FrameBindingBase) this.tertiary);
-                return;
-            case 1:
-                Util.a((TaskHandler) this.secondary, (Runnable) this.primary, this.tertiary);
-                return;
-            case 2:
-                AudioRendererEventListener.EventDispatcher.i((AudioRendererEventListener.EventDispatcher) this.primary, (Format) this.secondary, (DecoderReuseEvaluation) this.tertiary);
-                return;
-            case 3:
-                AudioTrackAudioOutput.a((AudioTrack) this.primary, (Handler) this.secondary, (ListenerSet) this.tertiary);
-                return;
-            case 4:
-                DrmSessionEventListener.EventDispatcher.d((DrmSessionEventListener.EventDispatcher) this.primary, (DrmSessionEventListener) this.secondary, (Exception) this.tertiary);
-                return;
-            case 5:
-                DrmSessionEventListener.EventDispatcher.f((DrmSessionEventListener.EventDispatcher) this.primary, (DrmSessionEventListener) this.secondary, (KeyRequestInfo) this.tertiary);
-                return;
             case 6: {
                 final VpnStatusFragment statusFragment = (VpnStatusFragment) this.primary;
                 String state = (String) this.secondary;
@@ -253,51 +158,6 @@ public final class MultiTaskRunnable implements Runnable {
                 }
                 return;
 
-            case 8:
-                EmojiLoaderTask loaderTask = (EmojiLoaderTask) this.primary;
-                com.bumptech.glide.f_2 callback = (com.bumptech.glide.f_2) this.secondary;
-                ThreadPoolExecutor executor = (ThreadPoolExecutor) this.tertiary;
-                try {
-                    h0_2 fontConfig = e_2.g(loaderTask.context);
-                    // A missing font config is turned into an exception so that it reaches the
-                    // same failure path as load errors below.
-                    if (fontConfig == null) {
-                        throw new RuntimeException("EmojiCompat font provider not available on this device.");
-                    }
-                    CategoryReorderAdapter reorderAdapter = (CategoryReorderAdapter) (FontLoader) fontConfig.b;
-                    // The executor is stored under the adapter's lock before load() starts, so
-                    // work started by the loader can use it.
-                    synchronized (reorderAdapter.lock) {
-                        reorderAdapter.executor = executor;
-                    }
-                    ((FontLoader) fontConfig.b).load(new LoaderCallback(callback, executor));
-                } catch (Throwable th) {
-                    callback.o(th);
-                    executor.shutdown();
-                }
-                return;
-            case 9:
-                JsWebView webView = (JsWebView) this.primary;
-                String name = (String) this.secondary;
-                ArrayList args = (ArrayList) this.tertiary;
-                // Builds a call such as "javascript:f(1,2)" from args [1, 2]; the arguments are
-                // joined with their string forms, so strings must already be quoted JavaScript
-                // literals.
-                webView.loadUrl("javascript:" + name + "(" + CollectionUtils.joinToString(args, ",", null, null, null, 62) + ")");
-                return;
-            case 10:
-                TransitionHost transitionHost = (TransitionHost) this.primary;
-                View view = (View) this.secondary;
-                LiveFragment animationInfo = (AnimationInfo) this.tertiary;
-                ObjectsUtil.checkNotNull(transitionHost, "this$0");
-                ObjectsUtil.checkNotNull(animationInfo, "$animationInfo");
-                // The view transition is ended before the animation is marked complete.
-                transitionHost.container.endViewTransition(view);
-                animationInfo.complete();
-                return;
-            case 11:
-                logPersonalizationAssignment();
-                return;
             default:
                 IntroActivity activity = (IntroActivity) this.primary;
                 String state = (String) this.secondary;

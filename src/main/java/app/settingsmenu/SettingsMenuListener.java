@@ -1,0 +1,51 @@
+package app.settingsmenu;
+
+import android.view.MenuItem;
+
+import androidx.annotation.NonNull;
+
+import app.settings.UserSettingsFragment;
+import app.ui.base.BaseFragment;
+import app.userinfo.UserInfoFragment;
+import app.vpn.VpnSettingsFragment;
+
+import com.google.android.material.navigation.NavigationView;
+import com.britetro.mobaravip.R;
+
+import n1.e0_2;
+import n1.p_2;
+
+// The settings menu's item listener: each menu entry opens its page in the settings container.
+public final class SettingsMenuListener implements NavigationView.OnNavigationItemSelectedListener {
+    public final p_2 fragment;
+
+    public SettingsMenuListener(p_2 fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public boolean onNavigationItemSelected(@NonNull MenuItem menuItem) {
+            p_2 host = fragment;
+            int itemId = menuItem.getItemId();
+            // Only the three known menu ids open a page. Any other id returns false so the item is
+            // not marked handled.
+            BaseFragment page = itemId == R.id.menu_user_info
+                    ? new UserInfoFragment()
+                    : itemId == R.id.menu_user_settings
+                        ? new UserSettingsFragment()
+                        : itemId == R.id.menu_vpn_settings
+                            ? new VpnSettingsFragment()
+                            : null;
+
+            if (page != null) {
+                e0_2 fragmentManager = host.S().m();
+                n1.a_2 transaction = new n1.a_2(fragmentManager);
+                transaction.h(R.id.settings_content_container, page);
+                // The page replaces whatever is in the settings container.
+                transaction.d(false);
+                return true;
+            } else {
+                return false;
+            }
+    }
+}
