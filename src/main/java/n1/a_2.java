@@ -5,7 +5,7 @@ import androidx.fragment.app.FragmentTransaction;
 
 /**
  * Stands for AndroidX's {@code FragmentTransaction} on a fragment manager: {@code h} replace,
- * {@code d} commit (allowing state loss when asked).
+ * {@code g} remove, {@code d} commit (allowing state loss when asked).
  */
 public class a_2 {
     public final FragmentTransaction transaction;
@@ -20,6 +20,11 @@ public class a_2 {
 
     public a_2 h(int containerViewId, Fragment fragment) {
         transaction.replace(containerViewId, fragment);
+        return this;
+    }
+
+    public a_2 g(Fragment fragment) {
+        transaction.remove(fragment);
         return this;
     }
 

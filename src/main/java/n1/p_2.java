@@ -16,7 +16,8 @@ import androidx.lifecycle.LifecycleOwner;
 /**
  * Stands for AndroidX's {@code androidx.fragment.app.Fragment}. Subclasses override the short
  * names of its lifecycle ({@code E} onCreate, {@code F} onCreateView, {@code P} onViewCreated,
- * {@code I} onDestroyView, {@code C} onActivityResult) and call the short names of its accessors: {@code S} requireActivity,
+ * {@code I} onDestroyView, {@code N} onStart, {@code K} onPause, {@code O} onStop, {@code H} onDestroy,
+ * {@code C} onActivityResult) and call the short names of its accessors: {@code S} requireActivity,
  * {@code T} requireContext, {@code U} requireView, {@code o} getContext, {@code m} getActivity,
  * {@code n} getChildFragmentManager, {@code p} getLayoutInflater, {@code s} getResources, {@code t}
  * getString, {@code v} getViewLifecycleOwner, {@code y} isAdded, {@code Y} startActivity,
@@ -40,6 +41,42 @@ public class p_2 extends BaseFragment {
 
     public void I() {
         U = true;
+    }
+
+    public void N() {
+    }
+
+    public void K() {
+    }
+
+    public void O() {
+    }
+
+    public void H() {
+    }
+
+    @Override
+    public void onStart() {
+        super.onStart();
+        N();
+    }
+
+    @Override
+    public void onPause() {
+        super.onPause();
+        K();
+    }
+
+    @Override
+    public void onStop() {
+        super.onStop();
+        O();
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        H();
     }
 
     public void C(int requestCode, int resultCode, Intent data) {

@@ -21,7 +21,7 @@ import r6.k2_2;
 import r6.m2_2;
 import r6.y2;
 
-import t2.k_2;
+import handlers.ResultHandler;
 
 import w9.e_2;
 
@@ -112,12 +112,12 @@ public class DelegatingHandler implements
 
         } else {
             LiveViewModel liveViewModel = fragment.liveViewModel;
-            d_2 compositeDisposable = liveViewModel.compositeDisposable;
-            com.bumptech.glide.d_2 channelSearch = liveViewModel.dataRepository.liveDao.observeByKey(query);
+            d_2 compositeDisposable = liveViewModel.disposables;
+            com.bumptech.glide.d_2 channelSearch = liveViewModel.repository.database.observeByKey(query);
             com.bumptech.glide.d_2 subscribedSearch = channelSearch.D(f_2.a);
             e_2 resultScheduler = l7.e_2.k();
             LiveResultConsumer resultConsumer = new LiveResultConsumer(liveViewModel, 2);
-            k_2 errorHandler = new k_2(3);
+            ResultHandler errorHandler = new ResultHandler(3);
             da.c_2 searchObserver = new da.c_2(resultConsumer, 1, errorHandler);
 
             try {

@@ -28,7 +28,7 @@ public final class ChangePasswordListener implements View.OnClickListener {
         String newPassword = this.newPasswordField.getText().toString();
         String confirmPassword = this.confirmPasswordField.getText().toString();
         UserSettingsFragment fragment = this.fragment;
-        if (!fragment.viewModel2.dataManager.preferences.getLockPassword().equals(password)) {
+        if (!fragment.viewModel2.repository.preferences.getLockPassword().equals(password)) {
             fragment.showToast(fragment.formatString(new Object[]{NativeConfig.getInstance().getApplicationLockPassword()}, R.string.wrong_old_password));
         } else if (newPassword.isEmpty() || confirmPassword.isEmpty()) {
             fragment.showToast(fragment.getString(R.string.pass_not_empty));
@@ -38,7 +38,7 @@ public final class ChangePasswordListener implements View.OnClickListener {
             fragment.showToast(fragment.getString(R.string.pass_must_be_same));
         } else {
             fragment.showToast(fragment.getString(R.string.password_saved));
-            fragment.viewModel2.dataManager.setLockPassword(newPassword);
+            fragment.viewModel2.repository.setLockPassword(newPassword);
         }
         dialog.dismiss();
     }

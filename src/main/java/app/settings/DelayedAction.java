@@ -27,9 +27,9 @@ public final class DelayedAction implements Runnable {
                 return;
             case 1:
                 UserSettingsFragment fragment1 = fragment;
-                fragment1.viewModel2.dataManager.clearWatchHistory();
-                fragment1.viewModel2.dataManager.clearRecentChannels();
-                fragment1.viewModel2.dataManager.clearPlaybackPositions();
+                fragment1.viewModel2.repository.clearWatchHistory();
+                fragment1.viewModel2.repository.clearRecentChannels();
+                fragment1.viewModel2.repository.clearPlaybackPositions();
                 if (fragment1.isAdded()) {
                     fragment1.requireActivity().runOnUiThread(new DelayedAction(fragment1, 2));
                 }

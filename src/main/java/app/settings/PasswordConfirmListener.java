@@ -34,7 +34,7 @@ public final class PasswordConfirmListener implements View.OnClickListener {
         switch (action) {
             case 0:
                 String currentPasswordInput = passwordField.getText().toString();
-                String password = fragment.viewModel2.dataManager.preferences.getLockPassword();
+                String password = fragment.viewModel2.repository.preferences.getLockPassword();
                 if (currentPasswordInput.isEmpty() || !currentPasswordInput.equals(password)) {
                     fragment.showToast(fragment.formatString(new Object[]{NativeConfig.getInstance().getApplicationLockPassword()}, R.string.wrong_password));
                     dialog.dismiss();
@@ -61,7 +61,7 @@ public final class PasswordConfirmListener implements View.OnClickListener {
                 return;
             default:
                 String currentPasswordInput1 = passwordField.getText().toString();
-                String password1 = fragment.viewModel2.dataManager.preferences.getLockPassword();
+                String password1 = fragment.viewModel2.repository.preferences.getLockPassword();
                 if (currentPasswordInput1.isEmpty() || !currentPasswordInput1.equals(password1)) {
                     fragment.showToast(fragment.formatString(new Object[]{NativeConfig.getInstance().getApplicationLockPassword()}, R.string.wrong_password));
                     dialog.dismiss();

@@ -19,9 +19,9 @@ public final class ResetClickListener implements View.OnClickListener {
         switch (action) {
             case 0: {
                 UserSettingsFragment fragment1 = fragment;
-                fragment1.viewModel2.dataManager.setAccount(null);
-                fragment1.viewModel2.dataManager.setSession(null);
-                fragment1.viewModel2.dataManager.clearAll();
+                fragment1.viewModel2.repository.setAccount(null);
+                fragment1.viewModel2.repository.setSession(null);
+                fragment1.viewModel2.repository.clearAll();
                 dialog.dismiss();
                 fragment1.binding2.rootLayout.postDelayed(new DelayedAction(fragment1, 0), 500L);
                 return;

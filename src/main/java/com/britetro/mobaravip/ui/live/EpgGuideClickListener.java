@@ -6,7 +6,6 @@ import app.browse.ChannelListAdapter;
 
 import com.britetro.mobaravip.R;
 
-import n1.BackStackRecord;
 import n1.FragmentManager;
 
 /**
@@ -46,7 +45,7 @@ public final class EpgGuideClickListener implements View.OnClickListener {
                     if (liveFragment.epgGuideContainer != null) {
                         // The guide is shown only once EPG data is loaded. Until then the user
                         // sees a loading toast.
-                        if (!(liveFragment.liveViewModel.epgMap == null || liveFragment.liveViewModel.epgMap.isEmpty())) {
+                        if (!(liveFragment.liveViewModel.epgByChannel == null || liveFragment.liveViewModel.epgByChannel.isEmpty())) {
                             ChannelListAdapter categoryAdapterItems = liveFragment.categoryAdapter;
                             if (categoryAdapterItems != null) {
                                 int categoryListPosition = liveFragment.categoryListPosition;
@@ -61,20 +60,14 @@ public final class EpgGuideClickListener implements View.OnClickListener {
                             // The guide fragment is created once and reused when it is opened
                             // again.
                             if (liveFragment.epgGuideFragment == null) {
-                                liveFragment.epgGuideFragment = new EpgGuideFragment();
+                                liveFragment.epgGuideFragment = new ProgramDetailFragment();
                             }
                             FragmentManager fragmentManager = liveFragment.n();
-                            BackStackRecord backStackRecord = new BackStackRecord(fragmentManager);
-                            backStackRecord.h(R.id.epg_guide_container, liveFragment.epgGuideFragment);
-                            // Committed immediately, so it must not be on the back stack
-                            if (backStackRecord.g) {
-                                throw new IllegalStateException("This transaction is already being added to the back stack");
-                            }
                             // The transaction is committed right away, not scheduled.
-                            backStackRecord.p.y(backStackRecord, false);
+                            fragmentManager.manager.beginTransaction().replace(R.id.epg_guide_container, liveFragment.epgGuideFragment).commitNow();
                             // Work that depends on layout is posted so it runs after the container
                             // becomes visible.
-                            liveFragment.epgGuideContainer.post(new EpgShowRunnable(liveFragment, 2));
+                            liveFragment.epgGuideContainer.post(new LiveDelayedAction(liveFragment, 2));
                             return;
                         }
                         liveFragment.showToast(liveFragment.t(R.string.epg_loading));

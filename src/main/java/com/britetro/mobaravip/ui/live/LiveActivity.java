@@ -163,7 +163,7 @@ public class LiveActivity extends BaseActivity implements LiveNavigator {
                 // Down steps to the previous channel and wraps from the first to the last: with 10
                 // channels, position 0 becomes 9.
                 if (KeyEvent.KEYCODE_DPAD_DOWN == event.getKeyCode()
-                        && (!frag.isMenuVisible())
+                        && (!frag.isSideMenuVisible())
                         && (!frag.categoryMoveActive)
                         && ((frag.epgGuideContainer == null || frag.epgGuideContainer.getVisibility() != View.VISIBLE))) {
                     frag.playerView.hideController();
@@ -179,7 +179,7 @@ public class LiveActivity extends BaseActivity implements LiveNavigator {
                     return true;
                 }
                 if (KeyEvent.KEYCODE_DPAD_UP == event.getKeyCode()
-                        && (!frag.isMenuVisible())
+                        && (!frag.isSideMenuVisible())
                         && (!frag.categoryMoveActive)
                         && ((frag.epgGuideContainer == null || frag.epgGuideContainer.getVisibility() != View.VISIBLE))) {
                     frag.playerView.hideController();
@@ -202,7 +202,7 @@ public class LiveActivity extends BaseActivity implements LiveNavigator {
                     } else if (frag.searchView.getVisibility() == View.VISIBLE) {
                         frag.hideSearch();
                         return true;
-                    } else if (frag.isMenuVisible()) {
+                    } else if (frag.isSideMenuVisible()) {
                         frag.menuLayout.setVisibility(View.GONE);
                         frag.pendingCategoryIndex = -1;
                         // Closing the menu reloads the channels of the category that was selected
@@ -213,7 +213,7 @@ public class LiveActivity extends BaseActivity implements LiveNavigator {
                     }
                 } else if (KeyEvent.KEYCODE_DPAD_CENTER == event.getKeyCode()
                         || KeyEvent.KEYCODE_ENTER == event.getKeyCode()) {
-                    if (!frag.isMenuVisible()
+                    if (!frag.isSideMenuVisible()
                             && !frag.categoryMoveActive
                             && !frag.infoVisible) {
                         frag.showMenu();
@@ -225,7 +225,7 @@ public class LiveActivity extends BaseActivity implements LiveNavigator {
                     if (frag.channelList.isFocused()) {
                         frag.packageList.requestFocus();
                     } else if (!frag.infoVisible
-                            && (!frag.isMenuVisible())
+                            && (!frag.isSideMenuVisible())
                             && (frag.playerView.getVisibility() == View.VISIBLE)
                             && ((frag.epgGuideContainer == null || frag.epgGuideContainer.getVisibility() != View.VISIBLE))) {
                         frag.channelDetailsLayout.setVisibility(View.GONE);
@@ -235,7 +235,7 @@ public class LiveActivity extends BaseActivity implements LiveNavigator {
                     }
                 } else if (KeyEvent.KEYCODE_DPAD_RIGHT == event.getKeyCode()
                         && !frag.infoVisible
-                        && (!frag.isMenuVisible())
+                        && (!frag.isSideMenuVisible())
                         && (frag.playerView.getVisibility() == View.VISIBLE)
                         && ((frag.epgGuideContainer == null || frag.epgGuideContainer.getVisibility() != View.VISIBLE))) {
                     frag.channelDetailsLayout.setVisibility(View.GONE);
@@ -248,7 +248,7 @@ public class LiveActivity extends BaseActivity implements LiveNavigator {
                     // The loop index doubles as the digit, because the key-code array is in order
                     // from 0 to 9.
                     for (int number = 0; number < 10; number++) {
-                        if (event.getKeyCode() == keys[number] && !frag.isMenuVisible()) {
+                        if (event.getKeyCode() == keys[number] && !frag.isSideMenuVisible()) {
                             if (frag.inputKeyText.getVisibility() == View.GONE) {
                                 frag.inputKeyText.setVisibility(View.VISIBLE);
                             }
@@ -301,7 +301,7 @@ public class LiveActivity extends BaseActivity implements LiveNavigator {
                 frag.rootView.requestFocus();
             } else if (frag.searchView.getVisibility() == View.VISIBLE) {
                 frag.hideSearch();
-            } else if (frag.isMenuVisible()) {
+            } else if (frag.isSideMenuVisible()) {
                 frag.menuLayout.setVisibility(View.GONE);
                 frag.pendingCategoryIndex = -1;
                 frag.loadStreamsForCategory(frag.categoryAdapter.getLiveCategory(frag.categoryListPosition).getId());

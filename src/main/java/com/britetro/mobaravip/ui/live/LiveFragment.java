@@ -38,7 +38,9 @@ import com.britetro.mobaravip.data.model.LiveStream;
 import com.britetro.mobaravip.data.model.epg.EpgProgram;
 import com.britetro.mobaravip.utils.NativeConfig;
 
-import actions.ActionConsumer;
+import com.bumptech.glide.Glide;
+import io.reactivex.rxjava3.functions.Action;
+import io.reactivex.rxjava3.internal.functions.Functions;
 import app.browse.ChannelListAdapter;
 import app.delegate.DelegatingHandler;
 import handlers.ResultHandler;
@@ -127,7 +129,7 @@ public abstract class LiveFragment extends n1.p_2 {
     public View epgInfoLayout;
     public ImageButton epgGuideButton;
     public View epgGuideContainer;
-    public EpgGuideFragment epgGuideFragment;
+    public ProgramDetailFragment epgGuideFragment;
 
     // =========================================================================
     // Adapters
@@ -167,7 +169,7 @@ public abstract class LiveFragment extends n1.p_2 {
      * -1 means no channel has been played yet.
      */
     public int lastPlayedChannelIndex = -1;
-    public boolean initialLoad = true;
+    public boolean autoPlay = true;
 
     @Override
     public final void P(View view, Bundle savedInstanceState) {
@@ -186,7 +188,7 @@ public abstract class LiveFragment extends n1.p_2 {
             if (epgConfigUrl != null && !epgConfigUrl.isEmpty()) {
                 // The EPG download runs off the main thread. epgByChannel stays empty until it
                 // finishes, so the first channel shown may have no EPG text.
-                new Thread(new LiveViewModelTask(liveViewModel, 0)).start();
+                new Thread(new LiveDataLoader(liveViewModel, 0)).start();
             }
             if (epgGuideButton != null) {
                 epgGuideButton.setOnClickListener(new EpgGuideClickListener(this, 3));
@@ -377,7 +379,7 @@ public abstract class LiveFragment extends n1.p_2 {
         if (imm != null) imm.showSoftInput(v, 0);
     }
 
-    public final boolean isMenuVisible() {
+    public final boolean isSideMenuVisible() {
         return menuLayout.getVisibility() == View.VISIBLE;
     }
 
@@ -392,7 +394,7 @@ public abstract class LiveFragment extends n1.p_2 {
             com.bumptech.glide.d_2 source = viewModel.repository.database.observeRecentLive();
             com.bumptech.glide.d_2 scheduledSource = source.D(ma.f_2.a);
             w9.e_2 mainScheduler = SchedulerProvider.mainThread();
-            LiveViewModelCallback onResult = new LiveViewModelCallback(viewModel, 7);
+            LiveResultConsumer onResult = new LiveResultConsumer(viewModel, 7);
             ResultHandler onError = new ResultHandler(3);
             da.c_2 observer = new da.c_2(onResult, 1, onError);
             try {
@@ -415,7 +417,7 @@ public abstract class LiveFragment extends n1.p_2 {
             com.bumptech.glide.d_2 source = viewModel.repository.database.observeByCategoryId(limit);
             com.bumptech.glide.d_2 scheduledSource = source.D(ma.f_2.a);
             w9.e_2 mainScheduler = SchedulerProvider.mainThread();
-            LiveViewModelCallback onResult = new LiveViewModelCallback(viewModel, 10);
+            LiveResultConsumer onResult = new LiveResultConsumer(viewModel, 10);
             ResultHandler onError = new ResultHandler(3);
             da.c_2 observer = new da.c_2(onResult, 1, onError);
             try {
@@ -438,7 +440,7 @@ public abstract class LiveFragment extends n1.p_2 {
     // =========================================================================
 
     // Restarts the current media item with the given MIME type
-    public static void reloadWithMimeType(LiveFragment fragment, String mimeType) {
+    public static void setPlaybackMimeType(LiveFragment fragment, String mimeType) {
         // This does nothing when there is no player or the current item has no local
         // configuration, that is, no URI to replay.
         Player player = fragment.exoPlayer;
@@ -509,44 +511,12 @@ public abstract class LiveFragment extends n1.p_2 {
         // Add the stream to history on the io scheduler, observed on the main thread
         aa.d_2 disposables = liveViewModel.disposables;
         android.support.v4.media.session.a_2 historyInsert = liveViewModel.repository.database.playbackSourceOf(stream);
-        v9.f_2 ioScheduler = ma.f_2.a;
-        ba.b_2.a(ioScheduler, "scheduler is null");
         w9.e_2 mainScheduler = SchedulerProvider.mainThread();
-        ActionConsumer onComplete = new ActionConsumer(3);
+        Action onComplete = Functions.EMPTY_ACTION;
         ResultHandler onError = new ResultHandler(3);
-        da.c_2 historyObserver = new da.c_2(onError, 0, onComplete);
-        try {
-            v9.a_2 observeOnObserver = new ea.c_2(historyObserver, mainScheduler);
-            try {
-                // The history insert is subscribed on the io scheduler and its completion is
-                // observed on the main thread. Insert errors go to ResultHandler and do not
-                // interrupt playback.
-                ea.c_2 subscribeOnObserver = new ea.c_2(observeOnObserver, historyInsert);
-                observeOnObserver.a(subscribeOnObserver);
-                x9.a_2 scheduledTask = ioScheduler.b(subscribeOnObserver);
-                aa.a_2 taskDisposable = (aa.a_2) subscribeOnObserver.u;
-                aa.b_2.d(taskDisposable, scheduledTask);
-            } catch (NullPointerException e) {
-                throw e;
-            } catch (Throwable e) {
-                com.bumptech.glide.f_2.x(e);
-                com.bumptech.glide.f_2.n(e);
-                // Checked failures are wrapped in a NullPointerException with the real cause
-                // attached, because this path may throw only unchecked exceptions.
-                NullPointerException npe = new NullPointerException("Actually not, but can't pass out an exception otherwise...");
-                npe.initCause(e);
-                throw npe;
-            }
-        } catch (NullPointerException e) {
-            throw e;
-        } catch (Throwable e) {
-            com.bumptech.glide.f_2.x(e);
-            com.bumptech.glide.f_2.n(e);
-            NullPointerException npe = new NullPointerException("Actually not, but can't pass out an exception otherwise...");
-            npe.initCause(e);
-            throw npe;
-        }
-        disposables.a(historyObserver);
+        // The history insert is subscribed on the io scheduler and its completion is observed on
+        // the main thread. Insert errors go to ResultHandler and do not interrupt playback.
+        disposables.a(historyInsert.subscribeOn(ma.f_2.a).observeOn(mainScheduler).subscribe(onComplete, onError));
 
         final LiveStream resolvedStream = channelAdapter.getLiveStream(channelIndex);
 
@@ -560,10 +530,9 @@ public abstract class LiveFragment extends n1.p_2 {
         // The group label comes from the selected category position, not the stream's own
         // category, so it can differ when a favourite or history entry is played.
         channelGroupText.setText(categoryAdapter.getLiveCategory(categoryListPosition).getCategoryName());
-        r8.f_2 glide = (r8.f_2) com.bumptech.glide.c_2.d(T());
-        glide.v(resolvedStream.getStreamIcon()).O()
-                .P(R.drawable.app_logo).N(R.drawable.app_logo)
-                .H(channelImage);
+        Glide.with(T()).load(resolvedStream.getStreamIcon())
+                .placeholder(R.drawable.app_logo).error(R.drawable.app_logo)
+                .into(channelImage);
         channelDetailsLayout.setVisibility(View.VISIBLE);
         hideInfoRunnable = new LiveDelayedAction(this, 0);
 

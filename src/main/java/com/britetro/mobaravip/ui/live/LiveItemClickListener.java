@@ -32,7 +32,7 @@ public final class LiveItemClickListener implements AdapterView.OnItemClickListe
         switch (kind) {
             case 0: {
                 LiveFragment f = fragment;
-                LiveCategory category = f.categoryAdapter.getCategory(i);
+                LiveCategory category = f.categoryAdapter.getLiveCategory(i);
                 // Unlocked categories load at once; locked ones first ask for a password in a
                 // dialog.
                 if (!category.getLocked()) {

@@ -35,10 +35,10 @@ public final class LiveItemLongClickListener implements AdapterView.OnItemLongCl
         switch (kind) {
             case 0: {
                 LiveFragment f = fragment;
-                LiveStream channel = f.channelAdapter.getStream(i);
+                LiveStream channel = f.channelAdapter.getLiveStream(i);
                 // The database decides the current favourite state, and the long press writes the
                 // opposite.
-                if (f.liveViewModel.dataManager.database.isFavourite(channel.getChannelId().toString(), "item_group_live_stream", "item_type_favourite")) {
+                if (f.liveViewModel.repository.database.isFavourite(channel.getChannelId().toString(), "item_group_live_stream", "item_type_favourite")) {
                     f.liveViewModel.observeItemSettings(channel.getChannelId().toString(), "item_group_live_stream", "item_type_favourite", "item_action_false");
                     ChannelListAdapter adapter = f.channelAdapter;
                     List items = adapter.items;
@@ -60,7 +60,7 @@ public final class LiveItemLongClickListener implements AdapterView.OnItemLongCl
             }
             default: {
                 LiveFragment f = fragment;
-                LiveCategory category = f.categoryAdapter.getCategory(i);
+                LiveCategory category = f.categoryAdapter.getLiveCategory(i);
                 // The two special categories with ids "-1" and "-2" cannot be moved or locked, so
                 // only a message is shown.
                 if ("-1".equals(category.getId()) || "-2".equals(category.getId())) {

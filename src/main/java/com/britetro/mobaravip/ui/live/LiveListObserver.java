@@ -69,7 +69,7 @@ public final class LiveListObserver implements f0_2, PlayerView.ControllerVisibi
                 }
 
                 if (f.autoPlay) {
-                    f.channelListPosition = f.liveViewModel.dataManager.preferences.getLastChannelIndex();
+                    f.channelListPosition = f.liveViewModel.repository.preferences.getLastChannelIndex();
 
                     // A saved index beyond the current list falls back to the first channel;
                     // autoPlay is then cleared so this happens only once.

@@ -34,7 +34,7 @@ public final class LiveResultConsumer implements ResultCallback {
 
                     // Assumes the navigator is still set and is a LiveActivity; otherwise this
                     // throws.
-                    LiveActivity nav = (LiveActivity) (LiveNavigator) vm.navigatorRef.get();
+                    LiveActivity nav = (LiveActivity) (LiveNavigator) vm.activityRef.get();
                     LiveFragment frag = (LiveFragment) nav.getFragmentRegistry().findById(R.id.fragment_container);
                     if (frag != null) {
                         int index = 0;

@@ -23,7 +23,7 @@ import com.britetro.mobaravip.ui.series.BaseSeriesFragment;
 import com.britetro.mobaravip.ui.series.SeriesLockDialogListener;
 import com.britetro.mobaravip.ui.series.SeriesToolbarClickListener;
 
-import n1.Fragment;
+import androidx.fragment.app.Fragment;
 
 /**
  * Opens the lock flow for one category row: it closes the options dialog, then shows either a

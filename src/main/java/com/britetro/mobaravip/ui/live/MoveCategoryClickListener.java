@@ -26,7 +26,7 @@ import com.britetro.mobaravip.ui.series.SeriesOrderDialogListener;
 import java.util.ArrayList;
 import java.util.List;
 
-import n1.Fragment;
+import androidx.fragment.app.Fragment;
 
 /**
  * Starts moving a category. kind 0, 1 and 2 handle the live, movies and series screens. kind 3,

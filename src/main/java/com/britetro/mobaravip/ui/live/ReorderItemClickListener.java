@@ -6,7 +6,7 @@ import android.widget.ArrayAdapter;
 import com.britetro.mobaravip.ui.movies.MoviesBaseFragment;
 import com.britetro.mobaravip.ui.series.BaseSeriesFragment;
 
-import n1.Fragment;
+import androidx.fragment.app.Fragment;
 
 /**
  * Records which row is picked in the reorder dialog. kind 0, 1 and any other value map to live,

@@ -37,7 +37,7 @@ public final class SwipeGestureListener extends GestureDetector.SimpleOnGestureL
                 if (Math.abs(diffX) > 100 && Math.abs(velocityX) > 100) {
                     // Hide the channel details and show the player controls
                     if (!f.infoVisible &&
-                            !f.isMenuVisible() &&
+                            !f.isSideMenuVisible() &&
                             f.playerView.getVisibility() == View.VISIBLE) {
                         f.channelDetailsLayout.setVisibility(View.GONE);
                         f.playerView.showController();
@@ -46,7 +46,7 @@ public final class SwipeGestureListener extends GestureDetector.SimpleOnGestureL
                     return true;
                 }
             } else if (Math.abs(diffY) > 100 && Math.abs(velocityY) > 100) {
-                if (!f.isMenuVisible() &&
+                if (!f.isSideMenuVisible() &&
                         !f.categoryMoveActive &&
                         f.channelAdapter != null &&
                         f.channelAdapter.getCount() > 0) {
@@ -79,7 +79,7 @@ public final class SwipeGestureListener extends GestureDetector.SimpleOnGestureL
     @Override
     public boolean onSingleTapUp(MotionEvent e) {
         LiveFragment f = fragment;
-        if (!f.isMenuVisible()) {
+        if (!f.isSideMenuVisible()) {
             f.showMenu();
         } else {
             // Close the menu on tap while visible
@@ -87,7 +87,7 @@ public final class SwipeGestureListener extends GestureDetector.SimpleOnGestureL
             f.pendingCategoryIndex = -1;
             // Closing the menu reloads the streams of the currently selected category and clears
             // any pending one.
-            f.loadStreamsForCategory(f.categoryAdapter.getCategory(f.categoryListPosition).getId());
+            f.loadStreamsForCategory(f.categoryAdapter.getLiveCategory(f.categoryListPosition).getId());
         }
         return true;
     }
