@@ -4,7 +4,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 /**
- * Row views for a live category, stored in the row's tag for reuse.
+ * Row views for a live or series category, stored in the row's tag for reuse.
  */
 public final class ChannelCategoryViewHolder {
 
@@ -15,4 +15,6 @@ public final class ChannelCategoryViewHolder {
     public ImageView lockIcon;
 
     public ImageView channelImage;
+
+    public TextView streamCount;
 }

@@ -8,7 +8,9 @@ import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import app.images.GlideRequests;
+import com.bumptech.glide.Priority;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.request.RequestOptions;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.bumptech.glide.Glide;
@@ -169,8 +171,7 @@ public final class ChannelListAdapter extends BaseAdapter {
                     LottieAnimationView animationView = channelViewHolder.favouriteAnimation;
                     // Adds a play option to the animation view and then starts its drawable, so
                     // the favourite icon plays on each bind.
-                    animationView.F.add(x2.g_2.PLAY_OPTION);
-                    animationView.z.l();
+                    animationView.playAnimation();
                 } else {
                     channelViewHolder.favouriteAnimation.setVisibility(View.GONE);
                 }
@@ -186,16 +187,15 @@ public final class ChannelListAdapter extends BaseAdapter {
                 channelViewHolder.channelName.setText(liveStream.getStreamDisplayName());
                 // A failed image request is swallowed so the row still shows its text.
                 try {
-                    g4.e_2 logoFallback = (g4.e_2) new g4.e_2()
-                            .i()
-                            .r(R.drawable.app_logo)
-                            .h(R.drawable.app_logo)
-                            .e(q3.k_2.b)
-                            .s(com.bumptech.glide.k_2.HIGH);
-                    ((GlideRequests) Glide.with(context))
-                            .v(liveStream.getStreamIcon())
-                            .M(logoFallback)
-                            .H(channelViewHolder.channelImage);
+                    RequestOptions logoFallback = new RequestOptions()
+                            .placeholder(R.drawable.app_logo)
+                            .error(R.drawable.app_logo)
+                            .diskCacheStrategy(DiskCacheStrategy.ALL)
+                            .priority(Priority.HIGH);
+                    Glide.with(context)
+                            .load(liveStream.getStreamIcon())
+                            .apply(logoFallback)
+                            .into(channelViewHolder.channelImage);
                 } catch (Exception ignored) {
                     // Image loading errors are ignored
                 }
@@ -242,21 +242,21 @@ public final class ChannelListAdapter extends BaseAdapter {
                     // something else shows it.
                     channelImage.setImageResource(R.drawable.app_logo);
                 } else {
-                    ((GlideRequests) Glide.with(context2))
-                            .v(iconUrl)
-                            .P(R.drawable.app_logo)
-                            .N(R.drawable.app_logo)
-                            .H(channelImage);
+                    Glide.with(context2)
+                            .load(iconUrl)
+                            .placeholder(R.drawable.app_logo)
+                            .error(R.drawable.app_logo)
+                            .into(channelImage);
                 }
                 return view2;
             // Series categories use list_item with a stream count and a chnl_lock lock view.
             case 2:
                 Context context3 = this.context;
-                FragmentContainerBindingBase headerHolder;
+                ChannelCategoryViewHolder headerHolder;
                 View view3;
                 if (convertView == null) {
                     view3 = LayoutInflater.from(context3).inflate(R.layout.list_item, parent, false);
-                    headerHolder = new FragmentContainerBindingBase();
+                    headerHolder = new ChannelCategoryViewHolder();
                     headerHolder.channelNumber = view3.findViewById(R.id.tv_channel_number);
                     headerHolder.channelName = view3.findViewById(R.id.tv_channel_name);
                     headerHolder.channelImage = view3.findViewById(R.id.iv_channel_image);
@@ -264,7 +264,7 @@ public final class ChannelListAdapter extends BaseAdapter {
                     headerHolder.lockIcon = view3.findViewById(R.id.chnl_lock);
                     view3.setTag(headerHolder);
                 } else {
-                    headerHolder = (FragmentContainerBindingBase) convertView.getTag();
+                    headerHolder = (ChannelCategoryViewHolder) convertView.getTag();
                     view3 = convertView;
                 }
                 SeriesCategory seriesCategory = (SeriesCategory) items.get(position);
@@ -285,11 +285,11 @@ public final class ChannelListAdapter extends BaseAdapter {
                 if (posterIcon == null || posterIcon.isEmpty()) {
                     seriesImage.setImageResource(R.drawable.app_logo);
                 } else {
-                    ((GlideRequests) Glide.with(context3))
-                            .v(posterIcon)
-                            .P(R.drawable.app_logo)
-                            .N(R.drawable.app_logo)
-                            .H(seriesImage);
+                    Glide.with(context3)
+                            .load(posterIcon)
+                            .placeholder(R.drawable.app_logo)
+                            .error(R.drawable.app_logo)
+                            .into(seriesImage);
                 }
                 return view3;
             // Any mode other than 0, 1 or 2 is treated as movie categories.
@@ -327,11 +327,11 @@ public final class ChannelListAdapter extends BaseAdapter {
                 if (movieIconUrl == null || movieIconUrl.isEmpty()) {
                     movieImg.setImageResource(R.drawable.app_logo);
                 } else {
-                    ((GlideRequests) Glide.with(movieContext))
-                            .v(movieIconUrl)
-                            .P(R.drawable.app_logo)
-                            .N(R.drawable.app_logo)
-                            .H(movieImg);
+                    Glide.with(movieContext)
+                            .load(movieIconUrl)
+                            .placeholder(R.drawable.app_logo)
+                            .error(R.drawable.app_logo)
+                            .into(movieImg);
                 }
                 return view4;
         }

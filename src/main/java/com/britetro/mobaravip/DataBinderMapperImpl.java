@@ -25,6 +25,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         if (layoutId == R.layout.activity_vod) return new app.binding.FragmentContainerBinding(view);
         if (layoutId == R.layout.activity_youtube) return new app.binding.FragmentContainerAltBinding(view);
         if (layoutId == R.layout.activity_settings) return new app.binding.BackgroundContainerBinding(view);
+        if (layoutId == R.layout.fragment_player) return new app.binding.SpinnerDialogBinding(view);
+        if (layoutId == R.layout.fragment_user_settings) return new app.binding.SettingsButtonsBinding(view);
         return null;
     }
 
@@ -47,6 +49,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         if ("layout/activity_vod_0".equals(tag)) return R.layout.activity_vod;
         if ("layout/activity_youtube_0".equals(tag)) return R.layout.activity_youtube;
         if ("layout/activity_settings_0".equals(tag)) return R.layout.activity_settings;
+        if ("layout/fragment_player_0".equals(tag)) return R.layout.fragment_player;
+        if ("layout/fragment_user_settings_0".equals(tag)) return R.layout.fragment_user_settings;
         return 0;
     }
 

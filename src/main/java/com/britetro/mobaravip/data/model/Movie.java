@@ -109,6 +109,10 @@ public class Movie {
         return streamUrl;
     }
 
+    public void setStreamUrl(String streamUrl) {
+        this.streamUrl = streamUrl;
+    }
+
     public String getTitle() {
         return title;
     }

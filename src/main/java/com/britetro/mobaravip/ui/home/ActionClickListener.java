@@ -1,8 +1,7 @@
 package com.britetro.mobaravip.ui.home;
 
-import adapters.CategoryAdapter;
+import app.browse.ChannelListAdapter;
 
-import alert.DialogBuilder;
 
 import android.app.AlertDialog;
 import android.view.View;
@@ -12,9 +11,7 @@ import app.ui.base.BaseViewModel;
 
 import handlers.ResultHandler;
 
-import checks.NullChecks;
 
-import collections.CollectionSizes;
 
 import com.google.android.gms.internal.measurement.h5_2;
 import com.britetro.mobaravip.R;
@@ -28,14 +25,10 @@ import com.britetro.mobaravip.ui.live.LiveFragment;
 import com.britetro.mobaravip.ui.movies.MoviesBaseFragment;
 import com.britetro.mobaravip.ui.series.BaseSeriesFragment;
 
-import completables.ScheduledObserver;
 
 import data.DataRepository;
 
-import disposable.TaskHandle;
 
-import disposables.Slot;
-import disposables.SlotHelper;
 
 import favourites.MovieFragment;
 
@@ -44,13 +37,10 @@ import guidemodel.ProgramDay;
 import java.util.ArrayList;
 import java.util.List;
 
-import observers.CallbackObserver;
 
 import cyneren.DaySelectListener;
 import cyneren.CyneRenFragment;
 
-import rxcore.ObserverBase;
-import rxcore.WorkScheduler;
 
 import rxui.UiScheduler;
 
@@ -96,9 +86,9 @@ public final  class ActionClickListener implements View.OnClickListener {
                 BaseViewModel viewModel = fragment.liveViewModel;
                 String id = categoria.getId();
                 if (!"-1".equals(id) && !"-2".equals(id)) {
-                    viewModel.setItemFlag(id, "item_group_live_category", "item_type_lock", "item_action_true");
+                    viewModel.observeItemSettings(id, "item_group_live_category", "item_type_lock", "item_action_true");
                 }
-                CategoryAdapter adapter = fragment.categoryAdapter;
+                ChannelListAdapter adapter = fragment.categoryAdapter;
                 List<LiveCategory> categorias = adapter.items;
                 if (categorias != null && !categorias.isEmpty()) {
                     categoria.setLocked(true);
@@ -119,9 +109,9 @@ public final  class ActionClickListener implements View.OnClickListener {
                 BaseViewModel viewModel = fragment.viewModel;
                 String catId = categoria.getCatId();
                 if (!"-1".equals(catId) && !"-2".equals(catId)) {
-                    viewModel.setItemFlag(catId, "item_group_movie_category", "item_type_lock", "item_action_true");
+                    viewModel.observeItemSettings(catId, "item_group_movie_category", "item_type_lock", "item_action_true");
                 }
-                CategoryAdapter adapter = fragment.categoriesAdapter;
+                ChannelListAdapter adapter = fragment.categoriesAdapter;
                 List<MovieCategory> categorias = adapter.items;
                 if (categorias != null && !categorias.isEmpty()) {
                     categoria.setLocked(true);
@@ -141,9 +131,9 @@ public final  class ActionClickListener implements View.OnClickListener {
                 BaseViewModel viewModel = fragment.viewModel;
                 String catId = categoria.getCatId();
                 if (!"-1".equals(catId) && !"-2".equals(catId)) {
-                    viewModel.setItemFlag(catId, "item_group_series_category", "item_type_lock", "item_action_true");
+                    viewModel.observeItemSettings(catId, "item_group_series_category", "item_type_lock", "item_action_true");
                 }
-                CategoryAdapter adapter = fragment.categoryAdapter;
+                ChannelListAdapter adapter = fragment.packageAdapter2;
                 List<SeriesCategory> categorias = adapter.items;
                 if (categorias != null && !categorias.isEmpty()) {
                     categoria.setLocked(true);
@@ -156,20 +146,17 @@ public final  class ActionClickListener implements View.OnClickListener {
                 List<ProgramDay> days = (List<ProgramDay>) owner;
                 CyneRenFragment fragment = (CyneRenFragment) dialog;
                 View anchorView = (View) payload;
-                final var builder = new DialogBuilder(v.getContext());
+                final var builder = new AlertDialog.Builder(v.getContext());
 
-                builder.params.title = builder.params.context.getText(R.string.cyneren_day_time_selector_title);
+                builder.setTitle(R.string.cyneren_day_time_selector_title);
 
-                final var names = new ArrayList<String>(CollectionSizes.sizeOrDefault(days));
+                final var names = new ArrayList<String>(days.size());
                 for (final var day : days) names.add(day.label);
 
                 final var items = names.toArray(new String[0]);
 
-                builder.params.items = items;
-                builder.params.onClickListener = new DaySelectListener(fragment, anchorView, days);
-                builder.params.checkedItem = fragment.selectedDay;
-                builder.params.isSingleChoice = true;
-                builder.create().show();
+                builder.setSingleChoiceItems(items, fragment.selectedDay, new DaySelectListener(fragment, anchorView, days));
+                builder.show();
                 break;
             }
             case 5:{
@@ -183,38 +170,11 @@ public final  class ActionClickListener implements View.OnClickListener {
                 dialogValue.dismiss();
                 ContinueWatchingViewModel viewModel = fragment.viewModel;
                 android.support.v4.media.session.a_2 removal =
-                        viewModel.repo.dataSource.deleteSettingByKeys(history.getContentId(), history.getContentType());
-                // Executa no scheduler de io e entrega o resultado na thread principal
-                WorkScheduler ioScheduler = SchedulerPool.io;
-                NullChecks.requireNonNull(ioScheduler, "scheduler is null");
+                        viewModel.repository.dataSource.deleteSettingByKeys(history.getContentId(), history.getContentType());
+                // Runs on the io scheduler and delivers the result on the main thread.
                 UiScheduler uiScheduler = DataRepository.mainThread();
-                CallbackObserver observer = new CallbackObserver(new ResultHandler(3), 0, new ContinueWatchingCallback(viewModel, 2));
-                try {
-                    ObserverBase observeOnObserver = new ScheduledObserver(observer, uiScheduler);
-                    try {
-                        ScheduledObserver subscribeOnObserver = new ScheduledObserver(observeOnObserver, removal);
-                        observeOnObserver.onSubscribe(subscribeOnObserver);
-                        TaskHandle task = ioScheduler.scheduleDirect(subscribeOnObserver);
-                        SlotHelper.replace((Slot) subscribeOnObserver.slot, task);
-                    } catch (NullPointerException e) {
-                        throw e;
-                    } catch (Throwable e) {
-                        com.bumptech.glide.f_2.x(e);
-                        com.bumptech.glide.f_2.n(e);
-                        NullPointerException npe = new NullPointerException("Actually not, but can't pass out an exception otherwise...");
-                        npe.initCause(e);
-                        throw npe;
-                    }
-                } catch (NullPointerException e) {
-                    throw e;
-                } catch (Throwable e) {
-                    com.bumptech.glide.f_2.x(e);
-                    com.bumptech.glide.f_2.n(e);
-                    NullPointerException npe = new NullPointerException("Actually not, but can't pass out an exception otherwise...");
-                    npe.initCause(e);
-                    throw npe;
-                }
-                viewModel.disposables.add(observer);
+                viewModel.disposables.a(removal.subscribeOn(SchedulerPool.io).observeOn(uiScheduler)
+                        .subscribe(new ContinueWatchingCallback(viewModel, 2), new ResultHandler(3)));
 
 
                 break;

@@ -76,8 +76,8 @@ public abstract class BaseHomeFragment extends n1.p_2
             Context context = T();
             MenuAdapter menuAdapter = new MenuAdapter();
             menuAdapter.context = context;
-            menuAdapter.listener = this;
-            menuAdapter.layoutId = R.layout.sidebar_nav_item;
+            menuAdapter.homeFragment = this;
+            menuAdapter.layoutResId = R.layout.sidebar_nav_item;
             ArrayList<MenuItem> items = new ArrayList<>();
             items.add(new MenuItem(context.getString(R.string.live), R.drawable.tv, MenuItem.MenuType.LIVE));
             items.add(new MenuItem(context.getString(R.string.movies), R.drawable.movies, MenuItem.MenuType.MOVIES));

@@ -139,7 +139,7 @@ public final class MoveCategoryClickListener implements View.OnClickListener {
             } else {
                 // Movies read the list through getCategories() and check it for null and empty
                 // directly.
-                List<MovieCategory> list = moviesFragment.categoriesAdapter.getCategories();
+                List<MovieCategory> list = moviesFragment.categoriesAdapter.getItemList();
                 if (list != null && !list.isEmpty()) {
                     ArrayList<MovieCategory> bufferCopy = new ArrayList(list);
                     moviesFragment.categoryBuffer = bufferCopy;
@@ -185,7 +185,7 @@ public final class MoveCategoryClickListener implements View.OnClickListener {
                 seriesFragment.packageList.requestFocus();
                 seriesFragment.packageList.setSelection(position);
             } else {
-                List<SeriesCategory> base = seriesFragment.categoryAdapter.getCategories();
+                List<SeriesCategory> base = seriesFragment.packageAdapter2.getItemList();
                 if (base != null && !base.isEmpty()) {
                     ArrayList<SeriesCategory> copy = new ArrayList(base);
                     seriesFragment.pendingList = copy;

@@ -3,7 +3,7 @@ package com.britetro.mobaravip.ui.movies;
 import android.view.View;
 import android.widget.ListView;
 
-import com.britetro.mobaravip.ui.live.CategoryAdapter;
+import com.britetro.mobaravip.ui.live.CategoryReorderAdapter;
 
 import java.util.Collections;
 
@@ -16,11 +16,11 @@ public final class CategoryMoveClickListener implements View.OnClickListener {
 
     public final MoviesBaseFragment fragment;
 
-    public final CategoryAdapter adapter;
+    public final CategoryReorderAdapter adapter;
 
     public final ListView listView;
 
-    public CategoryMoveClickListener(MoviesBaseFragment fragment, CategoryAdapter adapter, ListView listView, int mode) {
+    public CategoryMoveClickListener(MoviesBaseFragment fragment, CategoryReorderAdapter adapter, ListView listView, int mode) {
         this.mode = mode;
         this.fragment = fragment;
         this.adapter = adapter;

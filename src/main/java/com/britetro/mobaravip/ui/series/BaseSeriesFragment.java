@@ -43,7 +43,7 @@ import java.util.List;
 public abstract class BaseSeriesFragment extends p_2
         implements SeriesClickListener {
 
-    public ArrayList cachedItems;
+    public ArrayList pendingList;
 
     // ── ViewModel ────────────────────────────────────────────────
     public SeriesViewModel viewModel;

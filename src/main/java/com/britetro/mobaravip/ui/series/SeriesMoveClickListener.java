@@ -3,7 +3,7 @@ package com.britetro.mobaravip.ui.series;
 import android.view.View;
 import android.widget.ListView;
 
-import com.britetro.mobaravip.ui.live.CategoryAdapter;
+import com.britetro.mobaravip.ui.live.CategoryReorderAdapter;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -11,10 +11,10 @@ import java.util.Collections;
 public final class SeriesMoveClickListener implements View.OnClickListener {
     public final int kind;
     public final BaseSeriesFragment fragment;
-    public final CategoryAdapter adapter;
+    public final CategoryReorderAdapter adapter;
     public final ListView listView;
 
-    public SeriesMoveClickListener(BaseSeriesFragment fragment, CategoryAdapter adapter, ListView listView, int kind) {
+    public SeriesMoveClickListener(BaseSeriesFragment fragment, CategoryReorderAdapter adapter, ListView listView, int kind) {
         this.kind = kind;
         this.fragment = fragment;
         this.adapter = adapter;

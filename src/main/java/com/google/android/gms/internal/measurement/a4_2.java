@@ -6,11 +6,21 @@ import app.db.sqlite.SQLiteConnection;
 
 /**
  * Stands for androidx.sqlite's {@code SQLite} helpers ({@code p} is execSQL) and for Gson's
- * {@code JsonParser.parseString} ({@code x}).
+ * {@code JsonParser.parseString} ({@code x}); {@code q} is the app's expiry-date formatter.
  */
 public final class a4_2 {
     public static json.JsonElement x(String text) {
         return json.JsonValue.parse(text);
+    }
+
+    /** exp_date in epoch seconds as a date, e.g. "2030-01-31"; a missing or unreadable one is given back as is. */
+    public static String q(String expDate) {
+        try {
+            return new java.text.SimpleDateFormat("yyyy-MM-dd", java.util.Locale.ENGLISH)
+                    .format(new java.util.Date(Long.parseLong(expDate) * 1000L));
+        } catch (NumberFormatException e) {
+            return expDate;
+        }
     }
 
     public static void p(SQLiteConnection connection, String sql) {
