@@ -20,7 +20,7 @@ import androidx.lifecycle.LifecycleOwner;
  * {@code C} onActivityResult) and call the short names of its accessors: {@code S} requireActivity,
  * {@code T} requireContext, {@code U} requireView, {@code o} getContext, {@code m} getActivity,
  * {@code n} getChildFragmentManager, {@code p} getLayoutInflater, {@code s} getResources, {@code t}
- * getString, {@code v} getViewLifecycleOwner, {@code y} isAdded, {@code Y} startActivity,
+ * getString, {@code u} getString with arguments, {@code v} getViewLifecycleOwner, {@code y} isAdded, {@code Y} startActivity,
  * {@code Z} startActivityForResult; {@code M} is the parent fragment.
  */
 public class p_2 extends BaseFragment {
@@ -150,6 +150,10 @@ public class p_2 extends BaseFragment {
 
     public final String t(int resId) {
         return getString(resId);
+    }
+
+    public final String u(Object[] args, int resId) {
+        return getString(resId, args);
     }
 
     public final LifecycleOwner v() {

@@ -1,6 +1,6 @@
 package androidx.lifecycle;
 
-/** Stands for AndroidX's {@code MutableLiveData}: {@code h} setValue, {@code f} postValue, {@code e} observe. */
+/** Stands for AndroidX's {@code MutableLiveData}: {@code h} setValue, {@code f} postValue, {@code e} observe, {@code d} getValue. */
 public class e0_2<T> extends MutableLiveData<T> {
     public e0_2(T value) {
         super(value);
@@ -16,6 +16,10 @@ public class e0_2<T> extends MutableLiveData<T> {
 
     public void f(T value) {
         postValue(value);
+    }
+
+    public T d() {
+        return getValue();
     }
 
     public void e(LifecycleOwner owner, Observer<? super T> observer) {

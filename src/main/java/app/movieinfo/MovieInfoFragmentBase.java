@@ -20,9 +20,7 @@ public abstract class MovieInfoFragmentBase extends BaseFragment {
 
     @Override
     public final void onResume() {
-        // Sets the flag directly instead of calling super, so the base class's own onResume logic
-        // does not run.
-        calledSuper = true;
+        super.onResume();
         // Clears the loading state on return if the data arrived while the fragment was paused.
         if (viewModel.movieInfoUpdates.d() != null) {
             viewModel.setLoading(false);

@@ -33,7 +33,7 @@ public final class ReorderDoneClickListener implements View.OnClickListener {
             }
             // Categories are refreshed after all the order writes so the list reloads in its saved
             // order.
-            liveFragment.liveViewModel.refreshCategories();
+            liveFragment.liveViewModel.loadSavedCategories();
             int selected = liveFragment.lastPlayedChannelIndex;
             // Only a selection inside the list moves the category cursor. -1 or a stale index
             // leaves it unchanged.

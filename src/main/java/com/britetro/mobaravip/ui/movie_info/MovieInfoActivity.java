@@ -40,7 +40,7 @@ public class MovieInfoActivity extends BaseActivity implements ActivityReference
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // Registered after super.onCreate, which builds the view model via createViewModel.
-        viewModel.setActivityReference(this);
+        viewModel.attachActivity(this);
         // Only on first creation; after recreation the fragment manager restores the existing
         // fragment, so adding again would stack a duplicate.
         if (savedInstanceState == null) {

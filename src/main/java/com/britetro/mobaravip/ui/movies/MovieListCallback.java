@@ -23,7 +23,7 @@ public final class MovieListCallback implements OnPositionSelectedListener, f0_2
     }
 
     @Override
-    public void onSortSelected(int position) {
+    public void onPositionSelected(int position) {
         fragment.sortOrder = position;
         fragment.sortLabel.setText(fragment.sortOptions[position]);
         MoviesViewModel vm = fragment.viewModel;

@@ -100,7 +100,7 @@ public class MoviesActivity extends BaseActivity implements MoviesMarker {
                 if (mf.moviesRecyclerView != null && mf.moviesRecyclerView.hasFocus()) {
                     View focused = mf.moviesRecyclerView.getFocusedChild();
                     if (focused != null) {
-                        int position = RecyclerView.M(focused);
+                        int position = mf.moviesRecyclerView.getChildAdapterPosition(focused);
                         int spanCount = mf.getSpanCount();
                         // In right-to-left layouts the visual left key is DPAD_RIGHT.
                         int leftKeyCode = mf.moviesRecyclerView.getLayoutDirection() == View.LAYOUT_DIRECTION_RTL
@@ -135,7 +135,7 @@ public class MoviesActivity extends BaseActivity implements MoviesMarker {
 
         loadBackground(((MoviesBindingBase) binding).backgroundImage);
 
-        viewModel.setActivityReference(this);
+        viewModel.attachActivity(this);
 
         MoviesViewModel model = viewModel;
         // Loading is set before choosing the network or database path so the indicator shows
@@ -147,7 +147,7 @@ public class MoviesActivity extends BaseActivity implements MoviesMarker {
         // on io and are delivered on the main thread.
         if (repository.preferences.needsRefresh("all", "movie_categories")) {
             model.setLoading(true);
-            new Thread(new MoviesRunnable(model, 1)).start();
+            new Thread(new MoviesLoadTask(model, 1)).start();
         } else {
             SingleTask categories = repository.database.observeRecentSeries()
                     .subscribeOn(ThreadSchedulers.io)

@@ -26,7 +26,7 @@ public final class MoviesConsumer implements z9.b_2 {
                     viewModel.setLoading(true);
                     new Thread(new MoviesLoadTask(viewModel, 1)).start();
                 } else {
-                    viewModel.fetchCategories();
+                    viewModel.loadCategories();
                 }
                 return;
             }

@@ -87,7 +87,7 @@ public class SeriesActivity extends BaseActivity implements SeriesHost {
                 if (seriesRecycler != null && seriesRecycler.hasFocus()) {
                     View focusedChild = fragment.seriesRecycler.getFocusedChild();
                     if (focusedChild != null) {
-                        int focusedPosition = RecyclerView.M(focusedChild);
+                        int focusedPosition = fragment.seriesRecycler.getChildAdapterPosition(focusedChild);
                         int columnCount = fragment.getColumnCount();
                         // Key pointing towards the category list, depending on layout direction
                         int towardsListKey = fragment.seriesRecycler.getLayoutDirection() == 1 ? 22 : 21;

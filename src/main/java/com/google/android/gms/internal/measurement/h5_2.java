@@ -1,0 +1,28 @@
+package com.google.android.gms.internal.measurement;
+
+import android.app.AlertDialog;
+import android.content.Context;
+import android.widget.LinearLayout;
+import android.widget.RadioButton;
+
+import app.util.OnPositionSelectedListener;
+
+import com.britetro.mobaravip.ui.live.MoveCategoryClickListener;
+
+/** The app's list-dialog helper ({@code M}), kept under the name R8 gave its merged class. */
+public final class h5_2 {
+    /** Shows one row per option, the current one checked; a tap on a row goes to the listener and closes the dialog. */
+    public static void M(Context context, String title, String[] options, int checked, OnPositionSelectedListener listener) {
+        LinearLayout rows = new LinearLayout(context);
+        rows.setOrientation(LinearLayout.VERTICAL);
+        AlertDialog dialog = new AlertDialog.Builder(context).setTitle(title).setView(rows).create();
+        for (int i = 0; i < options.length; i++) {
+            RadioButton row = new RadioButton(context);
+            row.setText(options[i]);
+            row.setChecked(i == checked);
+            row.setOnClickListener(new MoveCategoryClickListener(listener, i, dialog));
+            rows.addView(row);
+        }
+        dialog.show();
+    }
+}
