@@ -14,7 +14,7 @@ import com.britetro.mobaravip.ui.live.LockCategoryClickListener;
 import com.britetro.mobaravip.ui.live.MoveCategoryClickListener;
 import com.britetro.mobaravip.ui.series.BaseSeriesFragment;
 
-import fragment.BaseFragment;
+import androidx.fragment.app.Fragment;
 
 import app.settings.DismissClickListener;
 
@@ -25,9 +25,9 @@ import app.settings.DismissClickListener;
 public final class CategoryLongClickListener implements AdapterView.OnItemLongClickListener {
     public final int type;
 
-    public final BaseFragment host;
+    public final Fragment host;
 
-    public CategoryLongClickListener(int type, BaseFragment host) {
+    public CategoryLongClickListener(int type, Fragment host) {
         this.type = type;
         this.host = host;
     }

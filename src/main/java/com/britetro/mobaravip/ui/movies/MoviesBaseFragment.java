@@ -18,7 +18,6 @@ import androidx.appcompat.widget.SearchView;
 import androidx.lifecycle.e0_2;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.y0_2;
 
 import com.britetro.mobaravip.R;
 import com.britetro.mobaravip.data.model.Movie;
@@ -155,8 +154,8 @@ public abstract class MoviesBaseFragment extends p_2 implements MovieClickListen
 
     public int getSpanCount() {
         if (moviesRecyclerView == null) return 1;
-        y0_2 lm = moviesRecyclerView.getLayoutManager();
-        if (lm instanceof GridLayoutManager) return ((GridLayoutManager) lm).F;
+        RecyclerView.LayoutManager lm = moviesRecyclerView.getLayoutManager();
+        if (lm instanceof GridLayoutManager) return ((GridLayoutManager) lm).getSpanCount();
         return 1;
     }
 
@@ -195,8 +194,8 @@ public abstract class MoviesBaseFragment extends p_2 implements MovieClickListen
             com.bumptech.glide.d_2 source = vm.repository.dao.observeRecentWatch();
             com.bumptech.glide.d_2 subscribedSource = source.D(ma.f_2.a);
             w9.e_2 observeScheduler = l7.e_2.k();
-            MoviesLoadHandler resultHandler = new MoviesLoadHandler(vm, 4);
-            MoviesLoadHandler errorHandler = new MoviesLoadHandler(vm, 5);
+            MoviesConsumer resultHandler = new MoviesConsumer(vm, 4);
+            MoviesConsumer errorHandler = new MoviesConsumer(vm, 5);
             da.c_2 observer = new da.c_2(resultHandler, 1, errorHandler);
             try {
                 subscribedSource.B(new ha.d_2(observer, observeScheduler));
@@ -214,8 +213,8 @@ public abstract class MoviesBaseFragment extends p_2 implements MovieClickListen
             com.bumptech.glide.d_2 source = vm.repository.dao.observeLiveChannels();
             com.bumptech.glide.d_2 subscribedSource = source.D(ma.f_2.a);
             w9.e_2 observeScheduler = l7.e_2.k();
-            MoviesLoadHandler resultHandler = new MoviesLoadHandler(vm, 2);
-            MoviesLoadHandler errorHandler = new MoviesLoadHandler(vm, 3);
+            MoviesConsumer resultHandler = new MoviesConsumer(vm, 2);
+            MoviesConsumer errorHandler = new MoviesConsumer(vm, 3);
             da.c_2 observer = new da.c_2(resultHandler, 1, errorHandler);
             try {
                 subscribedSource.B(new ha.d_2(observer, observeScheduler));

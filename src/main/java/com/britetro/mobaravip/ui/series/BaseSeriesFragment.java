@@ -17,7 +17,6 @@ import android.widget.TextView;
 import androidx.appcompat.widget.SearchView;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.y0_2;
 
 import com.britetro.mobaravip.R;
 import com.britetro.mobaravip.data.model.Series;
@@ -109,7 +108,7 @@ public abstract class BaseSeriesFragment extends p_2
         EditText searchEdit = searchView.findViewById(R.id.search_src_text);
         searchEdit.setTextColor(s().getColor(R.color.colorPrimary));
         searchEdit.setHintTextColor(s().getColor(R.color.grey_light));
-        searchEdit.setOnClickListener(new SeriesViewClickListener(this, 2));
+        searchEdit.setOnClickListener(new SeriesToolbarClickListener(this, 2));
         ImageView closeIcon = searchView.findViewById(R.id.search_close_btn);
         closeIcon.setImageResource(R.drawable.ic_close_white_24dp);
         ImageView searchIcon = searchView.findViewById(R.id.search_button);
@@ -132,7 +131,7 @@ public abstract class BaseSeriesFragment extends p_2
             model.sortSeries(sorted);
             model.seriesLiveData.h(sorted);
         }
-        sortButton.setOnClickListener(new SeriesViewClickListener(this, 3));
+        sortButton.setOnClickListener(new SeriesToolbarClickListener(this, 3));
 
         // ── Category adapter ──────────────────────────────────────
         Context context = T();
@@ -218,9 +217,9 @@ public abstract class BaseSeriesFragment extends p_2
     public int getColumnCount() {
         RecyclerView recycler = seriesRecycler;
         if (recycler == null) return 1;
-        y0_2 lm = recycler.getLayoutManager();
+        RecyclerView.LayoutManager lm = recycler.getLayoutManager();
         if (lm instanceof GridLayoutManager) {
-            return ((GridLayoutManager) lm).F;
+            return ((GridLayoutManager) lm).getSpanCount();
         }
         return 1;
     }

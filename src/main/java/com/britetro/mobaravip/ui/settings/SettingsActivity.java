@@ -8,7 +8,7 @@ import androidx.lifecycle.p0_2;
 import app.ui.base.BaseActivity;
 import app.ui.base.BaseViewModel;
 
-import callback.ResultCallbacks;
+import o9.a_2;
 
 import com.britetro.mobaravip.R;
 
@@ -16,10 +16,10 @@ import databinding.FragmentContainerBindingBase;
 
 import app.delegate.DelegatingHandler;
 
-import epg.EpgGuideFragment;
+import app.vpn.VpnSettingsFragment;
 
 import fragment.BackStackTransaction;
-import fragment.Fragment;
+import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 
 import background.BackgroundViewModel;
@@ -33,7 +33,7 @@ import app.vpn.VpnConnector;
 /**
  * Hosts the settings screen, picking the TV or touch fragment from the device type.
  */
-public class SettingsActivity extends BaseActivity implements ResultCallbacks {
+public class SettingsActivity extends BaseActivity implements a_2 {
     public DelegatingHandler settingsHelper;
 
     public ViewModelFactory viewModelFactory;
@@ -70,8 +70,8 @@ public class SettingsActivity extends BaseActivity implements ResultCallbacks {
         // container.
         if (requestCode == 1) {
             Fragment currentFragment = getSupportFragmentManager().findFragmentById(R.id.settings_content_container);
-            if (currentFragment instanceof EpgGuideFragment) {
-                VpnConnector vpnConnector = ((EpgGuideFragment) currentFragment).vpnConnector;
+            if (currentFragment instanceof VpnSettingsFragment) {
+                VpnConnector vpnConnector = ((VpnSettingsFragment) currentFragment).vpnConnector;
                 // -1 is Activity.RESULT_OK; servers reload only on success and only when the
                 // connector exists.
                 if (vpnConnector != null && resultCode == -1) {
