@@ -71,12 +71,5 @@ public final class FocusSelectionListener implements View.OnFocusChangeListener 
                 itemViewHolder.label.setSelected(hasFocus);
                 return;
         }
-
-        // The focus change is forwarded to the SearchView's own listener, if one is set.
-        SearchView searchView = (SearchView)this.target;
-        View.OnFocusChangeListener listener = searchView.g0;
-        if (listener != null) {
-            listener.onFocusChange(searchView, hasFocus);
-        }
     }
 }

@@ -1,8 +1,5 @@
 package androidx.media3.datasource.cache;
 
-import androidx.media3.exoplayer.hls.playlist.HlsMediaPlaylist;
-import androidx.media3.extractor.metadata.mp4.SlowMotionData;
-
 import com.britetro.mobaravip.data.model.Movie;
 import com.britetro.mobaravip.data.model.Season;
 import com.britetro.mobaravip.data.model.Series;
@@ -26,15 +23,6 @@ public final class c_2 implements Comparator {
     public final int compare(Object obj, Object obj2) {
         int a;
         switch (this.kind) {
-            case 0:
-                a = LeastRecentlyUsedCacheEvictor.a((CacheSpan) obj, (CacheSpan) obj2);
-                break;
-            case 1:
-                a = HlsMediaPlaylist.Interstitial.a((HlsMediaPlaylist.ClientDefinedAttribute) obj, (HlsMediaPlaylist.ClientDefinedAttribute) obj2);
-                break;
-            case 2:
-                a = SlowMotionData.Segment.a((SlowMotionData.Segment) obj, (SlowMotionData.Segment) obj2);
-                break;
             case 3: {
                 Movie movie = (Movie) obj;
                 Movie movie2 = (Movie) obj2;

@@ -133,7 +133,7 @@ public final  class ActionClickListener implements View.OnClickListener {
                 if (!"-1".equals(catId) && !"-2".equals(catId)) {
                     viewModel.observeItemSettings(catId, "item_group_series_category", "item_type_lock", "item_action_true");
                 }
-                ChannelListAdapter adapter = fragment.packageAdapter2;
+                ChannelListAdapter adapter = fragment.categoryAdapter;
                 List<SeriesCategory> categorias = adapter.items;
                 if (categorias != null && !categorias.isEmpty()) {
                     categoria.setLocked(true);

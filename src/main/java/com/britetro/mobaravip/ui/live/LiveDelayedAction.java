@@ -31,7 +31,7 @@ public final class LiveDelayedAction implements Runnable {
                 return;
             }
             case 1: {
-                fragment.liveViewModel.refresh();
+                fragment.liveViewModel.loadSavedCategories();
                 return;
             }
             case 2: {

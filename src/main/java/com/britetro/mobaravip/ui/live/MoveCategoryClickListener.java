@@ -185,7 +185,7 @@ public final class MoveCategoryClickListener implements View.OnClickListener {
                 seriesFragment.packageList.requestFocus();
                 seriesFragment.packageList.setSelection(position);
             } else {
-                List<SeriesCategory> base = seriesFragment.packageAdapter2.getItemList();
+                List<SeriesCategory> base = seriesFragment.categoryAdapter.getItemList();
                 if (base != null && !base.isEmpty()) {
                     ArrayList<SeriesCategory> copy = new ArrayList(base);
                     seriesFragment.pendingList = copy;

@@ -36,10 +36,10 @@ public final class PlaybackErrorMessageProvider implements ErrorMessageProvider 
                 errorString = d.getCause() instanceof MediaCodecUtil.DecoderQueryException
                         ? f.getString(R.string.error_querying_decoders)
                         : d.secureDecoderRequired
-                                ? f.getFormattedString(new Object[]{d.mimeType}, R.string.error_no_secure_decoder)
-                                : f.getFormattedString(new Object[]{d.mimeType}, R.string.error_no_decoder);
+                                ? f.formatString(new Object[]{d.mimeType}, R.string.error_no_secure_decoder)
+                                : f.formatString(new Object[]{d.mimeType}, R.string.error_no_decoder);
             } else {
-                errorString = f.getFormattedString(new Object[]{d.codecInfo.name}, R.string.error_instantiating_decoder);
+                errorString = f.formatString(new Object[]{d.codecInfo.name}, R.string.error_instantiating_decoder);
             }
         }
         // The error code in the pair is always 0; only the text varies.

@@ -1,6 +1,5 @@
 package com.britetro.mobaravip.ui.live;
 
-import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 
@@ -25,25 +24,8 @@ public final class PlayerTouchListener implements View.OnTouchListener {
                 ((LiveFragment) target).gestureDetector.onTouchEvent(event);
                 return true;
             }
-            default: {
-                // Track taps released within 300 ms of the previous one.
-                n6.TapState st = (n6.TapState) target;
-                if (event.getAction() == MotionEvent.ACTION_UP) {
-                    long dt = SystemClock.uptimeMillis() - st.lastTapTime;
-                    // A gap above 300 ms, or a negative one from a stale timestamp, disarms the
-                    // tap before dispatch; the stamp is re-armed and refreshed after.
-                    if (dt < 0 || dt > 300) {
-                        st.tapArmed = false;
-                    }
-                    st.dispatchTap();
-                    st.tapArmed = true;
-                    st.lastTapTime = SystemClock.uptimeMillis();
-                    // Returning false leaves the event unconsumed so the view still handles its
-                    // own click.
-                    return false;
-                }
+            default:
                 return false;
-            }
         }
     }
 }

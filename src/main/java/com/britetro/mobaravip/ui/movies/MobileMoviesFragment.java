@@ -27,11 +27,11 @@ public class MobileMoviesFragment extends MoviesBaseFragment {
         moviesRecyclerView2 = view.findViewById(R.id.rv_movies);
 
         int cols = ScreenUtils.getColumnCount(S(), true);
-        GridLayoutManager layoutManager = new GridLayoutManager(cols);
+        GridLayoutManager layoutManager = new GridLayoutManager(T(), cols);
         moviesRecyclerView2.setLayoutManager(layoutManager);
 
         int spacing = (int) (6 * s().getDisplayMetrics().density);
-        moviesRecyclerView2.i(new GridSpacingItemDecoration(cols, spacing));
+        moviesRecyclerView2.addItemDecoration(new GridSpacingItemDecoration(cols, spacing));
 
         super.P(view, bundle);
     }

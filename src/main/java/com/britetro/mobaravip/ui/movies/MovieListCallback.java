@@ -52,7 +52,7 @@ public final class MovieListCallback implements OnPositionSelectedListener, f0_2
                 }
                 int itemCount = movies != null ? movies.size() : 0;
                 if (itemCount > 0) {
-                    fragment.moviesRecyclerView.m0(0);
+                    fragment.moviesRecyclerView.scrollToPosition(0);
                     fragment.moviesRecyclerView.requestFocus();
                 }
                 return;
@@ -70,7 +70,7 @@ public final class MovieListCallback implements OnPositionSelectedListener, f0_2
                 }
                 int itemCount2 = movies != null ? movies.size() : 0;
                 if (itemCount2 > 0) {
-                    fragment.moviesRecyclerView.m0(0);
+                    fragment.moviesRecyclerView.scrollToPosition(0);
                     fragment.moviesRecyclerView.requestFocus();
                 }
                 return;

@@ -46,7 +46,7 @@ public final class PasswordDialogListener implements View.OnClickListener {
                     MoviesViewModel vm = frag.viewModel;
                     String catId = cat.getCatId();
                     if (!"-1".equals(catId) && !"-2".equals(catId)) {
-                        vm.lockItem(catId, "item_group_movie_category", "item_type_lock", "item_action_false");
+                        vm.observeItemSettings(catId, "item_group_movie_category", "item_type_lock", "item_action_false");
                     }
                     ChannelListAdapter adapter = frag.categoriesAdapter;
                     List items = adapter.items;
@@ -91,7 +91,7 @@ public final class PasswordDialogListener implements View.OnClickListener {
                     BaseViewModel bvm = frag.liveViewModel;
                     String id = cat.getId();
                     if (!"-1".equals(id) && !"-2".equals(id)) {
-                        bvm.lockItem(id, "item_group_live_category", "item_type_lock", "item_action_false");
+                        bvm.observeItemSettings(id, "item_group_live_category", "item_type_lock", "item_action_false");
                     }
                     ChannelListAdapter adapter = frag.categoryAdapter;
                     List items = adapter.items;

@@ -49,7 +49,7 @@ public abstract class BaseSeriesFragment extends p_2
 
     // ── UI ───────────────────────────────────────────────────────
     public PosterAdapter     seriesAdapter;
-    public ChannelListAdapter packageAdapter2;
+    public ChannelListAdapter categoryAdapter;
     public ListView     packageList;
     public RecyclerView seriesRecycler;
     public SearchView           searchView;
@@ -137,7 +137,7 @@ public abstract class BaseSeriesFragment extends p_2
         Context context = T();
         ChannelListAdapter categoryAdapter = new ChannelListAdapter(2);
         categoryAdapter.context = context;
-        packageAdapter2 = categoryAdapter;
+        this.categoryAdapter = categoryAdapter;
         packageList.setAdapter(categoryAdapter);
 
         // ── Series adapter ────────────────────────────────────────
@@ -159,7 +159,7 @@ public abstract class BaseSeriesFragment extends p_2
         pendingMovePosition = -1;
         if (save && position >= 0) {
 
-            List<SeriesCategory> updated = packageAdapter2.getItemList();
+            List<SeriesCategory> updated = categoryAdapter.getItemList();
 
             // An empty or null list has nothing to save, and the method returns without the cancel
             // toast or a refetch.

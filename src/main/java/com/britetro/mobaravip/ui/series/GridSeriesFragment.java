@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.britetro.mobaravip.R;
 
-import decoration.GridSpacingItemDecoration;
+import util.GridSpacingItemDecoration;
 import utils.ScreenUtils;
 
 /**
@@ -34,11 +34,11 @@ public class GridSeriesFragment extends BaseSeriesFragment {
         // Fails early when the fragment has no context
         T();
         // Span count and decoration must match, or spacing is computed for the wrong column count.
-        seriesRecycler2.setLayoutManager(new GridLayoutManager(spanCount));
+        seriesRecycler2.setLayoutManager(new GridLayoutManager(T(), spanCount));
         // 8dp in pixels, for example 24 px at density 3.0.
         int spacing = (int) (8 * s().getDisplayMetrics().density);
 
-        seriesRecycler2.i(new GridSpacingItemDecoration(spanCount, spacing));
+        seriesRecycler2.addItemDecoration(new GridSpacingItemDecoration(spanCount, spacing));
         // Runs last so the base class finds the recycler already set up.
         super.P(view, savedInstanceState);
     }

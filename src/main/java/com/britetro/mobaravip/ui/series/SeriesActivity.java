@@ -39,7 +39,7 @@ public class SeriesActivity extends BaseActivity implements SeriesHost {
             if (fragment.moving) {
                 // While reordering, up/down move the selected category
                 if (19 == event.getKeyCode()) {
-                    List itemList = fragment.packageAdapter2.getItemList();
+                    List itemList = fragment.categoryAdapter.getItemList();
                     if (itemList != null) {
                         int position = fragment.pendingMovePosition;
                         if (position > 0 && position < itemList.size()
@@ -47,7 +47,7 @@ public class SeriesActivity extends BaseActivity implements SeriesHost {
                             int current = fragment.pendingMovePosition;
                             Collections.swap(itemList, current, current - 1);
                             fragment.pendingMovePosition--;
-                            ChannelListAdapter adapter = fragment.packageAdapter2;
+                            ChannelListAdapter adapter = fragment.categoryAdapter;
                             adapter.items = itemList;
                             adapter.notifyDataSetChanged();
                             fragment.packageList.setSelection(fragment.pendingMovePosition);
@@ -58,14 +58,14 @@ public class SeriesActivity extends BaseActivity implements SeriesHost {
                 }
 
                 if (20 == event.getKeyCode()) {
-                    List itemList = fragment.packageAdapter2.getItemList();
+                    List itemList = fragment.categoryAdapter.getItemList();
                     if (itemList != null) {
                         int position = fragment.pendingMovePosition;
                         if (position >= 0 && position < itemList.size() - 1) {
                             int current = fragment.pendingMovePosition;
                             Collections.swap(itemList, current, current + 1);
                             fragment.pendingMovePosition++;
-                            ChannelListAdapter adapter = fragment.packageAdapter2;
+                            ChannelListAdapter adapter = fragment.categoryAdapter;
                             adapter.items = itemList;
                             adapter.notifyDataSetChanged();
                             fragment.packageList.setSelection(fragment.pendingMovePosition);

@@ -56,7 +56,7 @@ public final class SeriesDataCallback implements OnPositionSelectedListener, f0_
                     fragment.categoryNameView.setVisibility(0);
                 }
                 if (list != null && list.size() > 0) {
-                    fragment.seriesRecycler.m0(0);
+                    fragment.seriesRecycler.scrollToPosition(0);
                     fragment.seriesRecycler.requestFocus();
                 }
                 return;
@@ -73,7 +73,7 @@ public final class SeriesDataCallback implements OnPositionSelectedListener, f0_
                     fragment.categoryNameView.setVisibility(0);
                 }
                 if (list != null && list.size() > 0) {
-                    fragment.seriesRecycler.m0(0);
+                    fragment.seriesRecycler.scrollToPosition(0);
                     fragment.seriesRecycler.requestFocus();
                 }
                 return;

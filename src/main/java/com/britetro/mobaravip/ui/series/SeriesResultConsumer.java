@@ -123,14 +123,14 @@ public final class SeriesResultConsumer implements b_2 {
                     SeriesActivity activity = (SeriesActivity) viewModel4.activityRef.get();
                     BaseSeriesFragment currentFragment = (BaseSeriesFragment) activity.m().A(R.id.fragment_container);
                     if (currentFragment != null) {
-                        List<SeriesCategory> currentItems = currentFragment.packageAdapter2.getItemList();
+                        List<SeriesCategory> currentItems = currentFragment.categoryAdapter.getItemList();
                         if (currentItems != null && !currentItems.isEmpty()) {
                             // Preselect the third category when there are more than two
                             int selectPos = currentItems.size() <= 2 ? 0 : 2;
                             currentFragment.lastMovedPosition = selectPos;
                             currentFragment.packageList.setSelection(selectPos);
                             currentFragment.packageList.smoothScrollToPosition(0);
-                            currentFragment.selectedCategory = currentFragment.packageAdapter2.getSeriesCategory(selectPos);
+                            currentFragment.selectedCategory = currentFragment.categoryAdapter.getSeriesCategory(selectPos);
                             currentFragment.loadCategory(currentFragment.selectedCategory);
                             // The series observer is attached here, after the first category load
                             // starts.
