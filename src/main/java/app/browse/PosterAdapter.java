@@ -8,7 +8,6 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.images.GlideRequests;
 
 import com.bumptech.glide.Glide;
 import com.britetro.mobaravip.R;
@@ -79,9 +78,9 @@ public final class PosterAdapter extends RecyclerView.Adapter {
 
                 movieNameText.setText(movie.getTitle());
 
-                ((GlideRequests) Glide.with(context))
-                        .v(movie.getIcon())
-                        .H(movieViewHolder.poster);
+                Glide.with(context)
+                        .load(movie.getIcon())
+                        .into(movieViewHolder.poster);
 
                 // The rating badge shows only for a positive number; for example, "7.25" shows as
                 // "★ 7.2" or "★ 7.3" depending on rounding. Null, non-numeric or zero hides it.
@@ -113,9 +112,9 @@ public final class PosterAdapter extends RecyclerView.Adapter {
                 seriesViewHolder.seriesName.setVisibility(View.VISIBLE);
                 String iconUrl = series.getIcon();
 
-                ((GlideRequests) Glide.with(context))
-                        .v(iconUrl)
-                        .H(seriesViewHolder.poster);
+                Glide.with(context)
+                        .load(iconUrl)
+                        .into(seriesViewHolder.poster);
 
                 try {
                     String ratingStr = series.getRating();
@@ -140,9 +139,9 @@ public final class PosterAdapter extends RecyclerView.Adapter {
 
                 movieNameText.setText(watchHistory.getTitle());
 
-                ((GlideRequests) Glide.with(context))
-                        .v(watchHistory.getIcon())
-                        .H(historyViewHolder.poster);
+                Glide.with(context)
+                        .load(watchHistory.getIcon())
+                        .into(historyViewHolder.poster);
 
                 try {
                     String ratingStr = watchHistory.getRating();

@@ -10,11 +10,11 @@ import com.bumptech.glide.request.RequestOptions;
 import com.bumptech.glide.signature.ObjectKey;
 import com.britetro.mobaravip.R;
 
-import app.adapter.d_2;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.engine.cache.InternalCacheDiskCacheFactory;
+import com.bumptech.glide.load.engine.cache.LruResourceCache;
 
-import q3.k_2;
 
-import s3.c_2;
 
 public class QuickGlideModule extends AppGlideModule {
     @Override
@@ -25,21 +25,19 @@ public class QuickGlideModule extends AppGlideModule {
         // Also 20971520 bytes. It is widened to long at the call below.
         int diskCacheSize = 1024 * 1024 * 20;
 
-        glideBuilder.f = new c_2(memoryCacheSize);
-        glideBuilder.i = new androidx.recyclerview.widget.c_2(context, (long) diskCacheSize);
+        glideBuilder.setMemoryCache(new LruResourceCache(memoryCacheSize));
+        glideBuilder.setDiskCache(new InternalCacheDiskCacheFactory(context, (long) diskCacheSize));
 
         BaseRequestOptions requestOptions = new RequestOptions()
                 .signature(new ObjectKey(System.currentTimeMillis() / (24 * 60 * 60 * 1000))) // Invalidate cache daily
-                .r(R.drawable.no_image)
-                .h(R.drawable.no_image)
-                .i()
-                .g()
-                .e(k_2.e)
-                .x(false);
+                .placeholder(R.drawable.no_image)
+                .error(R.drawable.no_image)
+                .diskCacheStrategy(DiskCacheStrategy.ALL)
+                .skipMemoryCache(false);
 
         Bitmap.CompressFormat format = Bitmap.CompressFormat.PNG;
 
-        glideBuilder.m = new d_2(3, (RequestOptions) requestOptions);
+        glideBuilder.setDefaultRequestOptions((RequestOptions) requestOptions);
     }
 
 }
