@@ -1,7 +1,5 @@
 package collection;
 
-import com.google.common.collect.CollectPreconditions;
-
 /** Stands for Guava's {@code CollectPreconditions.checkNonnegative}. */
 public final class Checks {
     public static int checkNonNegative(int value, String name) {

@@ -108,7 +108,7 @@ public class DelegatingHandler implements
         // a search.
         if (query.isEmpty()) {
             fragment.liveViewModel.loadStreamsForCategory(fragment.categoryAdapter
-                                    .getItem(fragment.categoryListPosition).getId());
+                                    .getLiveCategory(fragment.categoryListPosition).getId());
 
         } else {
             LiveViewModel liveViewModel = fragment.liveViewModel;

@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.britetro.mobaravip.R;
 
-import app.fragment.CoreFragment;
+import androidx.fragment.app.Fragment;
 
 public final class DelayedAction implements Runnable {
     public final UserSettingsFragment fragment;
@@ -19,7 +19,7 @@ public final class DelayedAction implements Runnable {
     public final void run() {
         switch (action) {
             case 0:
-                CoreFragment baseFragment = fragment;
+                Fragment baseFragment = fragment;
                 if (baseFragment.getActivity() != null) {
                     baseFragment.getActivity().finishAffinity();
                     return;

@@ -3,7 +3,6 @@ package app.settings;
 import android.app.AlertDialog;
 import android.view.View;
 
-import com.britetro.mobaravip.ui.home.HomeActivity;
 import com.britetro.mobaravip.ui.live.LiveFragment;
 
 public final class DismissClickListener implements View.OnClickListener {
@@ -38,7 +37,6 @@ public final class DismissClickListener implements View.OnClickListener {
                 dialog.dismiss();
                 break;
             case 5:
-                int i = HomeActivity.currentTab;
                 dialog.dismiss();
                 break;
             case 7:

@@ -29,7 +29,7 @@ public class MovieInfoViewModel extends BaseViewModel {
     public final ObservableValue movieInfoData = new ObservableValue();
 
     // Observable for movie info updates
-    public final e0_2 movieInfoUpdates = new e0_2();
+    public final e0_2<MovieInfoResponse> movieInfoUpdates = new e0_2<>();
 
     public MovieInfoViewModel(AppRepository repository, DataRepository scheduler) {
         super(repository, scheduler);

@@ -6,7 +6,8 @@ import app.db.sqlite.SQLiteConnection;
 
 /**
  * Stands for androidx.sqlite's {@code SQLite} helpers ({@code p} is execSQL) and for Gson's
- * {@code JsonParser.parseString} ({@code x}); {@code q} is the app's expiry-date formatter.
+ * {@code JsonParser.parseString} ({@code x}); {@code q} is the app's expiry-date formatter, {@code v} sends the user to a missing external
+ * player's store page and {@code y} hands a stream to VLC.
  */
 public final class a4_2 {
     public static json.JsonElement x(String text) {
@@ -21,6 +22,18 @@ public final class a4_2 {
         } catch (NumberFormatException e) {
             return expDate;
         }
+    }
+
+    public static void v(android.app.Activity activity, String packageName) {
+        activity.startActivity(new android.content.Intent(android.content.Intent.ACTION_VIEW,
+                android.net.Uri.parse("market://details?id=" + packageName)));
+    }
+
+    public static void y(android.app.Activity activity, android.net.Uri stream) {
+        android.content.Intent intent = new android.content.Intent(android.content.Intent.ACTION_VIEW);
+        intent.setPackage("org.videolan.vlc");
+        intent.setDataAndType(stream, "video/*");
+        activity.startActivity(intent);
     }
 
     public static void p(SQLiteConnection connection, String sql) {
