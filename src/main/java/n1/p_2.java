@@ -18,7 +18,7 @@ import androidx.lifecycle.LifecycleOwner;
  * names of its lifecycle ({@code E} onCreate, {@code F} onCreateView, {@code P} onViewCreated,
  * {@code I} onDestroyView, {@code N} onStart, {@code K} onPause, {@code O} onStop, {@code H} onDestroy,
  * {@code C} onActivityResult) and call the short names of its accessors: {@code S} requireActivity,
- * {@code T} requireContext, {@code U} requireView, {@code o} getContext, {@code m} getActivity,
+ * {@code T} requireContext, {@code getHostActivity} getActivity, {@code U} requireView, {@code o} getContext, {@code m} getActivity,
  * {@code n} getChildFragmentManager, {@code p} getLayoutInflater, {@code s} getResources, {@code t}
  * getString, {@code u} getString with arguments, {@code v} getViewLifecycleOwner, {@code y} isAdded, {@code Y} startActivity,
  * {@code Z} startActivityForResult; {@code M} is the parent fragment.
@@ -114,6 +114,10 @@ public class p_2 extends BaseFragment {
 
     public final FragmentActivity S() {
         return requireActivity();
+    }
+
+    public final FragmentActivity getHostActivity() {
+        return getActivity();
     }
 
     public final FragmentActivity requireHostActivity() {

@@ -32,8 +32,13 @@ public final class x_2 implements Consumer<Object>, MessageListener {
         throw new IllegalArgumentException("kind " + kind);
     }
 
-    /** A VPN state and its message. */
+    /** A VPN state and its message; kind 30 draws it on the VPN settings page, on the main thread. */
     public final void h(String state, String message) {
+        if (kind == 30) {
+            new android.os.Handler(android.os.Looper.getMainLooper())
+                    .post(new androidx.media3.common.util.MultiTaskRunnable(target, state, message, 6));
+            return;
+        }
         throw new IllegalArgumentException("kind " + kind);
     }
 }

@@ -27,6 +27,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         if (layoutId == R.layout.activity_settings) return new app.binding.BackgroundContainerBinding(view);
         if (layoutId == R.layout.fragment_player) return new app.binding.SpinnerDialogBinding(view);
         if (layoutId == R.layout.fragment_user_settings) return new app.binding.SettingsButtonsBinding(view);
+        if (layoutId == R.layout.fragment_vpn_settings) {
+            return new app.binding.VpnBinding(view, view.findViewById(R.id.vpn_auto_connect_checkbox), view.findViewById(R.id.vpn_connect_btn),
+                    view.findViewById(R.id.vpn_layout), view.findViewById(R.id.vpn_status_image), view.findViewById(R.id.vpn_status_text));
+        }
         return null;
     }
 

@@ -8,7 +8,7 @@ import com.britetro.mobaravip.R;
 import com.britetro.mobaravip.ui.intro.IntroActivity;
 
 import app.intro.IntroFragment;
-import status.VpnStatusFragment;
+import app.vpn.VpnSettingsFragment;
 import tasks.TaskHandler;
 import app.vpn.VpnConnector;
 import vpn.VpnServer;
@@ -46,7 +46,7 @@ public final class MultiTaskRunnable implements Runnable {
         int k = R.string.vpn_disconnected;
         switch (i) {
             case 6: {
-                final VpnStatusFragment statusFragment = (VpnStatusFragment) this.primary;
+                final VpnSettingsFragment statusFragment = (VpnSettingsFragment) this.primary;
                 String state = (String) this.secondary;
                 String errorMessage = (String) this.tertiary;
                 // Returns without touching the binding when the fragment has no host activity,
