@@ -38,7 +38,7 @@ public final class SettingsMenuListener implements NavigationView.OnNavigationIt
                             : null;
 
             if (page != null) {
-                e0_2 fragmentManager = host.S().m();
+                e0_2 fragmentManager = new e0_2(host.requireActivity().getSupportFragmentManager());
                 n1.a_2 transaction = new n1.a_2(fragmentManager);
                 transaction.h(R.id.settings_content_container, page);
                 // The page replaces whatever is in the settings container.

@@ -27,6 +27,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         if (layoutId == R.layout.activity_settings) return new app.binding.BackgroundContainerBinding(view);
         if (layoutId == R.layout.fragment_player) return new app.binding.SpinnerDialogBinding(view);
         if (layoutId == R.layout.fragment_user_settings) return new app.binding.SettingsButtonsBinding(view);
+        if (layoutId == R.layout.fragment_user_info) return new app.binding.AppInfoBinding(view);
         if (layoutId == R.layout.fragment_vpn_settings) {
             return new app.binding.VpnBinding(view, view.findViewById(R.id.vpn_auto_connect_checkbox), view.findViewById(R.id.vpn_connect_btn),
                     view.findViewById(R.id.vpn_layout), view.findViewById(R.id.vpn_status_image), view.findViewById(R.id.vpn_status_text));
@@ -55,6 +56,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         if ("layout/activity_settings_0".equals(tag)) return R.layout.activity_settings;
         if ("layout/fragment_player_0".equals(tag)) return R.layout.fragment_player;
         if ("layout/fragment_user_settings_0".equals(tag)) return R.layout.fragment_user_settings;
+        if ("layout/fragment_user_info_0".equals(tag)) return R.layout.fragment_user_info;
         return 0;
     }
 

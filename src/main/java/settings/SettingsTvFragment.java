@@ -1,0 +1,5 @@
+package settings;
+
+/** The settings screen on TV boxes: the same menu and pages, reached with the D-pad. */
+public class SettingsTvFragment extends SettingsFragment {
+}
