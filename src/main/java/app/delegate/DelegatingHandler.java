@@ -6,6 +6,8 @@ import android.view.inputmethod.InputMethodManager;
 import androidx.appcompat.widget.SearchView;
 
 import app.settings.UserSettingsFragment;
+import component.SettingsActivityInjector;
+import injector.MemberInjector;
 import viewmodel.ViewModelFactory;
 
 import com.britetro.mobaravip.ui.live.LiveFragment;
@@ -26,7 +28,7 @@ import handlers.ResultHandler;
 import w9.e_2;
 
 public class DelegatingHandler implements
-        n9.a_2, SearchView.OnQueryTextListener {
+        n9.a_2, MemberInjector, SearchView.OnQueryTextListener {
 
     public static volatile DelegatingHandler sharedInstance = null;
     public Object target;
@@ -86,10 +88,15 @@ public class DelegatingHandler implements
             default:
                 {
                     ((UserSettingsFragment) instance).viewModelFactory =
-                            (ViewModelFactory) ((q8.h_2) ((b3.a_2) target).x).p.get();
+                            (ViewModelFactory) ((SettingsActivityInjector) target).module.provideViewModelFactoryProvider.get();
                     return;
                 }
         }
+    }
+
+    @Override
+    public void injectMembers(Object instance) {
+        b(instance);
     }
 
     @Override

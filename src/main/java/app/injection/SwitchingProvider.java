@@ -13,11 +13,11 @@ import com.britetro.mobaravip.ui.settings.SettingsActivity;
 import com.britetro.mobaravip.ui.vod_exo.VodActivity;
 import com.britetro.mobaravip.ui.youtube.YouTubePlayerActivity;
 import component.SettingsActivityInjector;
-import generalsettings.GeneralSettingsFragment;
+import app.userinfo.UserInfoFragment;
 import injector.MemberInjector;
-import playbacksettings.PlaybackSettingsFragment;
+import app.vpn.VpnSettingsFragment;
 import app.ui.settings.PlayerSettingsFragment;
-import selector.IndexedCallback;
+import app.delegate.DelegatingHandler;
 import switching.IndexedHandler;
 import app.settings.UserSettingsFragment;
 
@@ -106,8 +106,8 @@ public final class SwitchingProvider implements q8.b_2 {
         }
         return new FragmentMembersInjector((SettingsActivityInjector) module, 0);
       case 11:
-        if ((PlaybackSettingsFragment) target == null) {
-          throw new IllegalStateException(PlaybackSettingsFragment.class.getCanonicalName() + " must be set");
+        if ((VpnSettingsFragment) target == null) {
+          throw new IllegalStateException(VpnSettingsFragment.class.getCanonicalName() + " must be set");
         }
         // These two fragments take their numeric argument first and the module second, unlike
         // FragmentMembersInjector.
@@ -116,10 +116,10 @@ public final class SwitchingProvider implements q8.b_2 {
         if ((UserSettingsFragment) target == null) {
           throw new IllegalStateException(UserSettingsFragment.class.getCanonicalName() + " must be set");
         }
-        return new IndexedCallback(25, (SettingsActivityInjector) module);
+        return new DelegatingHandler(25, (SettingsActivityInjector) module);
       case 13:
-        if ((GeneralSettingsFragment) target == null) {
-          throw new IllegalStateException(GeneralSettingsFragment.class.getCanonicalName() + " must be set");
+        if ((UserInfoFragment) target == null) {
+          throw new IllegalStateException(UserInfoFragment.class.getCanonicalName() + " must be set");
         }
         return new FragmentMembersInjector((SettingsActivityInjector) module, 1);
       case 14:
@@ -177,13 +177,13 @@ public final class SwitchingProvider implements q8.b_2 {
         this.target = (PlayerSettingsFragment) target;
         return;
       case 11:
-        this.target = (PlaybackSettingsFragment) target;
+        this.target = (VpnSettingsFragment) target;
         return;
       case 12:
         this.target = (UserSettingsFragment) target;
         return;
       case 13:
-        this.target = (GeneralSettingsFragment) target;
+        this.target = (UserInfoFragment) target;
         return;
       case 14:
         this.target = (VodActivity) target;
