@@ -7,13 +7,16 @@ import android.widget.TextView;
 import androidx.lifecycle.Observer;
 
 import app.movieinfo.MovieInfoFragmentBase;
+import app.util.OnPositionSelectedListener;
 
 import com.britetro.mobaravip.R;
 import com.britetro.mobaravip.data.model.MovieInfoResponse;
 import com.bumptech.glide.Glide;
 
+import series.SeriesFragment;
+
 /** The app's observers and pickers that carry three values; the kind picks the job. */
-public final class k_2 implements Observer<Object> {
+public final class k_2 implements Observer<Object>, OnPositionSelectedListener {
     public final Object first;
     public final Object second;
     public final Object third;
@@ -24,6 +27,15 @@ public final class k_2 implements Observer<Object> {
         this.second = second;
         this.third = third;
         this.kind = kind;
+    }
+
+    /** Kind 5: a season was picked in the season dialog; its episodes are shown. */
+    @Override
+    public void onPositionSelected(int position) {
+        if (kind != 5) {
+            throw new IllegalArgumentException("kind " + kind);
+        }
+        ((SeriesFragment) first).showSeason(position);
     }
 
     @Override

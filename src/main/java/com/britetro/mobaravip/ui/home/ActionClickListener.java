@@ -46,7 +46,7 @@ import rxui.UiScheduler;
 
 import schedulers.SchedulerPool;
 
-import seriesdetail.SeriesFragment;
+import series.SeriesFragment;
 
 import watching.ContinueWatchingBaseFragment;
 import watching.ContinueWatchingCallback;
@@ -208,7 +208,7 @@ public final  class ActionClickListener implements View.OnClickListener {
                 String[] seasons = (String[]) dialog;
                 SeriesInfoResponse seriesInfo = (SeriesInfoResponse) payload;
 
-                h5_2.M(fragment.requireContext(), fragment.getString(R.string.season), seasons, fragment.selectedCategory, new androidx.media3.exoplayer.source.k_2(fragment, seriesInfo, seasons,5));
+                h5_2.M(fragment.requireContext(), fragment.getString(R.string.season), seasons, fragment.selectedSeasonIndex, new androidx.media3.exoplayer.source.k_2(fragment, seriesInfo, seasons,5));
                 break;
             }
         }

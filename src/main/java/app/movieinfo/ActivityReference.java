@@ -1,0 +1,5 @@
+package app.movieinfo;
+
+/** Marks the activity that hosts the movie-info fragments. */
+public interface ActivityReference {
+}

@@ -1,0 +1,93 @@
+package series;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.lifecycle.ViewModelProvider;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.browse.EpisodeAdapter;
+
+import com.britetro.mobaravip.R;
+import com.britetro.mobaravip.data.model.Season;
+import com.britetro.mobaravip.data.model.series.Info;
+import com.britetro.mobaravip.data.model.series.SeriesInfoResponse;
+import com.britetro.mobaravip.ui.home.ActionClickListener;
+import com.britetro.mobaravip.ui.series_info.SeriesInfoViewModel;
+import com.bumptech.glide.Glide;
+
+import n1.p_2;
+
+/**
+ * The series-info screen: the series' details, a season button (its dialog is the home click group's
+ * default kind, the pick comes back through k_2 kind 5) and the chosen season's episodes.
+ */
+public abstract class SeriesFragment extends p_2 {
+    public SeriesInfoViewModel viewModel;
+    public String seriesId;
+    public SeriesInfoResponse seriesInfo;
+    public int selectedSeasonIndex;
+    public EpisodeAdapter episodeAdapter;
+    public Button seasonButton;
+
+    public abstract int getLayoutId();
+
+    @Override
+    public View F(LayoutInflater inflater, ViewGroup container) {
+        return inflater.inflate(getLayoutId(), container, false);
+    }
+
+    @Override
+    public void P(View view, Bundle savedInstanceState) {
+        viewModel = new ViewModelProvider(S()).get(SeriesInfoViewModel.class);
+        seriesId = S().getIntent().getStringExtra("id");
+        seasonButton = view.findViewById(R.id.season_btn);
+        episodeAdapter = new EpisodeAdapter();
+        episodeAdapter.listener = this;
+        RecyclerView episodes = view.findViewById(R.id.rv_episodes);
+        episodes.setLayoutManager(new LinearLayoutManager(T(), RecyclerView.HORIZONTAL, false));
+        episodes.setAdapter(episodeAdapter);
+        viewModel.seriesInfoLiveData.e(v(), info -> showSeries(view, (SeriesInfoResponse) info));
+        // The info is fetched once per screen; a recreated view shows what is already loaded.
+        if (seriesId != null && viewModel.seriesInfoLiveData.d() == null) {
+            viewModel.setLoading(true);
+            String id = seriesId;
+            new Thread(() -> viewModel.loadSeriesInfoData(id)).start();
+        }
+    }
+
+    public final void showSeries(View view, SeriesInfoResponse info) {
+        if (info == null) return;
+        seriesInfo = info;
+        Info details = info.getInfo();
+        if (details != null) {
+            ((TextView) view.findViewById(R.id.si_title)).setText(details.getTitle());
+            ((TextView) view.findViewById(R.id.si_genre)).setText(details.getGenre());
+            ((TextView) view.findViewById(R.id.si_plot)).setText(details.getPlot());
+            Glide.with(this).load(details.getIcon()).placeholder(R.drawable.no_image).error(R.drawable.no_image)
+                    .into((ImageView) view.findViewById(R.id.si_poster));
+        }
+        String[] seasons = new String[info.getSeasons().size()];
+        for (int i = 0; i < seasons.length; i++) {
+            seasons[i] = t(R.string.season) + " " + info.getSeasons().get(i).getId();
+        }
+        seasonButton.setOnClickListener(new ActionClickListener(this, seasons, info, 8));
+        if (seasons.length > 0) {
+            showSeason(selectedSeasonIndex < seasons.length ? selectedSeasonIndex : 0);
+        }
+    }
+
+    public final void showSeason(int index) {
+        selectedSeasonIndex = index;
+        Season season = seriesInfo.getSeasons().get(index);
+        seasonButton.setText(t(R.string.season) + " " + season.getId());
+        episodeAdapter.episodes = season.episodes;
+        episodeAdapter.notifyDataSetChanged();
+    }
+}
