@@ -30,7 +30,8 @@ public final class DependencyContainer {
     }
 
     public AppDatabase provideAppDatabase(String name, Context context) {
-        return Room.databaseBuilder(context, AppDatabase.class, name).build();
+        // The screens read settings and history rows on the main thread (click handlers, binds).
+        return Room.databaseBuilder(context, AppDatabase.class, name).allowMainThreadQueries().build();
     }
 
     public String providePreferenceName() {
