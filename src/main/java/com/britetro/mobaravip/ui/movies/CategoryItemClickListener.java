@@ -82,7 +82,7 @@ public final class CategoryItemClickListener implements AdapterView.OnItemClickL
                     cancel.setOnClickListener(new DismissClickListener(ad, 16));
                     ok.setOnClickListener(new SeriesLockDialogListener(frag, pwd, item, ad, 1));
                 }
-                frag.viewModel.seriesData.e(frag.v(), new SeriesDataCallback(frag, 1));
+                frag.viewModel.seriesLiveData.e(frag.v(), new SeriesDataCallback(frag, 1));
                 return;
             }
         }

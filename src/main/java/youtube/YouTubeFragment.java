@@ -1,0 +1,38 @@
+package youtube;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+
+import com.britetro.mobaravip.R;
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.YouTubePlayer;
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.listeners.AbstractYouTubePlayerListener;
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.views.YouTubePlayerView;
+
+import n1.p_2;
+
+/** The trailer player: plays the YouTube video named by the activity's "trailer_link" extra. */
+public class YouTubeFragment extends p_2 {
+    @Override
+    public View F(LayoutInflater inflater, ViewGroup container) {
+        return inflater.inflate(R.layout.fragment_youtube, container, false);
+    }
+
+    @Override
+    public void P(View view, Bundle savedInstanceState) {
+        YouTubePlayerView playerView = view.findViewById(R.id.youtube_player_view);
+        getViewLifecycleOwner().getLifecycle().addObserver(playerView);
+        String videoId = S().getIntent().getStringExtra("trailer_link");
+        playerView.addYouTubePlayerListener(new AbstractYouTubePlayerListener() {
+            @Override
+            public void onReady(@NonNull YouTubePlayer player) {
+                if (videoId != null && !videoId.isEmpty()) {
+                    player.loadVideo(videoId, 0f);
+                }
+            }
+        });
+    }
+}

@@ -1,0 +1,5 @@
+package youtube;
+
+/** The trailer player on TV boxes. */
+public class YouTubeTvFragment extends YouTubeFragment {
+}
