@@ -19,7 +19,7 @@ public final class ChannelKeyListener implements View.OnKeyListener {
                 && (keyCode == KeyEvent.KEYCODE_DPAD_UP || keyCode == KeyEvent.KEYCODE_DPAD_DOWN)) {
             LiveFragment f = fragment;
             // Skip while the menu is open, a category move is active or the channel list is empty
-            if (!f.isMenuVisible() &&
+            if (!f.isSideMenuVisible() &&
                     !f.categoryMoveActive &&
                     f.channelAdapter != null &&
                     f.channelAdapter.getCount() > 0) {

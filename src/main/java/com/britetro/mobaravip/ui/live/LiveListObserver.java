@@ -44,7 +44,7 @@ public final class LiveListObserver implements f0_2, PlayerView.ControllerVisibi
                     f.channelList.requestFocus();
                     f.channelList.setSelection(0);
                     f.channelList.setSelectionAfterHeaderView();
-                } else if (f.isMenuVisible()) {
+                } else if (f.isSideMenuVisible()) {
                     f.packageList.requestFocus();
                     f.packageList.setSelection(f.categoryListPosition);
                 }

@@ -40,7 +40,7 @@ public final class PlayerClickListener implements View.OnClickListener {
             }
             default: {
                 LiveFragment f = (LiveFragment) owner.target;
-                if (!f.isMenuVisible()) {
+                if (!f.isSideMenuVisible()) {
                     f.showMenu();
                 }
                 // The search view is shown and the package list hidden only after the menu is
