@@ -11,7 +11,7 @@ import com.britetro.mobaravip.ui.live.LiveFragment;
 
 import listeners.ScreenClickListener;
 
-import player.PlayerScreen;
+import vod.VodPlayerFragment;
 
 // Runs one of several merged callbacks, chosen by kind.
 public final class DispatchRunnable implements Runnable {
@@ -56,7 +56,7 @@ public final class DispatchRunnable implements Runnable {
         } else if (action == 8) {
             // Like kind 6, but waits only for the aspect-ratio button and retries every 100 ms
             // until it is found.
-            PlayerScreen screen = (PlayerScreen) this.target;
+            VodPlayerFragment screen = (VodPlayerFragment) this.target;
             View aspectRatioButton = screen.controllerView.findViewById(R.id.aspect_ratio);
             if (aspectRatioButton != null) {
                 aspectRatioButton.setOnClickListener(new ScreenClickListener(2, this));

@@ -1,0 +1,5 @@
+package vod;
+
+/** The VOD player on phones. */
+public class VodFragment extends VodPlayerFragment {
+}
