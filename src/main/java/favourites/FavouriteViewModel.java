@@ -1,14 +1,35 @@
 package favourites;
 
+import androidx.lifecycle.e0_2;
+
 import background.BackgroundViewModel;
 
 import data.DataRepository;
 
+import handlers.ResultHandler;
+
+import io.reactivex.rxjava3.disposables.Disposable;
+
+import ma.f_2;
+
 import repository.AppRepository;
 
-/** The view model of the favourites screen. */
+/** The view model of the favourites screen: the favourite movies and series, newest first. */
 public class FavouriteViewModel extends BackgroundViewModel {
+    public final e0_2 favourites = new e0_2();
+    private Disposable favouritesQuery;
+
     public FavouriteViewModel(AppRepository repository, DataRepository scheduler) {
         super(repository, scheduler);
+    }
+
+    /** (Re)reads the favourites; the list then follows the database until the next reload. */
+    public final void reloadFavourites() {
+        if (favouritesQuery != null) {
+            favouritesQuery.dispose();
+        }
+        favouritesQuery = repository.database.observeSettings().subscribeOn(f_2.a)
+                .observeOn(DataRepository.mainThread()).subscribe(favourites::h, new ResultHandler(3));
+        disposables.a(favouritesQuery);
     }
 }

@@ -1,14 +1,35 @@
 package watching;
 
+import androidx.lifecycle.e0_2;
+
 import backgroundcontent.BackgroundContentViewModel;
 
 import data.DataRepository;
 
+import handlers.ResultHandler;
+
+import io.reactivex.rxjava3.disposables.Disposable;
+
+import ma.f_2;
+
 import repository.AppRepository;
 
-/** The view model of the continue watching screen. */
+/** The view model of the continue watching screen: the watch history, newest first. */
 public class ContinueWatchingViewModel extends BackgroundContentViewModel {
+    public final e0_2 history = new e0_2();
+    private Disposable historyQuery;
+
     public ContinueWatchingViewModel(AppRepository repository, DataRepository scheduler) {
         super(repository, scheduler);
+    }
+
+    /** (Re)reads the whole history; the list then follows the database until the next reload. */
+    public final void loadHistory() {
+        if (historyQuery != null) {
+            historyQuery.dispose();
+        }
+        historyQuery = repository.dataSource.observeCategoryFavourites(Integer.MAX_VALUE).subscribeOn(f_2.a)
+                .observeOn(DataRepository.mainThread()).subscribe(history::h, new ResultHandler(3));
+        disposables.a(historyQuery);
     }
 }

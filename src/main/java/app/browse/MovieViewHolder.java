@@ -13,7 +13,7 @@ import com.britetro.mobaravip.data.model.FavModel;
 import com.britetro.mobaravip.ui.movie_info.MovieInfoActivity;
 import com.britetro.mobaravip.ui.series_info.SeriesInfoActivity;
 
-import movies.MovieFragment;
+import favourites.MovieFragment;
 
 import java.util.ArrayList;
 

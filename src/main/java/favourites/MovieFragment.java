@@ -1,0 +1,86 @@
+package favourites;
+
+import android.app.AlertDialog;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.CheckBox;
+
+import androidx.lifecycle.ViewModelProvider;
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.browse.HomeAdapter;
+
+import com.britetro.mobaravip.R;
+import com.britetro.mobaravip.data.model.FavModel;
+import com.britetro.mobaravip.ui.home.ActionClickListener;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import n1.p_2;
+import utils.ScreenUtils;
+
+/**
+ * The favourites screen: favourite movies and series as posters (HomeAdapter mode 1, whose clicks
+ * come back here); the options dialog shows or hides each kind.
+ */
+public abstract class MovieFragment extends p_2 {
+    public FavouriteViewModel viewModel;
+    public HomeAdapter homeAdapter;
+    /** Show movies. */
+    public boolean firstOption = true;
+    /** Show series. */
+    public boolean secondOption = true;
+    public AlertDialog optionsDialog;
+    public List<FavModel> favourites = new ArrayList<>();
+
+    public abstract boolean isTelevision();
+
+    @Override
+    public View F(LayoutInflater inflater, ViewGroup container) {
+        return inflater.inflate(R.layout.fragment_favourite, container, false);
+    }
+
+    @Override
+    public void P(View view, Bundle savedInstanceState) {
+        viewModel = new ViewModelProvider(S()).get(FavouriteViewModel.class);
+        homeAdapter = new HomeAdapter();
+        homeAdapter.context = T();
+        homeAdapter.nestedAdapter = this;
+        homeAdapter.items = new ArrayList<FavModel>();
+        RecyclerView list = view.findViewById(R.id.favourite_list);
+        list.setLayoutManager(new GridLayoutManager(T(), ScreenUtils.calculateColumns(S(), isTelevision())));
+        list.setAdapter(homeAdapter);
+        view.findViewById(R.id.options_btn).setOnClickListener(button -> showOptions());
+        viewModel.favourites.e(v(), items -> {
+            favourites = (List<FavModel>) items;
+            applyOptions();
+        });
+    }
+
+    public final void showOptions() {
+        View options = p().inflate(R.layout.dialog_options, null);
+        CheckBox movies = options.findViewById(R.id.option_movies);
+        CheckBox series = options.findViewById(R.id.option_series);
+        movies.setChecked(firstOption);
+        series.setChecked(secondOption);
+        optionsDialog = new AlertDialog.Builder(S()).setView(options).create();
+        options.findViewById(R.id.ok_button).setOnClickListener(new ActionClickListener(this, movies, series, 7));
+        optionsDialog.show();
+    }
+
+    public final void applyOptions() {
+        ArrayList<FavModel> shown = new ArrayList<>();
+        for (FavModel item : favourites) {
+            boolean movie = "movie".equals(item.getType());
+            if (movie ? firstOption : secondOption) {
+                shown.add(item);
+            }
+        }
+        homeAdapter.items = shown;
+        homeAdapter.notifyDataSetChanged();
+    }
+}

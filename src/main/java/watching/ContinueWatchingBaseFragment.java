@@ -1,0 +1,114 @@
+package watching;
+
+import android.app.AlertDialog;
+import android.app.ActivityOptions;
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.CheckBox;
+import android.widget.TextView;
+
+import androidx.lifecycle.ViewModelProvider;
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.browse.HistoryClickListener;
+import app.browse.PosterAdapter;
+
+import com.britetro.mobaravip.R;
+import com.britetro.mobaravip.data.model.WatchHistory;
+import com.britetro.mobaravip.ui.home.ActionClickListener;
+import com.britetro.mobaravip.ui.movie_info.MovieInfoActivity;
+import com.britetro.mobaravip.ui.series_info.SeriesInfoActivity;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import n1.p_2;
+import utils.ScreenUtils;
+
+/**
+ * The continue watching screen: the watch history as posters (PosterAdapter mode 2); a click opens
+ * the movie or series, a long press asks to remove the entry, the options dialog shows or hides
+ * movies and series.
+ */
+public abstract class ContinueWatchingBaseFragment extends p_2 implements HistoryClickListener {
+    public ContinueWatchingViewModel viewModel;
+    public PosterAdapter historyAdapter;
+    /** Show movies. */
+    public boolean firstOption = true;
+    /** Show series. */
+    public boolean secondOption = true;
+    public AlertDialog optionsDialog;
+    public List<WatchHistory> history = new ArrayList<>();
+
+    public abstract boolean isTelevision();
+
+    @Override
+    public View F(LayoutInflater inflater, ViewGroup container) {
+        return inflater.inflate(R.layout.fragment_continue_watching, container, false);
+    }
+
+    @Override
+    public void P(View view, Bundle savedInstanceState) {
+        viewModel = new ViewModelProvider(S()).get(ContinueWatchingViewModel.class);
+        historyAdapter = new PosterAdapter(T(), this);
+        historyAdapter.items = new ArrayList<WatchHistory>();
+        RecyclerView list = view.findViewById(R.id.history_list);
+        list.setLayoutManager(new GridLayoutManager(T(), ScreenUtils.calculateColumns(S(), isTelevision())));
+        list.setAdapter(historyAdapter);
+        view.findViewById(R.id.options_btn).setOnClickListener(button -> showOptions());
+        viewModel.history.e(v(), items -> {
+            history = (List<WatchHistory>) items;
+            applyOptions();
+        });
+        viewModel.loadHistory();
+    }
+
+    @Override
+    public void onHistoryClick(int position, View view) {
+        WatchHistory entry = (WatchHistory) historyAdapter.items.get(position);
+        Intent intent = new Intent(T(), "item_group_movie_stream".equals(entry.getContentType())
+                ? MovieInfoActivity.class : SeriesInfoActivity.class);
+        intent.putExtra("id", entry.getContentId());
+        Y(intent, ActivityOptions.makeSceneTransitionAnimation(S(), view.findViewById(R.id.iv_poster),
+                t(R.string.transition_poster)).toBundle());
+    }
+
+    @Override
+    public void onHistoryRemove(int position) {
+        WatchHistory entry = (WatchHistory) historyAdapter.items.get(position);
+        View message = p().inflate(R.layout.dialog_message, null);
+        ((TextView) message.findViewById(R.id.dialog_title)).setText(R.string.continue_watching);
+        ((TextView) message.findViewById(R.id.dialog_text)).setText(entry.getTitle());
+        AlertDialog dialog = new AlertDialog.Builder(S()).setView(message).create();
+        message.findViewById(R.id.yes_button).setOnClickListener(new ActionClickListener(this, dialog, entry, 5));
+        message.findViewById(R.id.cancel_button).setOnClickListener(button -> dialog.dismiss());
+        dialog.show();
+    }
+
+    public final void showOptions() {
+        View options = p().inflate(R.layout.dialog_options, null);
+        CheckBox movies = options.findViewById(R.id.option_movies);
+        CheckBox series = options.findViewById(R.id.option_series);
+        movies.setChecked(firstOption);
+        series.setChecked(secondOption);
+        optionsDialog = new AlertDialog.Builder(S()).setView(options).create();
+        options.findViewById(R.id.ok_button).setOnClickListener(new ActionClickListener(this, movies, series, 6));
+        optionsDialog.show();
+    }
+
+    public final void applyOptions() {
+        ArrayList<WatchHistory> shown = new ArrayList<>();
+        for (WatchHistory entry : history) {
+            boolean movie = "item_group_movie_stream".equals(entry.getContentType());
+            if (movie ? firstOption : secondOption) {
+                shown.add(entry);
+            }
+        }
+        historyAdapter.items = shown;
+        historyAdapter.notifyDataSetChanged();
+    }
+}

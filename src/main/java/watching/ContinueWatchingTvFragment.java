@@ -1,0 +1,9 @@
+package watching;
+
+/** The continue watching screen on TV boxes. */
+public class ContinueWatchingTvFragment extends ContinueWatchingBaseFragment {
+    @Override
+    public boolean isTelevision() {
+        return true;
+    }
+}
