@@ -150,6 +150,44 @@ public class AppRepository {
         dao.saveEpisodeHistory(history);
     }
 
+    /** Reset watching history: the movies' and series' history, the episode positions, the recent channels. */
+    public void clearWatchHistory() {
+        dao.deleteWatchHistory();
+    }
+
+    public void clearPlaybackPositions() {
+        dao.deleteEpisodeHistory();
+    }
+
+    public void clearRecentChannels() {
+        dao.deleteRecentChannels();
+    }
+
+    // ===== Reset app =====
+
+    /** The signed-in account's name; null signs out (credentials, expiry date and time zone are forgotten). */
+    public void setAccount(String account) {
+        if (account == null) {
+            preferences.clearAccount();
+        } else {
+            preferences.setUsername(account);
+        }
+    }
+
+    /** The catalogue loaded for this account; null forgets when each part was loaded, so the next start fetches it again. */
+    public void setSession(String session) {
+        if (session == null) {
+            preferences.clearUpdateTimes();
+        }
+    }
+
+    /** Deletes all of the app's data: every preference, the catalogue and the history. */
+    public void clearAll() {
+        preferences.clearAll();
+        dao.clearAllTables();
+        dao.deleteExpiredHistory();
+    }
+
     // ===== Preferences =====
 
     public void markUpdated(String key, String table) {

@@ -15,7 +15,7 @@ import com.britetro.mobaravip.ui.live.EpgChannelTitle;
 
 import app.check.NullChecks;
 import app.db.dao.AtomicHelper;
-import app.fragment.CoreFragment;
+import app.ui.base.BaseActivity;
 import app.guide.EpgGuideFragment;
 import app.guide.entity.Channel;
 import app.guide.entity.Program;
@@ -81,13 +81,13 @@ public final class ActionClickListener implements View.OnClickListener {
                 NullChecks.checkNotNull(channel, "channel");
                 return;
             case 5:
-                CoreFragment fragment = (IntroFragment) target;
+                IntroFragment fragment = (IntroFragment) target;
                 VpnConnector connector = (VpnConnector) data;
                 if (connector != null) {
                     if (connector.connected) {
                         connector.disconnect();
                     } else {
-                        connector.startVpn(fragment.requireActivity());
+                        connector.startVpn((BaseActivity) fragment.requireActivity());
                     }
                 }
                 return;

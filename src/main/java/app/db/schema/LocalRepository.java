@@ -40,6 +40,13 @@ public interface LocalRepository {
      */
     void deleteExpiredHistory();
 
+    /** The three parts of deleteExpiredHistory, one at a time: watch history, episode positions, recent channels. */
+    void deleteWatchHistory();
+
+    void deleteEpisodeHistory();
+
+    void deleteRecentChannels();
+
     /**
      * Returns 0 rather than null when no matching row exists.
      */

@@ -155,6 +155,21 @@ public final class LocalRepositoryImpl implements LocalRepository {
     }
 
     @Override
+    public void deleteWatchHistory() {
+        ConfigFetcher.execute(this.database, false, true, new DatabaseQueryTask(29));
+    }
+
+    @Override
+    public void deleteEpisodeHistory() {
+        ConfigFetcher.execute(this.database, false, true, new DatabaseQueryTask(7));
+    }
+
+    @Override
+    public void deleteRecentChannels() {
+        ConfigFetcher.execute(this.database, false, true, new DatabaseQueryTask(16));
+    }
+
+    @Override
     public com.bumptech.glide.d_2 observeWatchProgress(String id, String type) {
 
         return android.support.v4.media.session.a_2.E((DatabaseHandle) this.database.episodeWatchHistoryDao().database,new WatchHistoryQuery(id,type,0));
