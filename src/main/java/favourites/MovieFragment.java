@@ -5,17 +5,16 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.CheckBox;
 
 import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.browse.HomeAdapter;
+import app.browse.OptionsDialog;
 
 import com.britetro.mobaravip.R;
 import com.britetro.mobaravip.data.model.FavModel;
-import com.britetro.mobaravip.ui.home.ActionClickListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -62,14 +61,7 @@ public abstract class MovieFragment extends p_2 {
     }
 
     public final void showOptions() {
-        View options = p().inflate(R.layout.dialog_options, null);
-        CheckBox movies = options.findViewById(R.id.option_movies);
-        CheckBox series = options.findViewById(R.id.option_series);
-        movies.setChecked(firstOption);
-        series.setChecked(secondOption);
-        optionsDialog = new AlertDialog.Builder(S()).setView(options).create();
-        options.findViewById(R.id.ok_button).setOnClickListener(new ActionClickListener(this, movies, series, 7));
-        optionsDialog.show();
+        optionsDialog = OptionsDialog.show(this, firstOption, secondOption, 7);
     }
 
     public final void applyOptions() {

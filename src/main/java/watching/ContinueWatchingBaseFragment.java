@@ -7,7 +7,6 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.CheckBox;
 import android.widget.TextView;
 
 import androidx.lifecycle.ViewModelProvider;
@@ -15,6 +14,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.browse.HistoryClickListener;
+import app.browse.OptionsDialog;
 import app.browse.PosterAdapter;
 
 import com.britetro.mobaravip.R;
@@ -90,14 +90,7 @@ public abstract class ContinueWatchingBaseFragment extends p_2 implements Histor
     }
 
     public final void showOptions() {
-        View options = p().inflate(R.layout.dialog_options, null);
-        CheckBox movies = options.findViewById(R.id.option_movies);
-        CheckBox series = options.findViewById(R.id.option_series);
-        movies.setChecked(firstOption);
-        series.setChecked(secondOption);
-        optionsDialog = new AlertDialog.Builder(S()).setView(options).create();
-        options.findViewById(R.id.ok_button).setOnClickListener(new ActionClickListener(this, movies, series, 6));
-        optionsDialog.show();
+        optionsDialog = OptionsDialog.show(this, firstOption, secondOption, 6);
     }
 
     public final void applyOptions() {
