@@ -9,6 +9,8 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
+import java.util.HashSet;
 import java.util.TreeMap;
 import java.util.TreeSet;
 import java.util.regex.Matcher;
@@ -23,7 +25,7 @@ import java.util.zip.ZipInputStream;
  * target/classes, its res and assets aside), rewrites the AAPT2-only resource syntax that aapt v1
  * rejects, runs Debian's aapt once over the app's and the libraries' resources, writes R for the app
  * and a small R for each library package, writes Robolectric's test_config.properties, and copies
- * the sources named in tools/sources.txt into the build.
+ * the sources (less those tools/sources.txt leaves out) into the build.
  */
 public class PrepareAndroid {
     static final String APP_PACKAGE = "com.britetro.mobaravip";
@@ -106,22 +108,24 @@ public class PrepareAndroid {
                         + "android_custom_package=" + APP_PACKAGE + "\n");
     }
 
-    /** Copies the files and folders that tools/sources.txt names (under src/main/java) into the build. */
+    /**
+     * Copies src/main/java into the build, less the files that tools/sources.txt leaves out; javac
+     * compiles the app's package and what it uses, kotlinc the Kotlin files.
+     */
     static void copySources() throws IOException {
         Path out = target.resolve("generated-sources/app");
         deleteTree(out);
         Files.createDirectories(out);
         Path java = project.resolve("src/main/java");
+        Set<String> left = new HashSet<>();
         for (String line : Files.readAllLines(project.resolve("tools/sources.txt"))) {
             line = line.trim();
-            if (line.isEmpty() || line.startsWith("#")) continue;
-            Path from = java.resolve(line);
-            if (Files.isDirectory(from)) {
-                try (Stream<Path> s = Files.walk(from)) {
-                    for (Path p : s.filter(Files::isRegularFile).toList()) copyFile(p, out.resolve(java.relativize(p).toString()));
-                }
-            } else {
-                copyFile(from, out.resolve(line));
+            if (!line.isEmpty() && !line.startsWith("#")) left.add(line);
+        }
+        try (Stream<Path> s = Files.walk(java)) {
+            for (Path p : s.filter(Files::isRegularFile).toList()) {
+                String name = java.relativize(p).toString();
+                if (!left.contains(name)) copyFile(p, out.resolve(name));
             }
         }
     }

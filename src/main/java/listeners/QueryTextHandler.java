@@ -2,16 +2,22 @@ package listeners;
 
 import androidx.appcompat.widget.SearchView;
 
+import com.britetro.mobaravip.ui.movies.MoviesBaseFragment;
+import com.britetro.mobaravip.ui.movies.MoviesLoadTask;
+import com.britetro.mobaravip.ui.movies.MoviesViewModel;
 import com.britetro.mobaravip.ui.series.BaseSeriesFragment;
 import com.britetro.mobaravip.ui.series.SeriesLoadTask;
 import com.britetro.mobaravip.ui.series.SeriesViewModel;
 
-/** The series search box's listener (kind 5): a query searches the series, an empty one brings the selected category back. */
+/**
+ * The search boxes' listener, the series (kind 5) and the movies (kind 6): a query searches, an
+ * empty one brings the selected category back.
+ */
 public final class QueryTextHandler implements SearchView.OnQueryTextListener {
     public final int kind;
-    public final BaseSeriesFragment fragment;
+    public final Object fragment;
 
-    public QueryTextHandler(int kind, BaseSeriesFragment fragment) {
+    public QueryTextHandler(int kind, Object fragment) {
         this.kind = kind;
         this.fragment = fragment;
     }
@@ -27,8 +33,25 @@ public final class QueryTextHandler implements SearchView.OnQueryTextListener {
     }
 
     public boolean onSearchQuery(String query) {
+        if (kind == 6) {
+            MoviesBaseFragment movies = (MoviesBaseFragment) fragment;
+            if (!query.isEmpty()) {
+                MoviesViewModel viewModel = movies.viewModel;
+                viewModel.setLoading(true);
+                viewModel.pendingCategoryId = query;
+                if (viewModel.isCategoryFilter) {
+                    viewModel.loadMovies(query);
+                } else {
+                    new Thread(new MoviesLoadTask(viewModel, 0)).start();
+                }
+            } else if (movies.selectedCategory != null) {
+                movies.viewModel.fetchMoviesForCategory(movies.selectedCategory.getCatId());
+            }
+            return false;
+        }
+        BaseSeriesFragment series = (BaseSeriesFragment) fragment;
         if (!query.isEmpty()) {
-            SeriesViewModel viewModel = fragment.viewModel;
+            SeriesViewModel viewModel = series.viewModel;
             viewModel.setLoading(true);
             viewModel.pendingCategoryId = query;
             if (viewModel.categoryMode) {
@@ -36,8 +59,8 @@ public final class QueryTextHandler implements SearchView.OnQueryTextListener {
             } else {
                 new Thread(new SeriesLoadTask(viewModel, 1)).start();
             }
-        } else if (fragment.selectedCategory != null) {
-            fragment.viewModel.loadSeriesForCategory(fragment.selectedCategory.getCatId());
+        } else if (series.selectedCategory != null) {
+            series.viewModel.loadSeriesForCategory(series.selectedCategory.getCatId());
         }
         return false;
     }

@@ -27,6 +27,8 @@ public class p_2 extends BaseFragment {
     public p_2 M;
     /** Set once onDestroyView has run. */
     public boolean U;
+    /** The fragment's view, between onViewCreated and onDestroyView. */
+    public View W;
 
     public void E(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -103,6 +105,7 @@ public class p_2 extends BaseFragment {
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
+        W = view;
         P(view, savedInstanceState);
     }
 
@@ -110,6 +113,7 @@ public class p_2 extends BaseFragment {
     public void onDestroyView() {
         super.onDestroyView();
         I();
+        W = null;
     }
 
     public final FragmentActivity S() {

@@ -35,6 +35,25 @@ public final class t_2 implements Runnable {
                 ConfigFetcher.execute(database, false, true, new WriteTask(database.liveStreamDao(), 0, (ArrayList) value));
                 return;
             }
+            case 9:
+                // The guide's first channel is selected once its rows are laid out.
+                m4.h_2.selectChannel((m4.h_2) target, (String) value, 0);
+                return;
+            case 10:
+                ((com.britetro.mobaravip.ui.movies.MoviesViewModel) target).loadMoviesData((String) value);
+                return;
+            case 11:
+                ((com.britetro.mobaravip.ui.series.SeriesViewModel) target).loadSeriesData((String) value);
+                return;
+            case 15:
+                config.ConfigCallback.awaitTimeout((boolean[]) target, (config.ConfigCallback) value);
+                return;
+            case 26:
+                app.intro.LoginResult.handle((com.britetro.mobaravip.ui.intro.IntroViewModel) target, (String) value);
+                return;
+            case 28:
+                ((com.britetro.mobaravip.ui.movie_info.MovieInfoViewModel) target).loadMovieInfoData((String) value);
+                return;
             default:
                 throw new IllegalArgumentException("kind " + kind);
         }

@@ -3,7 +3,7 @@ package app.db.dao;
 import java.net.NetworkInterface;
 import java.security.SecureRandom;
 
-/** Helpers for the device's MAC address. */
+/** Helpers for the device's MAC address; the guide's last clicked programme. */
 public final class AtomicHelper {
 
     public static boolean isEmpty(String value) {
@@ -39,4 +39,7 @@ public final class AtomicHelper {
         }
         return mac.toString();
     }
+
+    /** The guide's programme that was clicked last. */
+    public static app.guide.entity.Program selectedProgram;
 }

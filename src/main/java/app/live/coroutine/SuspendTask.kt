@@ -5,11 +5,9 @@ import android.view.View
 import androidx.media3.common.t_2
 
 import core.ImageBindingBase
-import core.PreferenceSource
 
 import cb.p_2
 
-import com.bumptech.glide.f_2
 import com.google.android.gms.internal.measurement.a4_2
 import com.britetro.mobaravip.R
 import com.britetro.mobaravip.ui.live.EpgChannelTitle
@@ -21,31 +19,26 @@ import epg.FragmentContainerBindingBase
 import epg.MessageState
 import epg.TimelineListener
 
-import lb.m_2
 import lb.u_2
 import lb.w_2
 
 import oa.l_2
 
-import ob.r_2
 
 import pa.i_2
 
-import preferences.PreferenceSnapshot
 
-import refresh.RefreshTask
 
 import schedule.EpgChannel
 import schedule.Program
 import schedule.TimeSlot
 
-import settings.SettingsRepository
 
 import ua.h_2
 
 /**
- * One class serves five coroutine bodies; `$id` picks the body in both l and n, so a new case must
- * be added to both.
+ * The guide's coroutine body (`$id` 1); `$id` picks the body in n, so a new case must be added
+ * there and in l.
  */
 class SuspendTask(val `$data`: Any, continuation: sa.c_2<*>?, val `$id`: Int) : h_2(2, continuation), p_2 {
     var label: Int = 0
@@ -58,13 +51,7 @@ class SuspendTask(val `$data`: Any, continuation: sa.c_2<*>?, val `$id`: Int) : 
      * Builds a fresh instance with the same `$data` and `$id`, so each run keeps its own label.
      */
     override fun l(o: Any?, continuation: sa.c_2<*>): sa.c_2<*> {
-        return when (`$id`) {
-            0 -> SuspendTask(`$data` as ImageLoadJob, continuation, 0)
-            1 -> SuspendTask(`$data` as ProgramDetailFragment, continuation, 1)
-            2 -> SuspendTask(`$data` as RefreshTask, continuation, 2)
-            3 -> SuspendTask(`$data` as m_2, continuation, 3)
-            else -> SuspendTask(`$data` as SettingsRepository, continuation, 4)
-        }
+        return SuspendTask(`$data` as ProgramDetailFragment, continuation, 1)
     }
 
     // Runs or resumes the coroutine body selected by `$id`.
@@ -73,20 +60,6 @@ class SuspendTask(val `$data`: Any, continuation: sa.c_2<*>?, val `$id`: Int) : 
         // marker if it suspends; on resume with label 1 the result arrives in o.
         val suspended = ta.a_2.COROUTINE_SUSPENDED
         when (`$id`) {
-            0 -> {
-                if (this.label == 0) {
-                    a4_2.B(o)
-                    val request: f_2 = (`$data` as ImageLoadJob).request
-                    this.label = 1
-                    return request.k(this)
-                }
-                // Any label other than 0 or 1 means n was called on a body that never started.
-                if (this.label != 1) {
-                    throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
-                }
-                a4_2.B(o)
-                return o
-            }
             1 -> {
                 val fragment: ProgramDetailFragment = `$data` as ProgramDetailFragment
                 if (this.label == 0) {
@@ -106,54 +79,8 @@ class SuspendTask(val `$data`: Any, continuation: sa.c_2<*>?, val `$id`: Int) : 
                 a4_2.B(o)
                 return applyGuide(fragment, o as GuideData?)
             }
-            2 -> {
-                if (this.label == 0) {
-                    a4_2.B(o)
-                    val task: RefreshTask = `$data` as RefreshTask
-                    this.label = 1
-                    val result: Any? = task.job.f(this)
-                    // The job's own result is discarded; this body always completes with l_2.a.
-                    return if (result === suspended) suspended else l_2.a
-                }
-                if (this.label != 1) {
-                    throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
-                }
-                a4_2.B(o)
-                return l_2.a
-            }
-            3 -> {
-                if (this.label == 0) {
-                    a4_2.B(o)
-                    this.label = 1
-                    return (`$data` as m_2).X(this)
-                }
-                if (this.label != 1) {
-                    throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
-                }
-                a4_2.B(o)
-                return o
-            }
         }
-        val result: Any?
-        if (this.label == 0) {
-            a4_2.B(o)
-            // Only one value is taken from the preference flow; a null snapshot yields pa.r_2.s
-            // rather than null.
-            val flow: ob.b_2 = ((`$data` as SettingsRepository).store.t as PreferenceSource).observe()
-            this.label = 1
-            result = r_2.c(flow, this)
-            if (result === suspended) {
-                return suspended
-            }
-        } else {
-            if (this.label != 1) {
-                throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
-            }
-            a4_2.B(o)
-            result = o
-        }
-        val snapshot: PreferenceSnapshot? = result as PreferenceSnapshot?
-        return if (snapshot != null) snapshot.asMap() else pa.r_2.s
+        return l_2.a
     }
 
     // Loads the guide into the timeline, normalising each channel's programs to the guide range.

@@ -21,7 +21,6 @@ public final class c_2 implements Comparator {
 
     @Override // java.util.Comparator
     public final int compare(Object obj, Object obj2) {
-        int a;
         switch (this.kind) {
             case 3: {
                 Movie movie = (Movie) obj;
@@ -99,7 +98,6 @@ public final class c_2 implements Comparator {
                 // Any kind outside 0 to 9 orders Seasons by ascending id.
                 return Integer.compare(((Season) obj).getId(), ((Season) obj2).getId());
         }
-        return a;
     }
 
     /**

@@ -12,10 +12,6 @@ import android.view.View;
 
 import androidx.leanback.widget.a1_2;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.e0_2;
-import androidx.recyclerview.widget.g_2;
-import androidx.recyclerview.widget.n0_2;
-import androidx.recyclerview.widget.z1_2;
 
 import com.britetro.mobaravip.R;
 import com.britetro.mobaravip.data.model.MenuItem;
@@ -26,8 +22,6 @@ import com.britetro.mobaravip.ui.movie_info.MovieInfoActivity;
 import com.britetro.mobaravip.ui.series_info.SeriesInfoActivity;
 
 
-import db.e_2;
-import db.p_2;
 
 import java.util.Collections;
 

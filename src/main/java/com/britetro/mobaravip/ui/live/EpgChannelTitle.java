@@ -28,4 +28,19 @@ public final class EpgChannelTitle implements Channel {
         this.title = s;
         this.iconUrl = item.iconUrl;
     }
+
+    @Override
+    public String getId() {
+        return epgKey;
+    }
+
+    @Override
+    public CharSequence getName() {
+        return title;
+    }
+
+    @Override
+    public String getImageUrl() {
+        return iconUrl;
+    }
 }

@@ -2,6 +2,9 @@ package com.britetro.mobaravip.ui.live;
 
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
+import java.util.List;
+
+import schedule.Program;
 
 /**
  * Immutable snapshot of the guide: channels, a schedule map keyed in insertion order, and the
@@ -10,11 +13,11 @@ import java.util.LinkedHashMap;
 public final class GuideData {
 
     public final ArrayList channels;
-    public final LinkedHashMap schedules;
+    public final LinkedHashMap<String, List<Program>> schedules;
     public final long startMs;
     public final long endMs;
 
-    public GuideData(ArrayList channels, LinkedHashMap schedules, long startMs, long endMs) {
+    public GuideData(ArrayList channels, LinkedHashMap<String, List<Program>> schedules, long startMs, long endMs) {
         this.channels = channels;
         this.schedules = schedules;
         this.startMs = startMs;

@@ -5,21 +5,19 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import androidx.leanback.widget.a1_2;
-import androidx.lifecycle.x0_2;
-import androidx.lifecycle.y0_2;
-import androidx.lifecycle.z0_2;
+import androidx.lifecycle.LifecycleCoroutineScope;
+import androidx.lifecycle.LifecycleOwnerKt;
+import androidx.lifecycle.ViewModelProvider;
 
 import app.live.coroutine.SuspendTask;
 
-import com.google.android.gms.internal.measurement.h5_2;
+import com.egeniq.androidtvprogramguide.CyneRenGridView;
 import com.britetro.mobaravip.R;
 import com.britetro.mobaravip.data.model.epg.EpgProgram;
 
-import java.util.concurrent.atomic.AtomicReference;
-
-import lb.e0_2;
-import lb.g1_2;
+import org.threeten.bp.Instant;
+import org.threeten.bp.ZoneId;
+import org.threeten.bp.format.DateTimeFormatter;
 
 /**
  * Detail pane for the program guide; it reuses the guide layout and fills the title, time range
@@ -32,22 +30,7 @@ public final class ProgramDetailFragment extends m4.h_2<EpgProgram> {
     @Override
     public final void E(Bundle bundle) {
         super.E(bundle);
-        d.l_2 activity = S();
-        z0_2 store = activity.f();
-        x0_2 factory = activity.h();
-        u1.c_2 extras = activity.d();
-
-        db.h_2.e(store, "store");
-        db.h_2.e(factory, "factory");
-        a1_2 provider = new a1_2(store, factory, extras);
-        db.e_2 descriptor = db.p_2.a(LiveViewModel.class);
-        String key = descriptor.b();
-        if (key == null) {
-            throw new IllegalArgumentException("Local and anonymous classes can not be ViewModels");
-        }
-        // The key matches the default key used by the lifecycle ViewModelProvider, so every
-        // fragment built on this activity's store gets the same LiveViewModel instance.
-        viewModel = (LiveViewModel) provider.o(descriptor, "androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(key));
+        viewModel = new ViewModelProvider(S()).get(LiveViewModel.class);
     }
 
     @Override
@@ -73,8 +56,8 @@ public final class ProgramDetailFragment extends m4.h_2<EpgProgram> {
         View grid = view.findViewById(R.id.cyneren_grid);
         // The grid is only touched when it is the leanback grid type; any other view type leaves
         // its flags unchanged.
-        if (grid instanceof androidx.leanback.widget.g_2) {
-            ((androidx.leanback.widget.g_2) grid).e1.C &= ~0x1800;
+        if (grid instanceof CyneRenGridView) {
+            ((CyneRenGridView) grid).setFocusOutAllowed(false, false);
         }
 
         // Set the detail divider to 3dp
@@ -105,33 +88,7 @@ public final class ProgramDetailFragment extends m4.h_2<EpgProgram> {
     public final void observeUiState() {
         // Resets the guide to its initial state before the new collection starts.
         j0(m4.e_2.a);
-        androidx.lifecycle.y_2 lifecycle = this.f0;
-        db.h_2.e(lifecycle, "<this>");
-        y0_2 holder = lifecycle.a;
-        androidx.lifecycle.r_2 scope;
-        // Lazily creates the lifecycle coroutine scope; the compare-and-set loop makes sure that
-        // when two callers race, one scope wins and both use it.
-        outer:
-        while (true) {
-            scope = (androidx.lifecycle.r_2) ((AtomicReference) holder.a).get();
-            if (scope != null) {
-                break;
-            }
-            g1_2 context = new g1_2(null);
-            tb.e_2 mainDispatcher = e0_2.a;
-            sa.h_2 coroutineContext = h5_2.z(context, qb.n_2.a.w);
-            scope = new androidx.lifecycle.r_2(lifecycle, coroutineContext);
-            AtomicReference ref = (AtomicReference) holder.a;
-            do {
-                // Only the thread that installs the scope launches its lifecycle-observer
-                // coroutine, so that coroutine starts exactly once.
-                if (ref.compareAndSet(null, scope)) {
-                    tb.e_2 unusedDispatcher = e0_2.a;
-                    lb.w_2.l(scope, qb.n_2.a.w, new androidx.lifecycle.q_2(scope, null, 0), 2);
-                    break outer;
-                }
-            } while (ref.get() == null);
-        }
+        LifecycleCoroutineScope scope = LifecycleOwnerKt.getLifecycleScope(this);
 
         // Launches the collection in the shared scope, so it ends when the fragment's lifecycle is
         // destroyed.
@@ -152,18 +109,13 @@ public final class ProgramDetailFragment extends m4.h_2<EpgProgram> {
                 titleView.setText(title != null ? title : "");
             }
 
-            dc.a_2 formatter = dc.a_2.b("HH:mm");
-            bc.q_2 zone = bc.q_2.x;
-            // The formatter is rebuilt only when its zone differs from the target zone.
-            if (!h5_2.j(formatter.f, zone)) {
-                formatter = new dc.a_2(formatter.a, formatter.b, formatter.c, formatter.d, formatter.e, zone);
-            }
+            DateTimeFormatter formatter = DateTimeFormatter.ofPattern("HH:mm").withZone(ZoneId.systemDefault());
             TextView metadataView = rootView.findViewById(R.id.cyneren_detail_metadata);
             if (program != null) {
                 // Start and end are passed as epoch values; for example 09:00 to 10:30 shows "from
                 // 09:00 to 10:30".
-                String startTime = formatter.a(bc.e_2.S(program.b));
-                String endTime = formatter.a(bc.e_2.S(program.c));
+                String startTime = formatter.format(Instant.ofEpochMilli(program.b));
+                String endTime = formatter.format(Instant.ofEpochMilli(program.c));
                 String metadata = "from " + startTime + " to " + endTime;
                 if (metadataView != null) metadataView.setText(metadata);
                 if (metadataView != null) metadataView.setVisibility(View.VISIBLE);

@@ -24,7 +24,7 @@ import com.britetro.mobaravip.data.model.Movie;
 import com.britetro.mobaravip.data.model.MovieCategory;
 import com.britetro.mobaravip.ui.movie_info.MovieInfoActivity;
 
-import app.adapter.TypedAdapter;
+import listeners.QueryTextHandler;
 import app.browse.ChannelListAdapter;
 import app.browse.MovieClickListener;
 import app.browse.PosterAdapter;
@@ -86,7 +86,7 @@ public abstract class MoviesBaseFragment extends p_2 implements MovieClickListen
         searchView.setIconified(false);
         searchView.clearFocus();
 
-        searchView.setOnQueryTextListener(new TypedAdapter(6, this));
+        searchView.setOnQueryTextListener(new QueryTextHandler(6, this));
 
         sortLabel.setText(sortOptions[sortOrder]);
         MoviesViewModel vm = viewModel;

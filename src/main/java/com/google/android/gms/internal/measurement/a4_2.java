@@ -7,7 +7,7 @@ import app.db.sqlite.SQLiteConnection;
 /**
  * Stands for androidx.sqlite's {@code SQLite} helpers ({@code p} is execSQL) and for Gson's
  * {@code JsonParser.parseString} ({@code x}); {@code q} is the app's expiry-date formatter, {@code v} sends the user to a missing external
- * player's store page and {@code y} hands a stream to VLC.
+ * player's store page and {@code y} hands a stream to VLC; {@code B} is Kotlin's {@code Result.throwOnFailure}.
  */
 public final class a4_2 {
     public static json.JsonElement x(String text) {
@@ -38,5 +38,9 @@ public final class a4_2 {
 
     public static void p(SQLiteConnection connection, String sql) {
         SQLite.execSQL(connection.connection, sql);
+    }
+
+    public static void B(Object result) {
+        kotlin.ResultKt.throwOnFailure(result);
     }
 }

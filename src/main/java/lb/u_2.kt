@@ -1,0 +1,4 @@
+// Stands for kotlinx.coroutines' CoroutineScope, the name the compiled coroutine bodies use.
+package lb
+
+typealias u_2 = kotlinx.coroutines.CoroutineScope
