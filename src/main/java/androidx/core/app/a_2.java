@@ -27,6 +27,31 @@ public final class a_2 implements Runnable {
                 }
                 return;
             }
+            case 7:
+                // After a swipe to another channel, as after a channel key: the controls hide.
+                new com.britetro.mobaravip.ui.live.LiveDelayedAction(((com.britetro.mobaravip.ui.live.SwipeGestureListener) target).fragment, 6).run();
+                return;
+            case 8:
+                // Another attempt at the same stream after a network or decoder error.
+                ((com.britetro.mobaravip.ui.live.PlayerEventListener) target).fragment.exoPlayer.prepare();
+                return;
+            case 9:
+                // The saved category order is read back once its writes have landed.
+                ((com.britetro.mobaravip.ui.movies.MoviesBaseFragment) target).viewModel.loadCategories();
+                return;
+            case 10:
+                ((com.britetro.mobaravip.ui.series.BaseSeriesFragment) target).viewModel.fetchCategories();
+                return;
+            case 15:
+                // No CONNECTED within the timeout: the next server is tried.
+                ((app.vpn.VpnConnector) target).tryNextServer();
+                return;
+            case 29: {
+                // Signs in again with the stored credentials.
+                com.britetro.mobaravip.ui.intro.IntroViewModel viewModel = (com.britetro.mobaravip.ui.intro.IntroViewModel) target;
+                viewModel.loadActivation(viewModel.repository.credentials.getUsername());
+                return;
+            }
             default:
                 throw new IllegalArgumentException("kind " + kind);
         }

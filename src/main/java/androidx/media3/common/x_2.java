@@ -22,6 +22,10 @@ public final class x_2 implements Consumer<Object>, MessageListener {
                 // A failed settings lookup ends the loading state.
                 ((BaseViewModel) target).setLoading(false);
                 return;
+            case 13:
+                // The continue-watching row of Home.
+                ((com.britetro.mobaravip.ui.home.HomeViewModel) target).watchHistory.h((java.util.List) value);
+                return;
             default:
                 throw new IllegalArgumentException("kind " + kind);
         }
@@ -29,6 +33,13 @@ public final class x_2 implements Consumer<Object>, MessageListener {
 
     @Override
     public final void showUpdateButton() {
+        if (kind == 11) {
+            // The download ended without installing: the update button comes back.
+            app.settings.UserSettingsFragment fragment = (app.settings.UserSettingsFragment) target;
+            fragment.binding2.progressBar.setVisibility(android.view.View.GONE);
+            fragment.binding2.updateButton.setVisibility(android.view.View.VISIBLE);
+            return;
+        }
         throw new IllegalArgumentException("kind " + kind);
     }
 

@@ -1,0 +1,76 @@
+package com.britetro.mobaravip;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+
+import com.britetro.mobaravip.utils.FirebaseConfigManager;
+
+import java.lang.reflect.Method;
+import java.nio.file.Path;
+import java.util.function.BooleanSupplier;
+
+import org.robolectric.shadows.ShadowActivity;
+
+import xtream.XtreamServer;
+
+/**
+ * What tests and the start command do around the app: the stand-in server on the catalogue, the
+ * plain config handed to the config natives as a decrypted config would reach them (PLAN.md), the
+ * system's answer to the permission request, and waiting for the app's background work.
+ */
+public final class AppRun {
+    public static XtreamServer startServer() throws Exception {
+        return new XtreamServer(Path.of("stubs/xtream/catalogue.json"));
+    }
+
+    public static void giveConfig(String serverUrl) throws Exception {
+        FirebaseConfigManager manager = new FirebaseConfigManager();
+        call(manager, "initializeNativeConfig", "{\"live_stream_history_limit\": 20}");
+        call(manager, "initializeDomainsConfig", "{\"server_url\": \"" + serverUrl + "\"}");
+        call(manager, "initializeVpnConfig", "{\"vpn_enabled\": false, \"servers\": []}");
+    }
+
+    private static void call(FirebaseConfigManager manager, String name, String json) throws Exception {
+        Method method = FirebaseConfigManager.class.getDeclaredMethod(name, String.class);
+        method.setAccessible(true);
+        method.invoke(manager, json);
+    }
+
+    /** Grants what the activity asked for, as the system would for these permissions. */
+    public static void grantPermissions(Activity activity) {
+        idle();
+        ShadowActivity.PermissionsRequest request = shadowOf(activity).getLastRequestedPermission();
+        if (request == null) return;
+        activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, new int[request.requestedPermissions.length]);
+        idle();
+    }
+
+    public static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Waits for the activity to start the screen, and gives its intent (null if it did not). */
+    public static Intent started(Activity activity, Class<?> screen) throws InterruptedException {
+        Intent[] found = new Intent[1];
+        waitFor(() -> {
+            for (Intent next; (next = shadowOf(activity).getNextStartedActivity()) != null; ) {
+                if (next.getComponent() != null && next.getComponent().getClassName().equals(screen.getName())) found[0] = next;
+            }
+            return found[0] != null;
+        });
+        return found[0];
+    }
+
+    /** Runs the main looper until the condition holds (background threads post their results to it). */
+    public static boolean waitFor(BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 200; i++) {
+            idle();
+            if (condition.getAsBoolean()) return true;
+            Thread.sleep(25);
+        }
+        return false;
+    }
+}

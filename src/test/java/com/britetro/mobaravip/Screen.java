@@ -1,0 +1,53 @@
+package com.britetro.mobaravip;
+
+import android.app.Activity;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.CompoundButton;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/** What an activity's screen shows: one line per visible text, field and control. */
+public final class Screen {
+    public static List<String> lines(Activity activity) {
+        List<String> lines = new ArrayList<>();
+        collect(activity.getWindow().getDecorView(), lines);
+        return lines;
+    }
+
+    public static String text(Activity activity) {
+        return String.join("\n", lines(activity));
+    }
+
+    private static void collect(View view, List<String> lines) {
+        if (view.getVisibility() != View.VISIBLE) return;
+        String id = view.getId() != View.NO_ID && view.getResources() != null ? idName(view) : "";
+        if (view instanceof EditText) {
+            EditText field = (EditText) view;
+            lines.add("field " + id + ": \"" + field.getText() + "\" (hint \"" + field.getHint() + "\")");
+        } else if (view instanceof CompoundButton) {
+            CompoundButton box = (CompoundButton) view;
+            lines.add("box " + id + ": " + box.getText() + (box.isChecked() ? " [x]" : " [ ]"));
+        } else if (view instanceof TextView) {
+            CharSequence text = ((TextView) view).getText();
+            if (text != null && text.length() > 0) lines.add((view.isClickable() ? "button " : "text ") + id + ": " + text);
+        } else if (view.isClickable() && !(view instanceof ViewGroup)) {
+            lines.add("control " + id);
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) collect(group.getChildAt(i), lines);
+        }
+    }
+
+    private static String idName(View view) {
+        try {
+            return view.getResources().getResourceEntryName(view.getId());
+        } catch (RuntimeException e) {
+            return "";
+        }
+    }
+}
