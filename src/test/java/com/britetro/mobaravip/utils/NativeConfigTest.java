@@ -6,7 +6,11 @@ import static org.junit.Assert.assertNull;
 import com.britetro.mobaravip.AppRun;
 
 import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
 
+/** In Robolectric's class loader, where the app's other tests load the native library too. */
+@RunWith(RobolectricTestRunner.class)
 public class NativeConfigTest {
     @Test
     public void buildsTheXtreamUrlsFromTheConfigAndCredentials() throws Exception {
