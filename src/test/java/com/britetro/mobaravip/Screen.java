@@ -22,6 +22,26 @@ public final class Screen {
         return String.join("\n", lines(activity));
     }
 
+    /** The nearest clickable view that holds the text on screen (null when none shows it). */
+    public static View clickable(Activity activity, String text) {
+        View view = find(activity.getWindow().getDecorView(), text);
+        while (view != null && !view.isClickable()) view = view.getParent() instanceof View ? (View) view.getParent() : null;
+        return view;
+    }
+
+    private static View find(View view, String text) {
+        if (view.getVisibility() != View.VISIBLE) return null;
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) return view;
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                View found = find(group.getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
     private static void collect(View view, List<String> lines) {
         if (view.getVisibility() != View.VISIBLE) return;
         String id = view.getId() != View.NO_ID && view.getResources() != null ? idName(view) : "";

@@ -1,0 +1,83 @@
+package com.britetro.mobaravip;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.AlertDialog;
+import android.content.Intent;
+import android.widget.EditText;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import com.britetro.mobaravip.ui.home.HomeActivity;
+import com.britetro.mobaravip.ui.home.HomeViewModel;
+import com.britetro.mobaravip.ui.live.LiveActivity;
+import com.britetro.mobaravip.ui.movie_info.MovieInfoActivity;
+import com.britetro.mobaravip.ui.intro.IntroActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import xtream.XtreamServer;
+
+@RunWith(RobolectricTestRunner.class)
+public class HomeTest {
+    private XtreamServer server;
+
+    @Before
+    public void start() throws Exception {
+        server = AppRun.startServer();
+        AppRun.giveConfig(server.baseUrl());
+    }
+
+    @After
+    public void stop() {
+        server.close();
+    }
+
+    /** Signs in from the intro screen and opens the Home that it starts. */
+    static HomeActivity openHome() throws InterruptedException {
+        IntroActivity intro = Robolectric.buildActivity(IntroActivity.class).setup().get();
+        AppRun.grantPermissions(intro);
+        ((EditText) intro.findViewById(R.id.code_editText)).setText("demo");
+        ((EditText) intro.findViewById(R.id.password_editText)).setText("demo123");
+        intro.findViewById(R.id.activate_btn).performClick();
+        Intent home = AppRun.started(intro, HomeActivity.class);
+        assertNotNull(home);
+        return Robolectric.buildActivity(HomeActivity.class, home).setup().get();
+    }
+
+    @Test
+    public void homeListsTheLatestMoviesAndSeriesAndAPosterOpensItsMovie() throws Exception {
+        HomeActivity home = openHome();
+        assertTrue(AppRun.waitFor(() -> Screen.clickable(home, "Laugh Track") != null && Screen.clickable(home, "Quiet Street") != null));
+        Screen.clickable(home, "Laugh Track").performClick();
+        Intent movie = AppRun.started(home, MovieInfoActivity.class);
+        assertEquals("1101", String.valueOf(movie.getExtras().get("id")));
+    }
+
+    @Test
+    public void sidebarLiveOpensLiveTv() throws Exception {
+        HomeActivity home = openHome();
+        Screen.clickable(home, "Live TV").performClick();
+        assertNotNull(AppRun.started(home, LiveActivity.class));
+    }
+
+    @Test
+    public void refreshAfterConfirmationLoadsTheRowsAgain() throws Exception {
+        HomeActivity home = openHome();
+        HomeViewModel viewModel = new ViewModelProvider(home).get(HomeViewModel.class);
+        assertTrue(AppRun.waitFor(() -> viewModel.latestMovies.getValue() != null));
+        viewModel.latestMovies.setValue(null);
+        Screen.clickable(home, "Refresh").performClick();
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        dialog.findViewById(R.id.yes_button).performClick();
+        assertTrue(AppRun.waitFor(() -> viewModel.latestMovies.getValue() != null));
+    }
+}
