@@ -3,6 +3,10 @@ package container;
 import android.content.Context;
 
 import androidx.room.Room;
+import androidx.room.RoomDatabase;
+import androidx.sqlite.db.SupportSQLiteDatabase;
+
+import com.britetro.mobaravip.R;
 
 import com.britetro.mobaravip.data.local.db.AppDatabase;
 
@@ -31,7 +35,31 @@ public final class DependencyContainer {
 
     public AppDatabase provideAppDatabase(String name, Context context) {
         // The screens read settings and history rows on the main thread (click handlers, binds).
-        return Room.databaseBuilder(context, AppDatabase.class, name).allowMainThreadQueries().build();
+        return Room.databaseBuilder(context, AppDatabase.class, name).allowMainThreadQueries()
+                .addCallback(new SpecialCategories(context.getString(R.string.favourites), context.getString(R.string.history))).build();
+    }
+
+    /**
+     * The Favourites (-1) and History (-2) categories that the category queries put first and that
+     * clearing the catalogue keeps: made with the database, in the live, movie and series tables.
+     */
+    static final class SpecialCategories extends RoomDatabase.Callback {
+        private final String favourites;
+        private final String history;
+
+        SpecialCategories(String favourites, String history) {
+            this.favourites = favourites;
+            this.history = history;
+        }
+
+        @Override
+        public void onCreate(SupportSQLiteDatabase db) {
+            for (Object[] category : new Object[][]{{"-1", favourites}, {"-2", history}}) {
+                db.execSQL("INSERT OR IGNORE INTO liveCat_table (id, categoryName, viewOrder, isLocked, parent, categoryIcon) VALUES (?, ?, '0', 0, 0, '')", category);
+                db.execSQL("INSERT OR IGNORE INTO movie_Cat_table (catId, catName, isLocked, catOrder, parentId, categoryIcon) VALUES (?, ?, 0, '0', '0', '')", category);
+                db.execSQL("INSERT OR IGNORE INTO seriesCat_table (catId, catName, isLocked, catOrder, parentId, categoryIcon) VALUES (?, ?, 0, '0', '0', '')", category);
+            }
+        }
     }
 
     public String providePreferenceName() {

@@ -60,7 +60,7 @@ public final class MovieDao implements l_2 {
                                 statement.isNull(viewOrder) ? null : Integer.valueOf((int) statement.getLong(viewOrder)),
                                 (int) statement.getLong(tvArchive), (int) statement.getLong(hasEpg),
                                 statement.isNull(streamUrl) ? null : statement.J(streamUrl),
-                                statement.getLong(opened)).toLiveStream());
+                                statement.getLong(opened)));
                     }
                     return list;
                 } finally {

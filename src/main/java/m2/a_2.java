@@ -16,8 +16,13 @@ public final class a_2 implements SqlDatabase {
         return prepare(sql);
     }
 
+    /** The statements prepared on this thread while a query's tables are being found, else null. */
+    public static final ThreadLocal<java.util.List<String>> PREPARED = new ThreadLocal<>();
+
     @Override
     public c_2 prepare(String sql) {
+        java.util.List<String> prepared = PREPARED.get();
+        if (prepared != null) prepared.add(sql);
         return new c_2(connection.prepare(sql));
     }
 

@@ -81,8 +81,8 @@ public final class ExecutorProvider implements Evaluator, InstanceFactory {
 
     public Object evaluate(final Object o) {
         // Kinds 23, 24, 26 and 27 test for zero, and kind 25 tests for at most one. o must be an
-        // Integer for these kinds or the cast throws. Any other kind expects a List and wraps
-        // whether it is empty.
+        // Integer for these kinds or the cast throws. Any other kind expects a List and gives
+        // whether it is empty, as the Boolean that its consumers read.
         switch (this.kind) {
             case 23:
                 return ((Integer) o).intValue() == 0;
@@ -97,7 +97,7 @@ public final class ExecutorProvider implements Evaluator, InstanceFactory {
             default:
                 {
                     Boolean empty = ((List) o).isEmpty();
-                    return new ValueHolder(empty);
+                    return empty;
                 }
         }
     }

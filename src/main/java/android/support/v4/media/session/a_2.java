@@ -14,7 +14,12 @@ import io.reactivex.rxjava3.core.CompletableSource;
 import io.reactivex.rxjava3.core.Flowable;
 import io.reactivex.rxjava3.core.Maybe;
 
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Locale;
 import java.util.Set;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.regex.Pattern;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -24,11 +29,11 @@ import query.ConfigFetcher;
 /**
  * Stands for RxJava's {@code io.reactivex.rxjava3.core.Completable} over a source. Its statics
  * stand for Room's RxRoom and statement helpers: {@code E} a Flowable of a query that runs again
- * whenever the app's tables change, {@code B} a Completable of a write in a transaction, {@code I}
+ * whenever a table it reads changes, {@code B} a Completable of a write in a transaction, {@code I}
  * getColumnIndexOrThrow.
  */
 public class a_2 extends Completable {
-    /** The app database's tables; the queries name none, so any change runs them again. */
+    /** The app database's tables; a query runs again when one that its statements name changes. */
     public static final String[] TABLES = {"live_table", "liveCat_table", "movie_table", "movie_Cat_table", "series_table",
             "seriesCat_table", "item_settings_table", "watch_history_table", "live_stream_history_table",
             "episode_watch_history_table", "epg_program_table"};
@@ -45,18 +50,39 @@ public class a_2 extends Completable {
     }
 
     public static d_2 E(RoomDatabase database, Function1 block) {
+        // The tables that the query's statements name, found on its first run; until then any
+        // change runs it again.
+        Set<String> read = ConcurrentHashMap.newKeySet();
         Flowable<Unit> changes = Flowable.create(emitter -> {
             InvalidationTracker.Observer observer = new InvalidationTracker.Observer(TABLES) {
                 @Override
                 public void onInvalidated(Set<String> tables) {
-                    emitter.onNext(Unit.INSTANCE);
+                    for (String table : tables) {
+                        if (read.isEmpty() || read.contains(table.toLowerCase(Locale.ROOT))) {
+                            emitter.onNext(Unit.INSTANCE);
+                            return;
+                        }
+                    }
                 }
             };
             database.getInvalidationTracker().addObserver(observer);
             emitter.setCancellable(() -> database.getInvalidationTracker().removeObserver(observer));
             emitter.onNext(Unit.INSTANCE);
         }, BackpressureStrategy.LATEST);
-        return new d_2<>(changes.concatMapMaybe(change -> Maybe.fromCallable(() -> ConfigFetcher.execute(database, true, false, block))));
+        return new d_2<>(changes.concatMapMaybe(change -> Maybe.fromCallable(() -> {
+            List<String> prepared = new ArrayList<>();
+            m2.a_2.PREPARED.set(prepared);
+            try {
+                return ConfigFetcher.execute(database, true, false, block);
+            } finally {
+                m2.a_2.PREPARED.remove();
+                for (String table : TABLES) {
+                    for (String sql : prepared) {
+                        if (Pattern.compile("\\b" + table + "\\b", Pattern.CASE_INSENSITIVE).matcher(sql).find()) read.add(table.toLowerCase(Locale.ROOT));
+                    }
+                }
+            }
+        })));
     }
 
     public static a_2 B(RoomDatabase database, Function1 block) {

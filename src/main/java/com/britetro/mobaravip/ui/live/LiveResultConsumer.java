@@ -38,8 +38,8 @@ public final class LiveResultConsumer implements ResultCallback {
                     LiveFragment frag = (LiveFragment) nav.getFragmentRegistry().findById(R.id.fragment_container);
                     if (frag != null) {
                         int index = 0;
-                        // With favourites present the first stream load starts at category 2, the
-                        // same index the move guard protects.
+                        // Without live history the first stream load starts at category 2, after
+                        // History and Favourites, the same index the move guard protects.
                         if(frag.liveViewModel.repository.database.isListEmpty())index=2;
 
                         if (index < frag.categoryAdapter.getCount()) {

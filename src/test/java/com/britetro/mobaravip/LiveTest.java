@@ -1,0 +1,86 @@
+package com.britetro.mobaravip;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.view.KeyEvent;
+
+import com.britetro.mobaravip.ui.home.HomeActivity;
+import com.britetro.mobaravip.ui.live.LiveActivity;
+import com.britetro.mobaravip.ui.live.LiveFragment;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import xtream.XtreamServer;
+
+@RunWith(RobolectricTestRunner.class)
+public class LiveTest {
+    private XtreamServer server;
+
+    @Before
+    public void start() throws Exception {
+        server = AppRun.startServer();
+        AppRun.giveConfig(server.baseUrl());
+    }
+
+    @After
+    public void stop() {
+        server.close();
+    }
+
+    static LiveActivity openLive() throws InterruptedException {
+        HomeActivity home = HomeTest.openHome();
+        Screen.clickable(home, "Live TV").performClick();
+        Intent live = AppRun.started(home, LiveActivity.class);
+        assertNotNull(live);
+        return Robolectric.buildActivity(LiveActivity.class, live).setup().get();
+    }
+
+    private static LiveFragment fragment(LiveActivity live) {
+        return (LiveFragment) live.getSupportFragmentManager().findFragmentById(R.id.fragment_container);
+    }
+
+    private static String playing(LiveFragment fragment) {
+        return fragment.exoPlayer.getCurrentMediaItem().localConfiguration.uri.toString();
+    }
+
+    @Test
+    public void theFirstCategoryOpensAndASecondOpenReadsTheDatabase() throws Exception {
+        LiveActivity live = openLive();
+        assertTrue(AppRun.waitFor(() -> fragment(live).channelAdapter.getCount() == 2));
+        assertEquals("News", fragment(live).categoryAdapter.getLiveCategory(2).getCategoryName());
+        server.close();
+        // Read from the database with the server gone: History, which holds the channel played, opens.
+        LiveActivity again = Robolectric.buildActivity(LiveActivity.class).setup().get();
+        assertTrue(AppRun.waitFor(() -> fragment(again).categoryAdapter.getCount() == 4 && fragment(again).exoPlayer != null
+                && fragment(again).exoPlayer.getCurrentMediaItem() != null));
+        assertEquals("-2", fragment(again).categoryAdapter.getLiveCategory(fragment(again).categoryListPosition).getId());
+        assertTrue(playing(fragment(again)).endsWith("/101.ts"));
+    }
+
+    @Test
+    public void aChannelPlaysTheServersUrlAndGoesIntoTheHistory() throws Exception {
+        LiveFragment fragment = fragment(openLive());
+        assertTrue(AppRun.waitFor(() -> fragment.exoPlayer != null && fragment.exoPlayer.getCurrentMediaItem() != null));
+        assertEquals(server.baseUrl() + "/live/demo/demo123/101.ts", playing(fragment));
+        assertTrue(AppRun.waitFor(() -> !fragment.liveViewModel.repository.database.isListEmpty()));
+    }
+
+    @Test
+    public void zappingUpPastTheLastChannelWrapsToTheFirst() throws Exception {
+        LiveActivity live = openLive();
+        LiveFragment fragment = fragment(live);
+        assertTrue(AppRun.waitFor(() -> fragment.exoPlayer != null && fragment.exoPlayer.getCurrentMediaItem() != null));
+        live.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DPAD_UP));
+        assertTrue(playing(fragment).endsWith("/102.ts"));
+        live.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DPAD_UP));
+        assertTrue(playing(fragment).endsWith("/101.ts"));
+    }
+}
