@@ -28,7 +28,7 @@ public final class AppRun {
 
     public static void giveConfig(String serverUrl) throws Exception {
         FirebaseConfigManager manager = new FirebaseConfigManager();
-        call(manager, "initializeNativeConfig", "{\"live_stream_history_limit\": 20}");
+        call(manager, "initializeNativeConfig", "{\"live_stream_history_limit\": 20, \"application_lock_password\": \"0000\"}");
         call(manager, "initializeDomainsConfig", "{\"server_url\": \"" + serverUrl + "\"}");
         call(manager, "initializeVpnConfig", "{\"vpn_enabled\": false, \"servers\": []}");
     }

@@ -6,7 +6,9 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.view.KeyEvent;
+import android.widget.EditText;
 
+import com.britetro.mobaravip.data.model.LiveStream;
 import com.britetro.mobaravip.ui.home.HomeActivity;
 import com.britetro.mobaravip.ui.live.LiveActivity;
 import com.britetro.mobaravip.ui.live.LiveFragment;
@@ -17,6 +19,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import xtream.XtreamServer;
 
@@ -82,5 +86,47 @@ public class LiveTest {
         assertTrue(playing(fragment).endsWith("/102.ts"));
         live.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DPAD_UP));
         assertTrue(playing(fragment).endsWith("/101.ts"));
+    }
+
+    private static void clickIn(int buttonId) {
+        ShadowDialog.getLatestDialog().findViewById(buttonId).performClick();
+        AppRun.idle();
+    }
+
+    private static void openCategory(LiveFragment fragment, int position, String password) {
+        fragment.packageList.performItemClick(null, position, 0);
+        AppRun.idle();
+        if (password == null) return;
+        ((EditText) ShadowDialog.getLatestDialog().findViewById(R.id.password)).setText(password);
+        clickIn(R.id.enter_password);
+    }
+
+    @Test
+    public void aLockedCategoryOpensOnlyWithTheLockPassword() throws Exception {
+        LiveFragment fragment = fragment(openLive());
+        assertTrue(AppRun.waitFor(() -> fragment.categoryAdapter.getCount() == 4));
+        fragment.packageList.getOnItemLongClickListener().onItemLongClick(fragment.packageList, null, 3, 0);
+        clickIn(R.id.button_lock);
+        clickIn(R.id.yes_button);
+        assertTrue(AppRun.waitFor(() -> fragment.categoryAdapter.getLiveCategory(3).getLocked()));
+        openCategory(fragment, 3, "1234");
+        assertEquals("Wrong password (default: 0000)", ShadowToast.getTextOfLatestToast());
+        openCategory(fragment, 3, "0000");
+        assertTrue(AppRun.waitFor(() -> fragment.channelAdapter.getCount() == 2
+                && "Sport One".equals(((LiveStream) fragment.channelAdapter.getItem(0)).getStreamDisplayName())));
+    }
+
+    @Test
+    public void aMovedCategoryKeepsItsPlaceAfterReopening() throws Exception {
+        LiveActivity live = openLive();
+        LiveFragment fragment = fragment(live);
+        assertTrue(AppRun.waitFor(() -> fragment.categoryAdapter.getCount() == 4));
+        fragment.packageList.getOnItemLongClickListener().onItemLongClick(fragment.packageList, null, 3, 0);
+        clickIn(R.id.button_move);
+        clickIn(R.id.button_up);
+        clickIn(R.id.button_ok);
+        LiveActivity again = Robolectric.buildActivity(LiveActivity.class).setup().get();
+        assertTrue(AppRun.waitFor(() -> fragment(again).categoryAdapter.getCount() == 4
+                && "Sport".equals(fragment(again).categoryAdapter.getLiveCategory(2).getCategoryName())));
     }
 }
