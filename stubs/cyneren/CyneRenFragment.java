@@ -236,7 +236,7 @@ public abstract class CyneRenFragment<T> extends n1.p_2 implements TimelineListe
             item.setText(program.getDisplayTitle() != null ? program.getDisplayTitle() : "");
             float minutes = (program.getEnd() - program.getStart()) / 60_000f;
             int width = (int) (minutes * DP_PER_MINUTE * item.getResources().getDisplayMetrics().density);
-            item.setLayoutParams(new RecyclerView.LayoutParams(width, ViewGroup.LayoutParams.MATCH_PARENT));
+            item.setLayoutParams(new ViewGroup.LayoutParams(width, ViewGroup.LayoutParams.MATCH_PARENT));
             item.b(now);
             item.setOnClickListener(program.isClickable()
                     ? new app.settings.ActionClickListener(CyneRenFragment.this, 3, new n4.c_2(program)) : null);

@@ -1,0 +1,51 @@
+package com.britetro.mobaravip;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.widget.TextView;
+
+import com.britetro.mobaravip.ui.live.LiveActivity;
+import com.britetro.mobaravip.ui.live.LiveFragment;
+import com.britetro.mobaravip.ui.live.ProgramDetailFragment;
+
+import java.util.TimeZone;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import xtream.XtreamServer;
+
+@RunWith(RobolectricTestRunner.class)
+public class GuideTest {
+    private XtreamServer server;
+
+    @Before
+    public void start() throws Exception {
+        TimeZone.setDefault(TimeZone.getTimeZone("UTC"));
+        server = AppRun.startServer();
+        AppRun.giveConfig(server.baseUrl());
+    }
+
+    @After
+    public void stop() {
+        server.close();
+    }
+
+    @Test
+    public void theGuideListsTheCategorysChannelsAndShowsThePickedProgramme() throws Exception {
+        LiveActivity live = LiveTest.openLive();
+        LiveFragment fragment = (LiveFragment) live.getSupportFragmentManager().findFragmentById(R.id.fragment_container);
+        assertTrue(AppRun.waitFor(() -> fragment.liveViewModel.epgByChannel != null && !fragment.liveViewModel.epgByChannel.isEmpty()
+                && fragment.channelAdapter.getCount() == 2));
+        fragment.epgGuideButton.performClick();
+        ProgramDetailFragment guide = fragment.epgGuideFragment;
+        assertTrue(AppRun.waitFor(() -> guide.W != null && Screen.clickable(live, "Morning News") != null));
+        Screen.clickable(live, "Morning News").performClick();
+        assertEquals("Morning News", ((TextView) guide.W.findViewById(R.id.cyneren_detail_title)).getText().toString());
+        assertEquals("from 06:00 to 09:00", ((TextView) guide.W.findViewById(R.id.cyneren_detail_metadata)).getText().toString());
+    }
+}
