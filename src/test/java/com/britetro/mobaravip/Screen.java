@@ -29,6 +29,13 @@ public final class Screen {
         return view;
     }
 
+    /** Clicks the nearest clickable view that holds the text in the dialog. */
+    public static void clickIn(android.app.Dialog dialog, String text) {
+        View view = find(dialog.getWindow().getDecorView(), text);
+        while (view != null && !view.isClickable()) view = (View) view.getParent();
+        view.performClick();
+    }
+
     private static View find(View view, String text) {
         if (view.getVisibility() != View.VISIBLE) return null;
         if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) return view;

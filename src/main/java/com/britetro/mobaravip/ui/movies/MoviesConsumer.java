@@ -39,7 +39,7 @@ public final class MoviesConsumer implements z9.b_2 {
                 List list = (List) value;
                 MoviesViewModel viewModel = this.viewModel;
                 viewModel.movies = new ArrayList<>(list);
-                viewModel.categoriesData.h(new ArrayList<>(list));
+                viewModel.moviesData.h(new ArrayList<>(list));
                 viewModel.setLoading(false);
                 return;
             }
@@ -52,7 +52,7 @@ public final class MoviesConsumer implements z9.b_2 {
                 List list = (List) value;
                 MoviesViewModel viewModel = this.viewModel;
                 viewModel.movies = new ArrayList<>(list);
-                viewModel.categoriesData.h(new ArrayList<>(list));
+                viewModel.moviesData.h(new ArrayList<>(list));
                 viewModel.setLoading(false);
                 return;
             }
@@ -70,7 +70,7 @@ public final class MoviesConsumer implements z9.b_2 {
                 List list = (List) value;
                 MoviesViewModel viewModel = this.viewModel;
                 if (list != null && !list.isEmpty()) {
-                    viewModel.moviesData.h(list);
+                    viewModel.categoriesData.h(list);
                     MoviesBaseFragment fragment = (MoviesBaseFragment) ((MoviesActivity) viewModel.activityRef.get()).m().A(R.id.fragment_container);
                     if (fragment != null) {
                         List items = fragment.categoriesAdapter.getItems();
@@ -86,7 +86,7 @@ public final class MoviesConsumer implements z9.b_2 {
                             fragment.categoryList.smoothScrollToPosition(0);
                             fragment.selectedCategoryIndex = index;
                             fragment.loadCategoryMovies(fragment.selectedCategory = fragment.categoriesAdapter.getMovieCategory(index));
-                            fragment.viewModel.categoriesData.e(fragment.v(), new MovieListCallback(fragment, 2));
+                            fragment.viewModel.moviesData.e(fragment.v(), new MovieListCallback(fragment, 2));
                         }
                     }
                     viewModel.setLoading(false);
@@ -105,7 +105,7 @@ public final class MoviesConsumer implements z9.b_2 {
                 MoviesViewModel viewModel = this.viewModel;
                 if (list != null) {
                     viewModel.movies = new ArrayList<>(list);
-                    e0_2 liveData = viewModel.categoriesData;
+                    e0_2 liveData = viewModel.moviesData;
                     ArrayList sorted = new ArrayList<>(list);
                     viewModel.sortMovies(sorted);
                     liveData.h(sorted);
@@ -124,7 +124,7 @@ public final class MoviesConsumer implements z9.b_2 {
                 MoviesViewModel viewModel = this.viewModel;
                 if (list != null) {
                     viewModel.movies = new ArrayList<>(list);
-                    e0_2 liveData = viewModel.categoriesData;
+                    e0_2 liveData = viewModel.moviesData;
                     ArrayList sorted = new ArrayList<>(list);
                     viewModel.sortMovies(sorted);
                     liveData.h(sorted);

@@ -1,0 +1,79 @@
+package com.britetro.mobaravip;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import com.britetro.mobaravip.data.model.Movie;
+import com.britetro.mobaravip.data.model.VodItem;
+import com.britetro.mobaravip.ui.home.HomeActivity;
+import com.britetro.mobaravip.ui.movie_info.MovieInfoActivity;
+import com.britetro.mobaravip.ui.movies.MoviesActivity;
+import com.britetro.mobaravip.ui.movies.MoviesBaseFragment;
+import com.britetro.mobaravip.ui.vod_exo.VodActivity;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import xtream.XtreamServer;
+
+@RunWith(RobolectricTestRunner.class)
+public class MoviesTest {
+    private XtreamServer server;
+
+    @Before
+    public void start() throws Exception {
+        server = AppRun.startServer();
+        AppRun.giveConfig(server.baseUrl());
+    }
+
+    @After
+    public void stop() {
+        server.close();
+    }
+
+    /** Opens the screen that a click on the text starts. */
+    static <T extends Activity> T open(Activity from, String text, Class<T> screen) throws InterruptedException {
+        assertTrue(AppRun.waitFor(() -> Screen.clickable(from, text) != null));
+        Screen.clickable(from, text).performClick();
+        Intent intent = AppRun.started(from, screen);
+        return Robolectric.buildActivity(screen, intent).setup().get();
+    }
+
+    private static List<String> titles(MoviesBaseFragment fragment) {
+        List<String> titles = new ArrayList<>();
+        if (fragment.moviesAdapter.items != null) for (Object movie : fragment.moviesAdapter.items) titles.add(((Movie) movie).getTitle());
+        return titles;
+    }
+
+    @Test
+    public void aCategoryListsItsMoviesAndZToAReversesThem() throws Exception {
+        MoviesActivity movies = open(HomeTest.openHome(), "Movies", MoviesActivity.class);
+        MoviesBaseFragment fragment = (MoviesBaseFragment) movies.getSupportFragmentManager().findFragmentById(R.id.fragment_container);
+        assertTrue(AppRun.waitFor(() -> titles(fragment).equals(List.of("Night Shift", "The Long Chase"))));
+        movies.findViewById(R.id.btn_sort).performClick();
+        Screen.clickIn(ShadowDialog.getLatestDialog(), "Z - A");
+        assertTrue(AppRun.waitFor(() -> titles(fragment).equals(List.of("The Long Chase", "Night Shift"))));
+    }
+
+    @Test
+    public void movieInfoShowsTheDetailsAndPlayStartsTheMovie() throws Exception {
+        MoviesActivity movies = open(HomeTest.openHome(), "Movies", MoviesActivity.class);
+        MovieInfoActivity info = open(movies, "Night Shift", MovieInfoActivity.class);
+        assertTrue(AppRun.waitFor(() -> Screen.lines(info).contains("text md_plot: One night, one warehouse.")));
+        Screen.clickable(info, "Play").performClick();
+        Intent vod = AppRun.started(info, VodActivity.class);
+        ArrayList<VodItem> items = vod.getParcelableArrayListExtra("stream_items");
+        assertEquals(server.baseUrl() + "/movie/demo/demo123/1002.mkv", items.get(0).getUri().toString());
+    }
+}
