@@ -32,6 +32,7 @@ public class GuideTest {
 
     @After
     public void stop() {
+        AppRun.closeAll();
         server.close();
     }
 

@@ -20,7 +20,6 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -38,19 +37,20 @@ public class HomeTest {
 
     @After
     public void stop() {
+        AppRun.closeAll();
         server.close();
     }
 
     /** Signs in from the intro screen and opens the Home that it starts. */
     static HomeActivity openHome() throws InterruptedException {
-        IntroActivity intro = Robolectric.buildActivity(IntroActivity.class).setup().get();
+        IntroActivity intro = AppRun.launch(IntroActivity.class, null).get();
         AppRun.grantPermissions(intro);
         ((EditText) intro.findViewById(R.id.code_editText)).setText("demo");
         ((EditText) intro.findViewById(R.id.password_editText)).setText("demo123");
         intro.findViewById(R.id.activate_btn).performClick();
         Intent home = AppRun.started(intro, HomeActivity.class);
         assertNotNull(home);
-        return Robolectric.buildActivity(HomeActivity.class, home).setup().get();
+        return AppRun.launch(HomeActivity.class, home).get();
     }
 
     @Test

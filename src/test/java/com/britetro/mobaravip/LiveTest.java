@@ -17,7 +17,6 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -36,6 +35,7 @@ public class LiveTest {
 
     @After
     public void stop() {
+        AppRun.closeAll();
         server.close();
     }
 
@@ -44,7 +44,7 @@ public class LiveTest {
         Screen.clickable(home, "Live TV").performClick();
         Intent live = AppRun.started(home, LiveActivity.class);
         assertNotNull(live);
-        return Robolectric.buildActivity(LiveActivity.class, live).setup().get();
+        return AppRun.launch(LiveActivity.class, live).get();
     }
 
     private static LiveFragment fragment(LiveActivity live) {
@@ -62,7 +62,7 @@ public class LiveTest {
         assertEquals("News", fragment(live).categoryAdapter.getLiveCategory(2).getCategoryName());
         server.close();
         // Read from the database with the server gone: History, which holds the channel played, opens.
-        LiveActivity again = Robolectric.buildActivity(LiveActivity.class).setup().get();
+        LiveActivity again = AppRun.launch(LiveActivity.class, null).get();
         assertTrue(AppRun.waitFor(() -> fragment(again).categoryAdapter.getCount() == 4 && fragment(again).exoPlayer != null
                 && fragment(again).exoPlayer.getCurrentMediaItem() != null));
         assertEquals("-2", fragment(again).categoryAdapter.getLiveCategory(fragment(again).categoryListPosition).getId());
@@ -125,7 +125,7 @@ public class LiveTest {
         clickIn(R.id.button_move);
         clickIn(R.id.button_up);
         clickIn(R.id.button_ok);
-        LiveActivity again = Robolectric.buildActivity(LiveActivity.class).setup().get();
+        LiveActivity again = AppRun.launch(LiveActivity.class, null).get();
         assertTrue(AppRun.waitFor(() -> fragment(again).categoryAdapter.getCount() == 4
                 && "Sport".equals(fragment(again).categoryAdapter.getLiveCategory(2).getCategoryName())));
     }

@@ -18,7 +18,6 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
@@ -36,11 +35,12 @@ public class LoginTest {
 
     @After
     public void stop() {
+        AppRun.closeAll();
         server.close();
     }
 
     private static IntroActivity openIntro() {
-        IntroActivity activity = Robolectric.buildActivity(IntroActivity.class).setup().get();
+        IntroActivity activity = AppRun.launch(IntroActivity.class, null).get();
         AppRun.grantPermissions(activity);
         return activity;
     }

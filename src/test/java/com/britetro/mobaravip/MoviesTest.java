@@ -21,7 +21,6 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -39,6 +38,7 @@ public class MoviesTest {
 
     @After
     public void stop() {
+        AppRun.closeAll();
         server.close();
     }
 
@@ -47,7 +47,7 @@ public class MoviesTest {
         assertTrue(AppRun.waitFor(() -> Screen.clickable(from, text) != null));
         Screen.clickable(from, text).performClick();
         Intent intent = AppRun.started(from, screen);
-        return Robolectric.buildActivity(screen, intent).setup().get();
+        return AppRun.launch(screen, intent).get();
     }
 
     private static List<String> titles(MoviesBaseFragment fragment) {

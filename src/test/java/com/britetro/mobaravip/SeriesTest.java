@@ -33,6 +33,7 @@ public class SeriesTest {
 
     @After
     public void stop() {
+        AppRun.closeAll();
         server.close();
     }
 

@@ -16,17 +16,22 @@ import com.britetro.mobaravip.ui.intro.IntroActivity;
 import app.intro.MobileIntroFragment;
 import app.intro.TvIntroFragment;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
+    @After
+    public void stop() {
+        AppRun.closeAll();
+    }
+
     private static IntroActivity start() {
-        IntroActivity activity = Robolectric.buildActivity(IntroActivity.class).setup().get();
+        IntroActivity activity = AppRun.launch(IntroActivity.class, null).get();
         AppRun.grantPermissions(activity);
         return activity;
     }

@@ -13,7 +13,6 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
@@ -33,6 +32,7 @@ public class VodTest {
 
     @After
     public void stop() {
+        AppRun.closeAll();
         server.close();
     }
 
@@ -49,7 +49,7 @@ public class VodTest {
         MovieInfoActivity info = MoviesTest.open(MoviesTest.open(HomeTest.openHome(), "Movies", MoviesActivity.class), "Night Shift", MovieInfoActivity.class);
         Screen.clickable(info, "Play").performClick();
         Intent intent = AppRun.started(info, VodActivity.class);
-        ActivityController<VodActivity> first = Robolectric.buildActivity(VodActivity.class, intent).setup();
+        ActivityController<VodActivity> first = AppRun.launch(VodActivity.class, intent);
         VodPlayerFragment fragment = player(first);
         assertEquals(server.baseUrl() + "/movie/demo/demo123/1002.mkv", fragment.player.getCurrentMediaItem().localConfiguration.uri.toString());
         fragment.player.seekTo(8000);
@@ -62,7 +62,7 @@ public class VodTest {
         saved.setWatchPercent(40);
         repository.saveWatchHistory(saved);
 
-        ActivityController<VodActivity> again = Robolectric.buildActivity(VodActivity.class, intent).setup();
+        ActivityController<VodActivity> again = AppRun.launch(VodActivity.class, intent);
         assertEquals(8000, player(again).player.getCurrentPosition());
     }
 }
