@@ -29,7 +29,10 @@ public class FavouriteViewModel extends BackgroundViewModel {
             favouritesQuery.dispose();
         }
         favouritesQuery = repository.database.observeSettings().subscribeOn(f_2.a)
-                .observeOn(DataRepository.mainThread()).subscribe(favourites::h, new ResultHandler(3));
+                .observeOn(DataRepository.mainThread()).subscribe(list -> {
+                    favourites.h(list);
+                    setLoading(false);
+                }, new ResultHandler(3));
         disposables.a(favouritesQuery);
     }
 }

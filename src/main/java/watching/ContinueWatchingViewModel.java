@@ -29,7 +29,10 @@ public class ContinueWatchingViewModel extends BackgroundContentViewModel {
             historyQuery.dispose();
         }
         historyQuery = repository.dataSource.observeCategoryFavourites(Integer.MAX_VALUE).subscribeOn(f_2.a)
-                .observeOn(DataRepository.mainThread()).subscribe(history::h, new ResultHandler(3));
+                .observeOn(DataRepository.mainThread()).subscribe(list -> {
+                    history.h(list);
+                    setLoading(false);
+                }, new ResultHandler(3));
         disposables.a(historyQuery);
     }
 }

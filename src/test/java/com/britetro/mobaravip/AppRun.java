@@ -10,6 +10,7 @@ import com.britetro.mobaravip.utils.FirebaseConfigManager;
 
 import java.lang.reflect.Method;
 import java.nio.file.Path;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
@@ -74,8 +75,9 @@ public final class AppRun {
         idle();
     }
 
+    /** Runs what is due on the main thread and lets its clock move on by a frame, as a device's would. */
     public static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(17));
     }
 
     /** Waits for the activity to start the screen, and gives its intent (null if it did not). */

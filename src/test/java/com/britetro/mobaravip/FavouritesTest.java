@@ -1,0 +1,67 @@
+package com.britetro.mobaravip;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.britetro.mobaravip.data.model.FavModel;
+import com.britetro.mobaravip.ui.favourite.FavouriteActivity;
+import com.britetro.mobaravip.ui.home.HomeActivity;
+import com.britetro.mobaravip.ui.movie_info.MovieInfoActivity;
+import com.britetro.mobaravip.ui.movies.MoviesActivity;
+
+import favourites.MovieFragment;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import xtream.XtreamServer;
+
+@RunWith(RobolectricTestRunner.class)
+public class FavouritesTest {
+    private XtreamServer server;
+
+    @Before
+    public void start() throws Exception {
+        server = AppRun.startServer();
+        AppRun.giveConfig(server.baseUrl());
+    }
+
+    @After
+    public void stop() {
+        AppRun.closeAll();
+        server.close();
+    }
+
+    private static void favourite(MovieInfoActivity info) throws InterruptedException {
+        assertTrue(AppRun.waitFor(() -> Screen.clickable(info, "Add to favourites") != null));
+        Screen.clickable(info, "Add to favourites").performClick();
+        assertTrue(AppRun.waitFor(() -> Screen.clickable(info, "Remove from favourites") != null));
+    }
+
+    @Test
+    public void twoFavouriteMoviesAreListedAndOneOpensItsInfo() throws Exception {
+        HomeActivity home = HomeTest.openHome();
+        favourite(MoviesTest.open(home, "Laugh Track", MovieInfoActivity.class));
+        favourite(MoviesTest.open(MoviesTest.open(home, "Movies", MoviesActivity.class), "Night Shift", MovieInfoActivity.class));
+        FavouriteActivity favourites = MoviesTest.open(home, "Favourites", FavouriteActivity.class);
+        MovieFragment fragment = (MovieFragment) favourites.getSupportFragmentManager().findFragmentById(R.id.fragment_container);
+        assertTrue(AppRun.waitFor(() -> fragment.homeAdapter.getItemCount() == 2));
+        List<String> ids = new ArrayList<>();
+        for (FavModel item : fragment.favourites) ids.add(item.getId());
+        assertTrue(ids.containsAll(List.of("1101", "1002")));
+        RecyclerView list = favourites.findViewById(R.id.favourite_list);
+        list.getChildAt(0).performClick();
+        Intent info = AppRun.started(favourites, MovieInfoActivity.class);
+        assertEquals(ids.get(0), String.valueOf(info.getExtras().get("id")));
+    }
+}
