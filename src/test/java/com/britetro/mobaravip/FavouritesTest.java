@@ -8,12 +8,16 @@ import android.content.Intent;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.britetro.mobaravip.data.model.FavModel;
+import com.britetro.mobaravip.data.model.WatchHistory;
+import com.britetro.mobaravip.ui.continue_watching.ContinueWatchingActivity;
 import com.britetro.mobaravip.ui.favourite.FavouriteActivity;
 import com.britetro.mobaravip.ui.home.HomeActivity;
 import com.britetro.mobaravip.ui.movie_info.MovieInfoActivity;
 import com.britetro.mobaravip.ui.movies.MoviesActivity;
+import com.britetro.mobaravip.ui.vod_exo.VodActivity;
 
 import favourites.MovieFragment;
+import watching.ContinueWatchingBaseFragment;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -63,5 +67,19 @@ public class FavouritesTest {
         list.getChildAt(0).performClick();
         Intent info = AppRun.started(favourites, MovieInfoActivity.class);
         assertEquals(ids.get(0), String.valueOf(info.getExtras().get("id")));
+    }
+
+    @Test
+    public void twoWatchedMoviesAreListedNewestFirst() throws Exception {
+        HomeActivity home = HomeTest.openHome();
+        MovieInfoActivity first = MoviesTest.open(MoviesTest.open(home, "Movies", MoviesActivity.class), "Night Shift", MovieInfoActivity.class);
+        MoviesTest.open(first, "Play", VodActivity.class).finish();
+        MovieInfoActivity second = MoviesTest.open(home, "Laugh Track", MovieInfoActivity.class);
+        MoviesTest.open(second, "Play", VodActivity.class).finish();
+        ContinueWatchingActivity watching = MoviesTest.open(home, "Continue watching", ContinueWatchingActivity.class);
+        ContinueWatchingBaseFragment fragment = (ContinueWatchingBaseFragment) watching.getSupportFragmentManager().findFragmentById(R.id.fragment_container);
+        assertTrue(AppRun.waitFor(() -> fragment.historyAdapter.getItemCount() == 2));
+        assertEquals("Laugh Track", ((WatchHistory) fragment.historyAdapter.items.get(0)).getTitle());
+        assertEquals("Night Shift", ((WatchHistory) fragment.historyAdapter.items.get(1)).getTitle());
     }
 }
