@@ -44,8 +44,8 @@ public class GuideTest {
                 && fragment.channelAdapter.getCount() == 2));
         fragment.epgGuideButton.performClick();
         ProgramDetailFragment guide = fragment.epgGuideFragment;
-        assertTrue(AppRun.waitFor(() -> guide.W != null && Screen.clickable(live, "Morning News") != null));
-        Screen.clickable(live, "Morning News").performClick();
+        assertTrue(AppRun.waitFor(() -> guide.W != null && Screen.clickable(guide.W, "Morning News") != null));
+        Screen.clickable(guide.W, "Morning News").performClick();
         assertEquals("Morning News", ((TextView) guide.W.findViewById(R.id.cyneren_detail_title)).getText().toString());
         assertEquals("from 06:00 to 09:00", ((TextView) guide.W.findViewById(R.id.cyneren_detail_metadata)).getText().toString());
     }

@@ -24,7 +24,12 @@ public final class Screen {
 
     /** The nearest clickable view that holds the text on screen (null when none shows it). */
     public static View clickable(Activity activity, String text) {
-        View view = find(activity.getWindow().getDecorView(), text);
+        return clickable(activity.getWindow().getDecorView(), text);
+    }
+
+    /** The same within a part of the screen. */
+    public static View clickable(View root, String text) {
+        View view = find(root, text);
         while (view != null && !view.isClickable()) view = view.getParent() instanceof View ? (View) view.getParent() : null;
         return view;
     }

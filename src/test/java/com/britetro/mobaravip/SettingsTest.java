@@ -1,0 +1,76 @@
+package com.britetro.mobaravip;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Dialog;
+import android.widget.EditText;
+
+import com.britetro.mobaravip.ui.home.HomeActivity;
+import com.britetro.mobaravip.ui.settings.SettingsActivity;
+
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import xtream.XtreamServer;
+
+@RunWith(RobolectricTestRunner.class)
+public class SettingsTest {
+    private XtreamServer server;
+
+    @Before
+    public void start() throws Exception {
+        server = AppRun.startServer();
+        AppRun.giveConfig(server.baseUrl());
+    }
+
+    @After
+    public void stop() {
+        AppRun.closeAll();
+        server.close();
+    }
+
+    private static SettingsActivity openSettings(HomeActivity home) throws InterruptedException {
+        SettingsActivity settings = MoviesTest.open(home, "Settings", SettingsActivity.class);
+        Screen.clickable(settings, "Settings").performClick();
+        AppRun.idle();
+        return settings;
+    }
+
+    private static void changePassword(SettingsActivity settings, String old, String password) {
+        Screen.clickable(settings, "Change password").performClick();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        ((EditText) dialog.findViewById(R.id.old_password)).setText(old);
+        ((EditText) dialog.findViewById(R.id.password)).setText(password);
+        ((EditText) dialog.findViewById(R.id.confirm_password)).setText(password);
+        dialog.findViewById(R.id.save_password).performClick();
+    }
+
+    @Test
+    public void eachMenuEntryShowsItsPage() throws Exception {
+        SettingsActivity settings = MoviesTest.open(HomeTest.openHome(), "Settings", SettingsActivity.class);
+        String[][] pages = {{"User info", "text tv_userCode: demo"}, {"Settings", "button change_password_btn: Change password"},
+                {"VPN", "button vpn_connect_btn: Connect VPN"}};
+        for (String[] page : pages) {
+            Screen.clickable(settings, page[0]).performClick();
+            assertTrue(page[0], AppRun.waitFor(() -> Screen.lines(settings).contains(page[1])));
+        }
+    }
+
+    @Test
+    public void aPasswordChangeNeedsTheOldPassword() throws Exception {
+        SettingsActivity settings = openSettings(HomeTest.openHome());
+        changePassword(settings, "1111", "12345");
+        assertEquals("Wrong old password (default: 0000)", ShadowToast.getTextOfLatestToast());
+        changePassword(settings, "0000", "12345");
+        assertEquals("Password saved", ShadowToast.getTextOfLatestToast());
+        changePassword(settings, "12345", "54321");
+        assertEquals("Password saved", ShadowToast.getTextOfLatestToast());
+    }
+}
