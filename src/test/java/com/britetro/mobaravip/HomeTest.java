@@ -1,16 +1,20 @@
 package com.britetro.mobaravip;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
+import android.content.pm.PackageManager;
 import android.content.Intent;
 import android.widget.EditText;
 
 import androidx.lifecycle.ViewModelProvider;
 
 import com.britetro.mobaravip.ui.home.HomeActivity;
+import com.britetro.mobaravip.ui.home.HomeTvFragment;
 import com.britetro.mobaravip.ui.home.HomeViewModel;
 import com.britetro.mobaravip.ui.live.LiveActivity;
 import com.britetro.mobaravip.ui.movie_info.MovieInfoActivity;
@@ -21,7 +25,9 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import xtream.XtreamServer;
 
@@ -79,5 +85,24 @@ public class HomeTest {
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
         dialog.findViewById(R.id.yes_button).performClick();
         assertTrue(AppRun.waitFor(() -> viewModel.latestMovies.getValue() != null));
+    }
+
+    @Test
+    public void homeShowsTheExpiryDateAndBackTwiceLeaves() throws Exception {
+        HomeActivity home = openHome();
+        assertEquals("Your account expires on 2030-12-31", ShadowToast.getTextOfLatestToast());
+        home.onBackPressed();
+        assertEquals("Press back again to exit", ShadowToast.getTextOfLatestToast());
+        assertFalse(home.isFinishing());
+        home.onBackPressed();
+        assertTrue(home.isFinishing());
+    }
+
+    @Test
+    public void aTvBoxGetsTheTvHomeWithTheSameRows() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).setSystemFeature(PackageManager.FEATURE_LEANBACK, true);
+        HomeActivity home = openHome();
+        assertTrue(home.getSupportFragmentManager().findFragmentById(R.id.fragment_container) instanceof HomeTvFragment);
+        assertTrue(AppRun.waitFor(() -> Screen.clickable(home, "Laugh Track") != null));
     }
 }
