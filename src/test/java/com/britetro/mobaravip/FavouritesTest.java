@@ -22,30 +22,9 @@ import watching.ContinueWatchingBaseFragment;
 import java.util.ArrayList;
 import java.util.List;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 
-import xtream.XtreamServer;
-
-@RunWith(RobolectricTestRunner.class)
-public class FavouritesTest {
-    private XtreamServer server;
-
-    @Before
-    public void start() throws Exception {
-        server = AppRun.startServer();
-        AppRun.giveConfig(server.baseUrl());
-    }
-
-    @After
-    public void stop() {
-        AppRun.closeAll();
-        server.close();
-    }
-
+public class FavouritesTest extends ServerTest {
     private static void favourite(MovieInfoActivity info) throws InterruptedException {
         assertTrue(AppRun.waitFor(() -> Screen.clickable(info, "Add to favourites") != null));
         Screen.clickable(info, "Add to favourites").performClick();

@@ -11,29 +11,13 @@ import com.britetro.mobaravip.ui.live.ProgramDetailFragment;
 
 import java.util.TimeZone;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 
-import xtream.XtreamServer;
-
-@RunWith(RobolectricTestRunner.class)
-public class GuideTest {
-    private XtreamServer server;
-
+public class GuideTest extends ServerTest {
     @Before
-    public void start() throws Exception {
+    public void start() {
         TimeZone.setDefault(TimeZone.getTimeZone("UTC"));
-        server = AppRun.startServer();
-        AppRun.giveConfig(server.baseUrl());
-    }
-
-    @After
-    public void stop() {
-        AppRun.closeAll();
-        server.close();
     }
 
     @Test

@@ -20,33 +20,12 @@ import com.britetro.mobaravip.ui.live.LiveActivity;
 import com.britetro.mobaravip.ui.movie_info.MovieInfoActivity;
 import com.britetro.mobaravip.ui.intro.IntroActivity;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import xtream.XtreamServer;
-
-@RunWith(RobolectricTestRunner.class)
-public class HomeTest {
-    private XtreamServer server;
-
-    @Before
-    public void start() throws Exception {
-        server = AppRun.startServer();
-        AppRun.giveConfig(server.baseUrl());
-    }
-
-    @After
-    public void stop() {
-        AppRun.closeAll();
-        server.close();
-    }
-
+public class HomeTest extends ServerTest {
     /** Signs in from the intro screen and opens the Home that it starts. */
     static HomeActivity openHome() throws InterruptedException {
         IntroActivity intro = AppRun.launch(IntroActivity.class, null).get();

@@ -13,32 +13,11 @@ import com.britetro.mobaravip.ui.home.HomeActivity;
 import com.britetro.mobaravip.ui.live.LiveActivity;
 import com.britetro.mobaravip.ui.live.LiveFragment;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import xtream.XtreamServer;
-
-@RunWith(RobolectricTestRunner.class)
-public class LiveTest {
-    private XtreamServer server;
-
-    @Before
-    public void start() throws Exception {
-        server = AppRun.startServer();
-        AppRun.giveConfig(server.baseUrl());
-    }
-
-    @After
-    public void stop() {
-        AppRun.closeAll();
-        server.close();
-    }
-
+public class LiveTest extends ServerTest {
     static LiveActivity openLive() throws InterruptedException {
         HomeActivity home = HomeTest.openHome();
         Screen.clickable(home, "Live TV").performClick();

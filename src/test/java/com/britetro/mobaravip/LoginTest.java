@@ -14,31 +14,10 @@ import android.widget.TextView;
 import com.britetro.mobaravip.ui.home.HomeActivity;
 import com.britetro.mobaravip.ui.intro.IntroActivity;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-import xtream.XtreamServer;
-
-@RunWith(RobolectricTestRunner.class)
-public class LoginTest {
-    private XtreamServer server;
-
-    @Before
-    public void start() throws Exception {
-        server = AppRun.startServer();
-        AppRun.giveConfig(server.baseUrl());
-    }
-
-    @After
-    public void stop() {
-        AppRun.closeAll();
-        server.close();
-    }
-
+public class LoginTest extends ServerTest {
     private static IntroActivity openIntro() {
         IntroActivity activity = AppRun.launch(IntroActivity.class, null).get();
         AppRun.grantPermissions(activity);

@@ -17,31 +17,10 @@ import com.britetro.mobaravip.ui.vod_exo.VodActivity;
 import java.util.ArrayList;
 import java.util.List;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-import xtream.XtreamServer;
-
-@RunWith(RobolectricTestRunner.class)
-public class MoviesTest {
-    private XtreamServer server;
-
-    @Before
-    public void start() throws Exception {
-        server = AppRun.startServer();
-        AppRun.giveConfig(server.baseUrl());
-    }
-
-    @After
-    public void stop() {
-        AppRun.closeAll();
-        server.close();
-    }
-
+public class MoviesTest extends ServerTest {
     /** Opens the screen that a click on the text starts. */
     static <T extends Activity> T open(Activity from, String text, Class<T> screen) throws InterruptedException {
         assertTrue(AppRun.waitFor(() -> Screen.clickable(from, text) != null));

@@ -12,31 +12,10 @@ import com.britetro.mobaravip.ui.vod_exo.VodActivity;
 
 import java.util.ArrayList;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-import xtream.XtreamServer;
-
-@RunWith(RobolectricTestRunner.class)
-public class SeriesTest {
-    private XtreamServer server;
-
-    @Before
-    public void start() throws Exception {
-        server = AppRun.startServer();
-        AppRun.giveConfig(server.baseUrl());
-    }
-
-    @After
-    public void stop() {
-        AppRun.closeAll();
-        server.close();
-    }
-
+public class SeriesTest extends ServerTest {
     @Test
     public void seriesInfoShowsTheSeasonsInOrderAndAnEpisodePlaysWithItsSeason() throws Exception {
         SeriesActivity series = MoviesTest.open(HomeTest.openHome(), "Series", SeriesActivity.class);

@@ -9,33 +9,11 @@ import android.widget.EditText;
 import com.britetro.mobaravip.ui.home.HomeActivity;
 import com.britetro.mobaravip.ui.settings.SettingsActivity;
 
-
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import xtream.XtreamServer;
-
-@RunWith(RobolectricTestRunner.class)
-public class SettingsTest {
-    private XtreamServer server;
-
-    @Before
-    public void start() throws Exception {
-        server = AppRun.startServer();
-        AppRun.giveConfig(server.baseUrl());
-    }
-
-    @After
-    public void stop() {
-        AppRun.closeAll();
-        server.close();
-    }
-
+public class SettingsTest extends ServerTest {
     private static SettingsActivity openSettings(HomeActivity home) throws InterruptedException {
         SettingsActivity settings = MoviesTest.open(home, "Settings", SettingsActivity.class);
         Screen.clickable(settings, "Settings").performClick();

@@ -9,33 +9,13 @@ import com.britetro.mobaravip.ui.movie_info.MovieInfoActivity;
 import com.britetro.mobaravip.ui.movies.MoviesActivity;
 import com.britetro.mobaravip.ui.vod_exo.VodActivity;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
 import repository.AppRepository;
 import vod.VodPlayerFragment;
-import xtream.XtreamServer;
 
-@RunWith(RobolectricTestRunner.class)
-public class VodTest {
-    private XtreamServer server;
-
-    @Before
-    public void start() throws Exception {
-        server = AppRun.startServer();
-        AppRun.giveConfig(server.baseUrl());
-    }
-
-    @After
-    public void stop() {
-        AppRun.closeAll();
-        server.close();
-    }
-
+public class VodTest extends ServerTest {
     private static VodPlayerFragment player(ActivityController<VodActivity> vod) {
         return (VodPlayerFragment) vod.get().getSupportFragmentManager().findFragmentById(R.id.fragment_container);
     }
