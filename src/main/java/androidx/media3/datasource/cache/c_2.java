@@ -21,6 +21,7 @@ public final class c_2 implements Comparator {
 
     @Override // java.util.Comparator
     public final int compare(Object obj, Object obj2) {
+        int a;
         switch (this.kind) {
             case 3: {
                 Movie movie = (Movie) obj;
