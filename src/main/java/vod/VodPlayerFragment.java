@@ -107,15 +107,13 @@ public class VodPlayerFragment extends p_2 {
             String seasonId = season > 0 && number > season ? id.substring(season + 2, number) : "";
             repository.saveEpisodeWatchHistory(new EpisodeWatchHistory(id, seriesId, seasonId, percent, position,
                     System.currentTimeMillis()));
-        } else {
+        } else if (repository.dao.existsByKeys(id, "item_group_movie_stream")) {
             WatchHistory history = (WatchHistory) repository.dao
                     .observeWatchHistoryByKeys(id, "item_group_movie_stream").firstElement().blockingGet();
-            if (history != null) {
-                history.setContentPosition(position);
-                history.setWatchPercent(percent);
-                history.setLastWatchedTimestamp(System.currentTimeMillis());
-                repository.saveWatchHistory(history);
-            }
+            history.setContentPosition(position);
+            history.setWatchPercent(percent);
+            history.setLastWatchedTimestamp(System.currentTimeMillis());
+            repository.saveWatchHistory(history);
         }
     }
 }

@@ -4,17 +4,22 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.Toast;
 
 import androidx.annotation.NonNull;
 
 import com.britetro.mobaravip.R;
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.PlayerConstants;
 import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.YouTubePlayer;
 import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.listeners.AbstractYouTubePlayerListener;
 import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.views.YouTubePlayerView;
 
 import n1.p_2;
 
-/** The trailer player: plays the YouTube video named by the activity's "trailer_link" extra. */
+/**
+ * The trailer player: plays the YouTube video named by the activity's "trailer_link" extra, and
+ * closes with the playback-error message when there is none or the player fails.
+ */
 public class YouTubeFragment extends p_2 {
     @Override
     public View F(LayoutInflater inflater, ViewGroup container) {
@@ -26,13 +31,25 @@ public class YouTubeFragment extends p_2 {
         YouTubePlayerView playerView = view.findViewById(R.id.youtube_player_view);
         getViewLifecycleOwner().getLifecycle().addObserver(playerView);
         String videoId = S().getIntent().getStringExtra("trailer_link");
+        if (videoId == null || videoId.isEmpty()) {
+            close();
+            return;
+        }
         playerView.addYouTubePlayerListener(new AbstractYouTubePlayerListener() {
             @Override
             public void onReady(@NonNull YouTubePlayer player) {
-                if (videoId != null && !videoId.isEmpty()) {
-                    player.loadVideo(videoId, 0f);
-                }
+                player.loadVideo(videoId, 0f);
+            }
+
+            @Override
+            public void onError(@NonNull YouTubePlayer player, @NonNull PlayerConstants.PlayerError error) {
+                close();
             }
         });
+    }
+
+    private void close() {
+        Toast.makeText(T(), R.string.error_generic, Toast.LENGTH_SHORT).show();
+        S().finish();
     }
 }

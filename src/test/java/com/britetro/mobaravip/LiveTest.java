@@ -108,4 +108,23 @@ public class LiveTest extends ServerTest {
         assertTrue(AppRun.waitFor(() -> fragment(again).categoryAdapter.getCount() == 4
                 && "Sport".equals(fragment(again).categoryAdapter.getLiveCategory(2).getCategoryName())));
     }
+
+    private static String channels(LiveFragment fragment) {
+        StringBuilder names = new StringBuilder();
+        for (int i = 0; i < fragment.channelAdapter.getCount(); i++) names.append(((LiveStream) fragment.channelAdapter.getItem(i)).getStreamDisplayName()).append(';');
+        return names.toString();
+    }
+
+    @Test
+    public void aLongPressedChannelIsListedInFavourites() throws Exception {
+        LiveFragment fragment = fragment(openLive());
+        assertTrue(AppRun.waitFor(() -> channels(fragment).equals("News One;News Two;")));
+        fragment.channelList.getOnItemLongClickListener().onItemLongClick(fragment.channelList, null, 1, 0);
+        assertTrue(AppRun.waitFor(() -> fragment.liveViewModel.repository.database.isFavourite("102", "item_group_live_stream", "item_type_favourite")));
+
+        LiveFragment again = fragment(AppRun.launch(LiveActivity.class, null).get());
+        assertTrue(AppRun.waitFor(() -> again.categoryAdapter.getCount() == 4 && again.exoPlayer != null && again.exoPlayer.getCurrentMediaItem() != null));
+        openCategory(again, 1, null);
+        assertTrue(AppRun.waitFor(() -> channels(again).equals("News Two;")));
+    }
 }

@@ -35,14 +35,33 @@ public class MoviesTest extends ServerTest {
         return titles;
     }
 
+    private static void sort(MoviesActivity movies, MoviesBaseFragment fragment, String order, String... titles) throws InterruptedException {
+        movies.findViewById(R.id.btn_sort).performClick();
+        Screen.clickIn(ShadowDialog.getLatestDialog(), order);
+        assertTrue(order, AppRun.waitFor(() -> titles(fragment).equals(List.of(titles))));
+    }
+
     @Test
-    public void aCategoryListsItsMoviesAndZToAReversesThem() throws Exception {
+    public void aCategoryListsItsMoviesInEachSortOrder() throws Exception {
         MoviesActivity movies = open(HomeTest.openHome(), "Movies", MoviesActivity.class);
         MoviesBaseFragment fragment = (MoviesBaseFragment) movies.getSupportFragmentManager().findFragmentById(R.id.fragment_container);
-        assertTrue(AppRun.waitFor(() -> titles(fragment).equals(List.of("Night Shift", "The Long Chase"))));
-        movies.findViewById(R.id.btn_sort).performClick();
-        Screen.clickIn(ShadowDialog.getLatestDialog(), "Z - A");
-        assertTrue(AppRun.waitFor(() -> titles(fragment).equals(List.of("The Long Chase", "Night Shift"))));
+        assertTrue(AppRun.waitFor(() -> titles(fragment).size() == 2));
+        // The Long Chase was added last.
+        sort(movies, fragment, "Added", "The Long Chase", "Night Shift");
+        sort(movies, fragment, "A - Z", "Night Shift", "The Long Chase");
+        sort(movies, fragment, "Z - A", "The Long Chase", "Night Shift");
+    }
+
+    @Test
+    public void searchFindsAMovieOfAnyCategoryByPartOfItsTitle() throws Exception {
+        MoviesActivity movies = open(HomeTest.openHome(), "Movies", MoviesActivity.class);
+        MoviesBaseFragment fragment = (MoviesBaseFragment) movies.getSupportFragmentManager().findFragmentById(R.id.fragment_container);
+        assertTrue(AppRun.waitFor(() -> titles(fragment).size() == 2));
+        // The first letters load the whole catalogue, which reloads the open category too; the next ones search it.
+        fragment.searchView.setQuery("la", false);
+        assertTrue(AppRun.waitFor(() -> fragment.viewModel.isCategoryFilter));
+        fragment.searchView.setQuery("laugh", false);
+        assertTrue(AppRun.waitFor(() -> titles(fragment).equals(List.of("Laugh Track"))));
     }
 
     @Test

@@ -7,6 +7,8 @@ import android.app.Dialog;
 import android.widget.EditText;
 
 import com.britetro.mobaravip.ui.home.HomeActivity;
+import com.britetro.mobaravip.ui.movie_info.MovieInfoActivity;
+import com.britetro.mobaravip.ui.vod_exo.VodActivity;
 import com.britetro.mobaravip.ui.settings.SettingsActivity;
 
 import org.junit.Test;
@@ -50,5 +52,22 @@ public class SettingsTest extends ServerTest {
         assertEquals("Password saved", ShadowToast.getTextOfLatestToast());
         changePassword(settings, "12345", "54321");
         assertEquals("Password saved", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void resettingTheWatchingHistoryAfterThePasswordEmptiesIt() throws Exception {
+        HomeActivity home = HomeTest.openHome();
+        MoviesTest.open(MoviesTest.open(home, "Laugh Track", MovieInfoActivity.class), "Play", VodActivity.class).finish();
+        SettingsActivity settings = openSettings(home);
+        repository.AppRepository repository = ((app.settings.UserSettingsFragment) settings.getSupportFragmentManager()
+                .findFragmentById(R.id.settings_content_container)).viewModel2.repository;
+        assertTrue(repository.dao.existsByKeys("1101", "item_group_movie_stream"));
+        Screen.clickable(settings, "Reset watching history").performClick();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        ((EditText) dialog.findViewById(R.id.password)).setText("0000");
+        dialog.findViewById(R.id.enter_password).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.yes_button).performClick();
+        assertTrue(AppRun.waitFor(() -> "Watching history cleared".equals(ShadowToast.getTextOfLatestToast())));
+        assertTrue(!repository.dao.existsByKeys("1101", "item_group_movie_stream"));
     }
 }

@@ -2,17 +2,29 @@ package com.britetro.mobaravip;
 
 import static org.junit.Assert.assertEquals;
 
-import android.content.Intent;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.webkit.WebView;
+
+import com.britetro.mobaravip.data.model.EpisodeWatchHistory;
 import com.britetro.mobaravip.data.model.WatchHistory;
 import com.britetro.mobaravip.ui.movie_info.MovieInfoActivity;
 import com.britetro.mobaravip.ui.movies.MoviesActivity;
+import com.britetro.mobaravip.ui.series.SeriesActivity;
+import com.britetro.mobaravip.ui.series_info.SeriesInfoActivity;
 import com.britetro.mobaravip.ui.vod_exo.VodActivity;
+import com.britetro.mobaravip.ui.youtube.YouTubePlayerActivity;
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.YouTubePlayerBridge;
 
 import org.junit.Test;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
 
 import repository.AppRepository;
+
 import vod.VodPlayerFragment;
 
 public class VodTest extends ServerTest {
@@ -44,5 +56,61 @@ public class VodTest extends ServerTest {
 
         ActivityController<VodActivity> again = AppRun.launch(VodActivity.class, intent);
         assertEquals(8000, player(again).player.getCurrentPosition());
+    }
+
+    @Test
+    public void anEpisodePlaysWithTheRestOfItsSeasonNextAndSavesItsOwnPosition() throws Exception {
+        SeriesActivity series = MoviesTest.open(HomeTest.openHome(), "Series", SeriesActivity.class);
+        SeriesInfoActivity info = MoviesTest.open(series, "Harbour Lights", SeriesInfoActivity.class);
+        assertTrue(AppRun.waitFor(() -> Screen.clickable(info, "Arrival") != null));
+        Screen.clickable(info, "Arrival").performClick();
+        ActivityController<VodActivity> vod = AppRun.launch(VodActivity.class, AppRun.started(info, VodActivity.class));
+        VodPlayerFragment fragment = player(vod);
+        assertEquals(server.baseUrl() + "/series/demo/demo123/20011.mp4", fragment.player.getCurrentMediaItem().localConfiguration.uri.toString());
+        // At the end of an item the player goes on with the next one of its list: the season's next episode.
+        assertEquals(server.baseUrl() + "/series/demo/demo123/20012.mp4",
+                fragment.player.getMediaItemAt(fragment.player.getNextMediaItemIndex()).localConfiguration.uri.toString());
+
+        fragment.player.seekTo(fragment.player.getNextMediaItemIndex(), 5000);
+        vod.pause();
+        EpisodeWatchHistory saved = (EpisodeWatchHistory) fragment.viewModel.repository.dao.observeMovieProgress("2001_S1_E2").firstElement().blockingGet();
+        assertEquals(5000, saved.getContentPosition());
+        assertEquals("2001", saved.getSeriesId());
+        assertEquals("1", saved.getSeasonId());
+    }
+
+    @Test
+    public void theTrailerHandsItsIdToTheYouTubePlayerAndAnEmptyOneClosesWithAMessage() throws Exception {
+        MovieInfoActivity info = MoviesTest.open(MoviesTest.open(HomeTest.openHome(), "Movies", MoviesActivity.class), "The Long Chase", MovieInfoActivity.class);
+        assertTrue(AppRun.waitFor(() -> Screen.clickable(info, "Trailer") != null));
+        Screen.clickable(info, "Trailer").performClick();
+        Intent intent = AppRun.started(info, YouTubePlayerActivity.class);
+        assertEquals("dQw4w9WgXcQ", intent.getStringExtra("trailer_link"));
+        YouTubePlayerActivity trailer = AppRun.launch(YouTubePlayerActivity.class, intent).get();
+        // The player starts once the system reports a network.
+        ConnectivityManager connectivity = trailer.getSystemService(ConnectivityManager.class);
+        for (ConnectivityManager.NetworkCallback callback : shadowOf(connectivity).getNetworkCallbacks()) callback.onAvailable(connectivity.getActiveNetwork());
+        AppRun.idle();
+        WebView web = webView(trailer.getWindow().getDecorView());
+        // The page's script tells the player that it is ready, as YouTube's would.
+        ((YouTubePlayerBridge) shadowOf(web).getJavascriptInterface("YouTubePlayerBridge")).sendReady();
+        assertTrue(AppRun.waitFor(() -> String.valueOf(shadowOf(web).getLastLoadedUrl()).contains("dQw4w9WgXcQ")
+                || String.valueOf(shadowOf(web).getLastEvaluatedJavascript()).contains("dQw4w9WgXcQ")));
+
+        YouTubePlayerActivity empty = AppRun.launch(YouTubePlayerActivity.class, new Intent().putExtra("trailer_link", "")).get();
+        assertTrue(empty.isFinishing());
+        assertEquals("Playback error", ShadowToast.getTextOfLatestToast());
+    }
+
+    private static WebView webView(android.view.View view) {
+        if (view instanceof WebView) return (WebView) view;
+        if (view instanceof android.view.ViewGroup) {
+            android.view.ViewGroup group = (android.view.ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                WebView found = webView(group.getChildAt(i));
+                if (found != null) return found;
+            }
+        }
+        return null;
     }
 }

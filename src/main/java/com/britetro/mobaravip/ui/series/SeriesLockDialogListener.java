@@ -41,7 +41,7 @@ public final class SeriesLockDialogListener implements View.OnClickListener {
                     String catId = this.category.getCatId();
                     // Reserved category ids are skipped
                     if (!"-1".equals(catId) && !"-2".equals(catId)) {
-                        viewModel.observeItemSettings(catId, "item_group_series_category", "item_type_lock", "item_action_true");
+                        viewModel.observeItemSettings(catId, "item_group_series_category", "item_type_lock", "item_action_false");
                     }
                     ChannelListAdapter adapter = fragment.categoryAdapter;
                     List items = adapter.items;
