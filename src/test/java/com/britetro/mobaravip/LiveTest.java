@@ -4,7 +4,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
+import static org.robolectric.Shadows.shadowOf;
+
 import android.content.Intent;
+import android.os.Looper;
 import android.view.KeyEvent;
 import android.widget.EditText;
 
@@ -12,6 +15,8 @@ import com.britetro.mobaravip.data.model.LiveStream;
 import com.britetro.mobaravip.ui.home.HomeActivity;
 import com.britetro.mobaravip.ui.live.LiveActivity;
 import com.britetro.mobaravip.ui.live.LiveFragment;
+
+import java.time.Duration;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
@@ -65,6 +70,41 @@ public class LiveTest extends ServerTest {
         assertTrue(playing(fragment).endsWith("/102.ts"));
         live.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DPAD_UP));
         assertTrue(playing(fragment).endsWith("/101.ts"));
+    }
+
+    @Test
+    public void typedDigitsPlayTheChannelOfThatNumber() throws Exception {
+        LiveActivity live = openLive();
+        LiveFragment fragment = fragment(live);
+        assertTrue(AppRun.waitFor(() -> fragment.exoPlayer != null && fragment.exoPlayer.getCurrentMediaItem() != null));
+        live.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_2));
+        // The number is taken once no digit has come for a few seconds.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6));
+        assertTrue(playing(fragment).endsWith("/102.ts"));
+        live.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_9));
+        assertEquals("No exist data", fragment.inputKeyText.getText().toString());
+    }
+
+    @Test
+    public void searchListsMatchingChannelsAndAnEmptyQueryBringsTheCategoryBack() throws Exception {
+        LiveFragment fragment = fragment(openLive());
+        assertTrue(AppRun.waitFor(() -> !fragment.liveViewModel.repository.database.isListEmpty() && channels(fragment).equals("News One;News Two;")));
+        fragment.searchView.setQuery("two", false);
+        assertTrue(AppRun.waitFor(() -> channels(fragment).equals("News Two;Sport Two;")));
+        fragment.searchView.setQuery("", false);
+        assertTrue(AppRun.waitFor(() -> channels(fragment).equals("News One;News Two;")));
+    }
+
+    @Test
+    public void aStreamThatDoesNotParseIsTriedAsTheNextTypesAndAnUnreachableOneIsRetried() throws Exception {
+        LiveActivity live = openLive();
+        LiveFragment fragment = fragment(live);
+        // The stand-in's stream is not a video: it fails as a plain stream, then as HLS, and ends as DASH.
+        assertTrue(AppRun.waitFor(() -> fragment.playbackRetryCount == 2
+                && "application/dash+xml".equals(fragment.exoPlayer.getCurrentMediaItem().localConfiguration.mimeType)));
+        server.close();
+        live.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DPAD_UP));
+        assertTrue(AppRun.waitFor(() -> "Retrying... Attempt 1 of 5".equals(ShadowToast.getTextOfLatestToast())));
     }
 
     private static void clickIn(int buttonId) {
