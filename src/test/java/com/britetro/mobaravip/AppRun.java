@@ -38,6 +38,11 @@ public final class AppRun {
         call(manager, "initializeVpnConfig", "{\"vpn_enabled\": false, \"servers\": []}");
     }
 
+    /** Hands in a VPN config in place of the disabled one. */
+    public static void giveVpnConfig(String json) throws Exception {
+        call(new FirebaseConfigManager(), "initializeVpnConfig", json);
+    }
+
     private static void call(FirebaseConfigManager manager, String name, String json) throws Exception {
         Method method = FirebaseConfigManager.class.getDeclaredMethod(name, String.class);
         method.setAccessible(true);

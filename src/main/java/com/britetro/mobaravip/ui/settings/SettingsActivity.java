@@ -66,7 +66,7 @@ public class SettingsActivity extends BaseActivity implements a_2 {
     @Override
     public final void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Request code 1 is handled only while the EPG guide fragment fills the settings
+        // Request code 1 is handled only while the VPN page fills the settings
         // container.
         if (requestCode == 1) {
             Fragment currentFragment = getSupportFragmentManager().findFragmentById(R.id.settings_content_container);
