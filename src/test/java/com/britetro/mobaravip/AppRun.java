@@ -8,12 +8,17 @@ import android.os.Looper;
 
 import com.britetro.mobaravip.utils.FirebaseConfigManager;
 
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.IOException;
 import java.lang.reflect.Method;
+import java.net.InetSocketAddress;
 import java.nio.file.Path;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
+import java.util.function.Predicate;
 
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
@@ -58,6 +63,18 @@ public final class AppRun {
         idle();
     }
 
+    /** Another server than the Xtream one (a VPN provider's profiles, an update's APK): serves the body at the path. */
+    public static HttpServer serve(String path, byte[] body) throws IOException {
+        HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        server.createContext(path, exchange -> {
+            exchange.sendResponseHeaders(200, body.length);
+            exchange.getResponseBody().write(body);
+            exchange.close();
+        });
+        server.start();
+        return server;
+    }
+
     private static final List<ActivityController<?>> OPEN = new ArrayList<>();
 
     /** Starts the screen as the system would; {@link #closeAll} ends it after the test. */
@@ -87,10 +104,15 @@ public final class AppRun {
 
     /** Waits for the activity to start the screen, and gives its intent (null if it did not). */
     public static Intent started(Activity activity, Class<?> screen) throws InterruptedException {
+        return started(activity, next -> next.getComponent() != null && next.getComponent().getClassName().equals(screen.getName()));
+    }
+
+    /** Waits for the activity to start an intent that matches, and gives it (null if it did not). */
+    public static Intent started(Activity activity, Predicate<Intent> which) throws InterruptedException {
         Intent[] found = new Intent[1];
         waitFor(() -> {
             for (Intent next; (next = shadowOf(activity).getNextStartedActivity()) != null; ) {
-                if (next.getComponent() != null && next.getComponent().getClassName().equals(screen.getName())) found[0] = next;
+                if (which.test(next)) found[0] = next;
             }
             return found[0] != null;
         });

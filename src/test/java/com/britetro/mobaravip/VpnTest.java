@@ -18,7 +18,6 @@ import com.britetro.mobaravip.ui.intro.IntroActivity;
 import com.britetro.mobaravip.ui.settings.SettingsActivity;
 import com.sun.net.httpserver.HttpServer;
 
-import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
@@ -33,14 +32,7 @@ public class VpnTest extends ServerTest {
 
     /** A VPN provider's profile server, and the config that names it. */
     private void enableVpn() throws Exception {
-        profiles = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
-        profiles.createContext("/home.ovpn", exchange -> {
-            byte[] profile = "client\nremote 127.0.0.1 1194\n".getBytes(StandardCharsets.UTF_8);
-            exchange.sendResponseHeaders(200, profile.length);
-            exchange.getResponseBody().write(profile);
-            exchange.close();
-        });
-        profiles.start();
+        profiles = AppRun.serve("/home.ovpn", "client\nremote 127.0.0.1 1194\n".getBytes(StandardCharsets.UTF_8));
         AppRun.giveVpnConfig("{\"vpn_enabled\": true, \"servers\": [{\"name\": \"Home\", \"config_url\": \"http://127.0.0.1:"
                 + profiles.getAddress().getPort() + "/home.ovpn\", \"username\": \"v\", \"password\": \"p\"}]}");
     }
