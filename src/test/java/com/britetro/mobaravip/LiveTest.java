@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.os.Looper;
 import android.view.KeyEvent;
 import android.widget.EditText;
@@ -15,10 +16,12 @@ import com.britetro.mobaravip.data.model.LiveStream;
 import com.britetro.mobaravip.ui.home.HomeActivity;
 import com.britetro.mobaravip.ui.live.LiveActivity;
 import com.britetro.mobaravip.ui.live.LiveFragment;
+import com.britetro.mobaravip.ui.live.LiveTvFragment;
 
 import java.time.Duration;
 
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -105,6 +108,22 @@ public class LiveTest extends ServerTest {
         server.close();
         live.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DPAD_UP));
         assertTrue(AppRun.waitFor(() -> "Retrying... Attempt 1 of 5".equals(ShadowToast.getTextOfLatestToast())));
+    }
+
+    @Test
+    public void onATvBoxTheDpadMovesACategoryAndOkKeepsIt() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).setSystemFeature(PackageManager.FEATURE_LEANBACK, true);
+        LiveActivity live = openLive();
+        LiveFragment fragment = fragment(live);
+        assertTrue(fragment instanceof LiveTvFragment);
+        assertTrue(AppRun.waitFor(() -> fragment.categoryAdapter.getCount() == 4));
+        fragment.packageList.getOnItemLongClickListener().onItemLongClick(fragment.packageList, null, 3, 0);
+        clickIn(R.id.button_move);
+        live.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DPAD_UP));
+        live.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DPAD_CENTER));
+        LiveActivity again = AppRun.launch(LiveActivity.class, null).get();
+        assertTrue(AppRun.waitFor(() -> fragment(again).categoryAdapter.getCount() == 4
+                && "Sport".equals(fragment(again).categoryAdapter.getLiveCategory(2).getCategoryName())));
     }
 
     private static void clickIn(int buttonId) {

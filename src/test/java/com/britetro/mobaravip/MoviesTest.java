@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.widget.EditText;
 
 import com.britetro.mobaravip.data.model.Movie;
 import com.britetro.mobaravip.data.model.VodItem;
@@ -19,6 +20,7 @@ import java.util.List;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 public class MoviesTest extends ServerTest {
     /** Opens the screen that a click on the text starts. */
@@ -57,9 +59,6 @@ public class MoviesTest extends ServerTest {
         MoviesActivity movies = open(HomeTest.openHome(), "Movies", MoviesActivity.class);
         MoviesBaseFragment fragment = (MoviesBaseFragment) movies.getSupportFragmentManager().findFragmentById(R.id.fragment_container);
         assertTrue(AppRun.waitFor(() -> titles(fragment).size() == 2));
-        // The first letters load the whole catalogue, which reloads the open category too; the next ones search it.
-        fragment.searchView.setQuery("la", false);
-        assertTrue(AppRun.waitFor(() -> fragment.viewModel.isCategoryFilter));
         fragment.searchView.setQuery("laugh", false);
         assertTrue(AppRun.waitFor(() -> titles(fragment).equals(List.of("Laugh Track"))));
     }
@@ -73,5 +72,32 @@ public class MoviesTest extends ServerTest {
         Intent vod = AppRun.started(info, VodActivity.class);
         ArrayList<VodItem> items = vod.getParcelableArrayListExtra("stream_items");
         assertEquals(server.baseUrl() + "/movie/demo/demo123/1002.mkv", items.get(0).getUri().toString());
+    }
+
+    private static void clickIn(int buttonId) {
+        ShadowDialog.getLatestDialog().findViewById(buttonId).performClick();
+        AppRun.idle();
+    }
+
+    private static void openComedy(MoviesBaseFragment fragment, String password) {
+        fragment.categoryList.performItemClick(null, 3, 0);
+        AppRun.idle();
+        ((EditText) ShadowDialog.getLatestDialog().findViewById(R.id.password)).setText(password);
+        clickIn(R.id.enter_password);
+    }
+
+    @Test
+    public void aLockedCategoryOpensOnlyWithTheLockPassword() throws Exception {
+        MoviesActivity movies = open(HomeTest.openHome(), "Movies", MoviesActivity.class);
+        MoviesBaseFragment fragment = (MoviesBaseFragment) movies.getSupportFragmentManager().findFragmentById(R.id.fragment_container);
+        assertTrue(AppRun.waitFor(() -> titles(fragment).size() == 2));
+        fragment.categoryList.getOnItemLongClickListener().onItemLongClick(fragment.categoryList, null, 3, 0);
+        clickIn(R.id.button_lock);
+        clickIn(R.id.yes_button);
+        openComedy(fragment, "1234");
+        assertEquals("Wrong password (default: 0000)", ShadowToast.getTextOfLatestToast());
+        assertEquals(2, titles(fragment).size());
+        openComedy(fragment, "0000");
+        assertTrue(AppRun.waitFor(() -> titles(fragment).equals(List.of("Laugh Track"))));
     }
 }

@@ -40,6 +40,8 @@ public class MoviesViewModel extends BaseViewModel {
     public ArrayList movies = new ArrayList<>();
     public String pendingCategoryId = null;
     public boolean isCategoryFilter = false;
+    /** The live query that fills the movie list; the next list's query ends it, so it cannot overwrite that list. */
+    public CallbackObserver moviesObserver;
 
     public MoviesViewModel(AppRepository repository, DataRepository scheduler) {
         super(repository, scheduler);
@@ -88,6 +90,8 @@ public class MoviesViewModel extends BaseViewModel {
                 .D(ThreadSchedulers.io);
         TaskScheduler mainThread = DataRepository.mainThread();
         CallbackObserver observer = new CallbackObserver(new MoviesConsumer(this, 9), 1, new MoviesConsumer(this, 10));
+        if (moviesObserver != null) moviesObserver.dispose();
+        moviesObserver = observer;
         try {
             observable.B(new SafeObserver(observer, mainThread));
         } catch (NullPointerException e) {
@@ -107,6 +111,8 @@ public class MoviesViewModel extends BaseViewModel {
                 .D(ThreadSchedulers.io);
         TaskScheduler mainThread = DataRepository.mainThread();
         CallbackObserver observer = new CallbackObserver(new MoviesConsumer(this, 11), 1, new MoviesConsumer(this, 12));
+        if (moviesObserver != null) moviesObserver.dispose();
+        moviesObserver = observer;
         try {
             observable.B(new SafeObserver(observer, mainThread));
         } catch (NullPointerException e) {
