@@ -1,5 +1,6 @@
 package series;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -20,13 +21,15 @@ import com.britetro.mobaravip.data.model.series.Info;
 import com.britetro.mobaravip.data.model.series.SeriesInfoResponse;
 import com.britetro.mobaravip.ui.home.ActionClickListener;
 import com.britetro.mobaravip.ui.series_info.SeriesInfoViewModel;
+import com.britetro.mobaravip.ui.youtube.YouTubePlayerActivity;
 import com.bumptech.glide.Glide;
 
 import n1.p_2;
 
 /**
  * The series-info screen: the series' details, a season button (its dialog is the home click group's
- * default kind, the pick comes back through k_2 kind 5) and the chosen season's episodes.
+ * default kind, the pick comes back through k_2 kind 5), the favourite toggle, the trailer when
+ * there is one and the chosen season's episodes.
  */
 public abstract class SeriesFragment extends p_2 {
     public SeriesInfoViewModel viewModel;
@@ -73,6 +76,19 @@ public abstract class SeriesFragment extends p_2 {
             Glide.with(this).load(details.getIcon()).placeholder(R.drawable.no_image).error(R.drawable.no_image)
                     .into((ImageView) view.findViewById(R.id.si_poster));
         }
+        Button favourite = view.findViewById(R.id.si_fav_btn);
+        favourite.setText(viewModel.repository.dao.isSeriesFavourite(seriesId) ? R.string.remove_fav : R.string.add_fav);
+        // Writes the opposite of the stored state, so the button always shows the next action.
+        favourite.setOnClickListener(button -> {
+            boolean wasFavourite = viewModel.repository.dao.isSeriesFavourite(seriesId);
+            viewModel.observeItemSettings(seriesId, "item_group_series_stream", "item_type_favourite",
+                    wasFavourite ? "item_action_false" : "item_action_true");
+            favourite.setText(wasFavourite ? R.string.add_fav : R.string.remove_fav);
+        });
+        String trailer = details != null ? details.getTrailer() : null;
+        View trailerButton = view.findViewById(R.id.si_trailer_btn);
+        trailerButton.setVisibility(trailer == null || trailer.isEmpty() ? View.GONE : View.VISIBLE);
+        trailerButton.setOnClickListener(button -> Y(new Intent(T(), YouTubePlayerActivity.class).putExtra("trailer_link", trailer), null));
         String[] seasons = new String[info.getSeasons().size()];
         for (int i = 0; i < seasons.length; i++) {
             seasons[i] = t(R.string.season) + " " + info.getSeasons().get(i).getId();

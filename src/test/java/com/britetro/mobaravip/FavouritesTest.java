@@ -3,6 +3,7 @@ package com.britetro.mobaravip;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
 import android.content.Intent;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -14,6 +15,8 @@ import com.britetro.mobaravip.ui.favourite.FavouriteActivity;
 import com.britetro.mobaravip.ui.home.HomeActivity;
 import com.britetro.mobaravip.ui.movie_info.MovieInfoActivity;
 import com.britetro.mobaravip.ui.movies.MoviesActivity;
+import com.britetro.mobaravip.ui.series.SeriesActivity;
+import com.britetro.mobaravip.ui.series_info.SeriesInfoActivity;
 import com.britetro.mobaravip.ui.vod_exo.VodActivity;
 
 import favourites.MovieFragment;
@@ -25,31 +28,36 @@ import java.util.List;
 import org.junit.Test;
 
 public class FavouritesTest extends ServerTest {
-    private static void favourite(MovieInfoActivity info) throws InterruptedException {
+    private static void favourite(Activity info) throws InterruptedException {
         assertTrue(AppRun.waitFor(() -> Screen.clickable(info, "Add to favourites") != null));
         Screen.clickable(info, "Add to favourites").performClick();
         assertTrue(AppRun.waitFor(() -> Screen.clickable(info, "Remove from favourites") != null));
     }
 
     @Test
-    public void twoFavouriteMoviesAreListedAndOneOpensItsInfo() throws Exception {
+    public void aFavouriteMovieAndSeriesAreListedAndRemovingOneTakesItOff() throws Exception {
         HomeActivity home = HomeTest.openHome();
         favourite(MoviesTest.open(home, "Laugh Track", MovieInfoActivity.class));
-        favourite(MoviesTest.open(MoviesTest.open(home, "Movies", MoviesActivity.class), "Night Shift", MovieInfoActivity.class));
+        favourite(MoviesTest.open(MoviesTest.open(home, "Series", SeriesActivity.class), "Harbour Lights", SeriesInfoActivity.class));
         FavouriteActivity favourites = MoviesTest.open(home, "Favourites", FavouriteActivity.class);
         MovieFragment fragment = (MovieFragment) favourites.getSupportFragmentManager().findFragmentById(R.id.fragment_container);
         assertTrue(AppRun.waitFor(() -> fragment.homeAdapter.getItemCount() == 2));
         List<String> ids = new ArrayList<>();
         for (FavModel item : fragment.favourites) ids.add(item.getId());
-        assertTrue(ids.containsAll(List.of("1101", "1002")));
+        // Newest first.
+        assertEquals(List.of("2001", "1101"), ids);
         RecyclerView list = favourites.findViewById(R.id.favourite_list);
         list.getChildAt(0).performClick();
-        Intent info = AppRun.started(favourites, MovieInfoActivity.class);
-        assertEquals(ids.get(0), String.valueOf(info.getExtras().get("id")));
+        Intent info = AppRun.started(favourites, SeriesInfoActivity.class);
+        assertEquals("2001", info.getStringExtra("id"));
+        SeriesInfoActivity series = AppRun.launch(SeriesInfoActivity.class, info).get();
+        assertTrue(AppRun.waitFor(() -> Screen.clickable(series, "Remove from favourites") != null));
+        Screen.clickable(series, "Remove from favourites").performClick();
+        assertTrue(AppRun.waitFor(() -> fragment.homeAdapter.getItemCount() == 1));
     }
 
     @Test
-    public void twoWatchedMoviesAreListedNewestFirst() throws Exception {
+    public void twoWatchedMoviesAreListedNewestFirstAndOneOpensItsInfo() throws Exception {
         HomeActivity home = HomeTest.openHome();
         MovieInfoActivity first = MoviesTest.open(MoviesTest.open(home, "Movies", MoviesActivity.class), "Night Shift", MovieInfoActivity.class);
         MoviesTest.open(first, "Play", VodActivity.class).finish();
@@ -60,5 +68,7 @@ public class FavouritesTest extends ServerTest {
         assertTrue(AppRun.waitFor(() -> fragment.historyAdapter.getItemCount() == 2));
         assertEquals("Laugh Track", ((WatchHistory) fragment.historyAdapter.items.get(0)).getTitle());
         assertEquals("Night Shift", ((WatchHistory) fragment.historyAdapter.items.get(1)).getTitle());
+        ((RecyclerView) watching.findViewById(R.id.history_list)).getChildAt(0).performClick();
+        assertEquals("1101", AppRun.started(watching, MovieInfoActivity.class).getStringExtra("id"));
     }
 }

@@ -9,6 +9,7 @@ import com.britetro.mobaravip.data.model.VodItem;
 import com.britetro.mobaravip.ui.series.SeriesActivity;
 import com.britetro.mobaravip.ui.series_info.SeriesInfoActivity;
 import com.britetro.mobaravip.ui.vod_exo.VodActivity;
+import com.britetro.mobaravip.ui.youtube.YouTubePlayerActivity;
 
 import com.britetro.mobaravip.data.model.SeriesCategory;
 import com.britetro.mobaravip.ui.series.BaseSeriesFragment;
@@ -22,7 +23,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 public class SeriesTest extends ServerTest {
     @Test
-    public void seriesInfoShowsTheSeasonsInOrderAndAnEpisodePlaysWithItsSeason() throws Exception {
+    public void seriesInfoShowsTheSeasonsInOrderItsTrailerAndAnEpisodePlaysWithItsSeason() throws Exception {
         SeriesActivity series = MoviesTest.open(HomeTest.openHome(), "Series", SeriesActivity.class);
         assertTrue(AppRun.waitFor(() -> Screen.clickable(series, "Quiet Street") != null));
         SeriesInfoActivity info = MoviesTest.open(series, "Harbour Lights", SeriesInfoActivity.class);
@@ -34,6 +35,8 @@ public class SeriesTest extends ServerTest {
         Screen.clickable(info, "Season 2").performClick();
         Screen.clickIn(ShadowDialog.getLatestDialog(), "Season 1");
         assertTrue(AppRun.waitFor(() -> Screen.clickable(info, "The Storm") != null));
+        Screen.clickable(info, "Trailer").performClick();
+        assertEquals("hArb0urL1gh", AppRun.started(info, YouTubePlayerActivity.class).getStringExtra("trailer_link"));
         Screen.clickable(info, "The Storm").performClick();
         Intent vod = AppRun.started(info, VodActivity.class);
         ArrayList<VodItem> items = vod.getParcelableArrayListExtra("stream_items");
@@ -46,6 +49,8 @@ public class SeriesTest extends ServerTest {
         SeriesActivity series = MoviesTest.open(HomeTest.openHome(), "Series", SeriesActivity.class);
         SeriesInfoActivity info = MoviesTest.open(series, "Quiet Street", SeriesInfoActivity.class);
         assertTrue(AppRun.waitFor(() -> Screen.clickable(info, "Moving In") != null));
+        // Nor has it a trailer.
+        assertEquals(null, Screen.clickable(info, "Trailer"));
         Screen.clickable(info, "Season 1").performClick();
         android.view.ViewGroup rows = (android.view.ViewGroup) ((android.widget.RadioButton) Screen.clickable(
                 ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Season 1")).getParent();

@@ -70,4 +70,30 @@ public class SettingsTest extends ServerTest {
         assertTrue(AppRun.waitFor(() -> "Watching history cleared".equals(ShadowToast.getTextOfLatestToast())));
         assertTrue(!repository.dao.existsByKeys("1101", "item_group_movie_stream"));
     }
+
+    @Test
+    public void aPickedLanguageIsSavedAndTheScreenComesBackInIt() throws Exception {
+        SettingsActivity settings = openSettings(HomeTest.openHome());
+        settings.findViewById(R.id.btn_language).performClick();
+        android.app.AlertDialog languages = (android.app.AlertDialog) ShadowDialog.getLatestDialog();
+        languages.getListView().performItemClick(null, 3, 3);
+        AppRun.idle();
+        assertEquals("fr", app.util.LocaleUtils.getSelectedLanguage(settings));
+        SettingsActivity again = AppRun.launch(SettingsActivity.class, null).get();
+        assertEquals("fr", again.getResources().getConfiguration().getLocales().get(0).getLanguage());
+    }
+
+    @Test
+    public void resettingTheAppAfterThePasswordSignsOutAndLeaves() throws Exception {
+        SettingsActivity settings = openSettings(HomeTest.openHome());
+        Screen.clickable(settings, "Reset app").performClick();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        ((EditText) dialog.findViewById(R.id.password)).setText("0000");
+        dialog.findViewById(R.id.enter_password).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.yes_button).performClick();
+        assertTrue(AppRun.waitFor(settings::isFinishing));
+        repository.AppRepository repository = ((app.settings.UserSettingsFragment) settings.getSupportFragmentManager()
+                .findFragmentById(R.id.settings_content_container)).viewModel2.repository;
+        assertEquals(null, repository.credentials.getUsername());
+    }
 }
