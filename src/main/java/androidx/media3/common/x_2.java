@@ -26,6 +26,13 @@ public final class x_2 implements Consumer<Object>, MessageListener {
                 // The continue-watching row of Home.
                 ((com.britetro.mobaravip.ui.home.HomeViewModel) target).watchHistory.h((java.util.List) value);
                 return;
+            case 26: {
+                // A movie played again: its history row gets the current time and is saved.
+                com.britetro.mobaravip.data.model.WatchHistory history = (com.britetro.mobaravip.data.model.WatchHistory) value;
+                history.setLastWatchedTimestamp(System.currentTimeMillis());
+                ((BaseViewModel) target).repository.saveWatchHistory(history);
+                return;
+            }
             default:
                 throw new IllegalArgumentException("kind " + kind);
         }

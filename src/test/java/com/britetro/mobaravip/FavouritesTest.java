@@ -57,18 +57,20 @@ public class FavouritesTest extends ServerTest {
     }
 
     @Test
-    public void twoWatchedMoviesAreListedNewestFirstAndOneOpensItsInfo() throws Exception {
+    public void watchedMoviesAreListedLastPlayedFirstAndOneOpensItsInfo() throws Exception {
         HomeActivity home = HomeTest.openHome();
         MovieInfoActivity first = MoviesTest.open(MoviesTest.open(home, "Movies", MoviesActivity.class), "Night Shift", MovieInfoActivity.class);
         MoviesTest.open(first, "Play", VodActivity.class).finish();
         MovieInfoActivity second = MoviesTest.open(home, "Laugh Track", MovieInfoActivity.class);
         MoviesTest.open(second, "Play", VodActivity.class).finish();
+        // Played again, the first moves back to the front.
+        MoviesTest.open(first, "Play", VodActivity.class).finish();
         ContinueWatchingActivity watching = MoviesTest.open(home, "Continue watching", ContinueWatchingActivity.class);
         ContinueWatchingBaseFragment fragment = (ContinueWatchingBaseFragment) watching.getSupportFragmentManager().findFragmentById(R.id.fragment_container);
         assertTrue(AppRun.waitFor(() -> fragment.historyAdapter.getItemCount() == 2));
-        assertEquals("Laugh Track", ((WatchHistory) fragment.historyAdapter.items.get(0)).getTitle());
-        assertEquals("Night Shift", ((WatchHistory) fragment.historyAdapter.items.get(1)).getTitle());
+        assertEquals("Night Shift", ((WatchHistory) fragment.historyAdapter.items.get(0)).getTitle());
+        assertEquals("Laugh Track", ((WatchHistory) fragment.historyAdapter.items.get(1)).getTitle());
         ((RecyclerView) watching.findViewById(R.id.history_list)).getChildAt(0).performClick();
-        assertEquals("1101", AppRun.started(watching, MovieInfoActivity.class).getStringExtra("id"));
+        assertEquals("1002", AppRun.started(watching, MovieInfoActivity.class).getStringExtra("id"));
     }
 }
