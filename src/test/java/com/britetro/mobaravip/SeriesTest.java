@@ -89,4 +89,18 @@ public class SeriesTest extends ServerTest {
         assertTrue(AppRun.waitFor(() -> dramaLocked(again) != null));
         assertEquals(Boolean.FALSE, dramaLocked(again));
     }
+
+    private static String titles(BaseSeriesFragment fragment) {
+        StringBuilder titles = new StringBuilder();
+        if (fragment.seriesAdapter.items != null) for (Object series : fragment.seriesAdapter.items) titles.append(((com.britetro.mobaravip.data.model.Series) series).getTitle()).append(';');
+        return titles.toString();
+    }
+
+    @Test
+    public void searchFindsASeriesByPartOfItsTitle() throws Exception {
+        BaseSeriesFragment fragment = fragment(MoviesTest.open(HomeTest.openHome(), "Series", SeriesActivity.class));
+        assertTrue(AppRun.waitFor(() -> titles(fragment).contains("Harbour Lights;") && titles(fragment).contains("Quiet Street;")));
+        fragment.searchView.setQuery("quiet", false);
+        assertTrue(AppRun.waitFor(() -> titles(fragment).equals("Quiet Street;")));
+    }
 }

@@ -64,6 +64,9 @@ public class SeriesViewModel extends BaseViewModel {
         disposables.a(observer);
     }
 
+    /** The live query that fills the series list; the next list's query ends it, so it cannot overwrite that list. */
+    public da.c_2 seriesObserver;
+
     public final void fetchSeriesByCategory(String categoryId) {
         setLoading(true);
         com.bumptech.glide.d_2 source = this.repository.dbHelper.observeLiveProgress(categoryId);
@@ -72,6 +75,8 @@ public class SeriesViewModel extends BaseViewModel {
         SeriesResultConsumer onSuccess = new SeriesResultConsumer(this, 9);
         SeriesResultConsumer onError = new SeriesResultConsumer(this, 10);
         da.c_2 observer = new da.c_2(onSuccess, 1, onError);
+        if (seriesObserver != null) seriesObserver.dispose();
+        seriesObserver = observer;
         try {
             subscribed.B(new ha.d_2(observer, observeScheduler));
         } catch (NullPointerException e) {
@@ -90,6 +95,8 @@ public class SeriesViewModel extends BaseViewModel {
         SeriesResultConsumer onSuccess = new SeriesResultConsumer(this, 0);
         SeriesResultConsumer onError = new SeriesResultConsumer(this, 1);
         da.c_2 observer = new da.c_2(onSuccess, 1, onError);
+        if (seriesObserver != null) seriesObserver.dispose();
+        seriesObserver = observer;
         try {
             subscribed.B(new ha.d_2(observer, observeScheduler));
         } catch (NullPointerException e) {
