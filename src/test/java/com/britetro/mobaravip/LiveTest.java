@@ -143,6 +143,9 @@ public class LiveTest extends ServerTest {
     public void aLockedCategoryOpensOnlyWithTheLockPassword() throws Exception {
         LiveFragment fragment = fragment(openLive());
         assertTrue(AppRun.waitFor(() -> fragment.categoryAdapter.getCount() == 4));
+        // Favourites can't be locked.
+        fragment.packageList.getOnItemLongClickListener().onItemLongClick(fragment.packageList, null, 1, 0);
+        assertEquals("This category cannot be moved or locked", ShadowToast.getTextOfLatestToast());
         fragment.packageList.getOnItemLongClickListener().onItemLongClick(fragment.packageList, null, 3, 0);
         clickIn(R.id.button_lock);
         clickIn(R.id.yes_button);
