@@ -5,6 +5,7 @@ import android.view.MenuItem;
 import androidx.annotation.NonNull;
 
 import app.settings.UserSettingsFragment;
+import app.ui.settings.PlayerSettingsFragment;
 import app.ui.base.BaseFragment;
 import app.userinfo.UserInfoFragment;
 import app.vpn.VpnSettingsFragment;
@@ -27,15 +28,15 @@ public final class SettingsMenuListener implements NavigationView.OnNavigationIt
     public boolean onNavigationItemSelected(@NonNull MenuItem menuItem) {
             p_2 host = fragment;
             int itemId = menuItem.getItemId();
-            // Only the three known menu ids open a page. Any other id returns false so the item is
-            // not marked handled.
+            // Only the known menu ids open a page. Any other id returns false so the item is not
+            // marked handled.
             BaseFragment page = itemId == R.id.menu_user_info
                     ? new UserInfoFragment()
                     : itemId == R.id.menu_user_settings
                         ? new UserSettingsFragment()
                         : itemId == R.id.menu_vpn_settings
                             ? new VpnSettingsFragment()
-                            : null;
+                            : itemId == R.id.menu_player_settings ? new PlayerSettingsFragment() : null;
 
             if (page != null) {
                 e0_2 fragmentManager = new e0_2(host.requireActivity().getSupportFragmentManager());

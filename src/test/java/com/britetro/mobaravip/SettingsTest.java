@@ -36,7 +36,7 @@ public class SettingsTest extends ServerTest {
     public void eachMenuEntryShowsItsPage() throws Exception {
         SettingsActivity settings = MoviesTest.open(HomeTest.openHome(), "Settings", SettingsActivity.class);
         String[][] pages = {{"User info", "text tv_userCode: demo"}, {"Settings", "button change_password_btn: Change password"},
-                {"VPN", "button vpn_connect_btn: Connect VPN"}};
+                {"VPN", "button vpn_connect_btn: Connect VPN"}, {"Player", "text dialog_title: Players"}};
         for (String[] page : pages) {
             Screen.clickable(settings, page[0]).performClick();
             assertTrue(page[0], AppRun.waitFor(() -> Screen.lines(settings).contains(page[1])));
@@ -95,5 +95,20 @@ public class SettingsTest extends ServerTest {
         repository.AppRepository repository = ((app.settings.UserSettingsFragment) settings.getSupportFragmentManager()
                 .findFragmentById(R.id.settings_content_container)).viewModel2.repository;
         assertEquals(null, repository.credentials.getUsername());
+    }
+
+    @Test
+    public void aPlayerChoiceIsKeptWhenTheScreenIsOpenedAgain() throws Exception {
+        HomeActivity home = HomeTest.openHome();
+        SettingsActivity settings = MoviesTest.open(home, "Settings", SettingsActivity.class);
+        Screen.clickable(settings, "Player").performClick();
+        AppRun.idle();
+        ((android.widget.Spinner) settings.findViewById(R.id.spinner_movies)).setSelection(1);
+        AppRun.idle();
+        settings.finish();
+        SettingsActivity again = MoviesTest.open(home, "Settings", SettingsActivity.class);
+        Screen.clickable(again, "Player").performClick();
+        assertTrue(AppRun.waitFor(() -> again.findViewById(R.id.spinner_movies) != null));
+        assertEquals("MX Player", ((android.widget.Spinner) again.findViewById(R.id.spinner_movies)).getSelectedItem());
     }
 }
