@@ -76,6 +76,9 @@ VpnConnector {
     }
 
 public final void registerStateReceiver() {
+    // Registered once: a second registration (the permission result, then onResume) would hand
+    // every state over twice.
+    unregisterStateReceiver();
     LocalBroadcastManager.getInstance(context).registerReceiver(stateReceiver, new IntentFilter("connectionState"));
 }
 

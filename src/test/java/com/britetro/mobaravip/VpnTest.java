@@ -18,12 +18,15 @@ import com.britetro.mobaravip.ui.intro.IntroActivity;
 import com.britetro.mobaravip.ui.settings.SettingsActivity;
 import com.sun.net.httpserver.HttpServer;
 
+import de.blinkt.openvpn.core.OpenVPNService;
+
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
 
 import org.junit.After;
 import org.junit.Test;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
@@ -40,12 +43,18 @@ public class VpnTest extends ServerTest {
     @After
     public void stopProfiles() {
         if (profiles != null) profiles.stop(0);
+        // The service's last state outlives a screen, as it does on a device; the next test starts without a VPN.
+        OpenVPNService.V = "";
     }
 
     /** Signs in with auto-connect on; the sign-in asks for the VPN permission first. */
     private static IntroActivity signInWithVpn(List<String> statuses) {
-        IntroActivity intro = AppRun.launch(IntroActivity.class, null).get();
+        ActivityController<IntroActivity> screen = AppRun.launch(IntroActivity.class, null);
+        IntroActivity intro = screen.get();
+        // The permission dialog covers the screen while it asks.
+        screen.pause();
         AppRun.grantPermissions(intro);
+        screen.resume();
         assertEquals(View.VISIBLE, intro.findViewById(R.id.vpn_layout).getVisibility());
         ((TextView) intro.findViewById(R.id.vpn_status_text)).addTextChangedListener(new TextWatcher() {
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {}
@@ -78,7 +87,10 @@ public class VpnTest extends ServerTest {
         IntroActivity intro = signInWithVpn(statuses);
         answerVpnPermission(intro, Activity.RESULT_OK);
         assertNotNull(AppRun.started(intro, HomeActivity.class));
-        assertEquals(List.of("Connecting to VPN…", "Detecting the best server…", "Connecting to VPN…", "VPN connected"), statuses);
+        // Home opens once.
+        AppRun.idle();
+        assertEquals(null, AppRun.started(intro, HomeActivity.class));
+        assertEquals(List.of("VPN not connected", "Connecting to VPN…", "Detecting the best server…", "Connecting to VPN…", "VPN connected"), statuses);
     }
 
     @Test
