@@ -117,7 +117,8 @@ public final class LocalRepositoryImpl implements LocalRepository {
     @Override
     public com.bumptech.glide.d_2 observeWatchHistoryByKeys(String id, String type) {
 
-        return android.support.v4.media.session.a_2.E((DatabaseHandle) this.database.categoryDao().database,new WatchHistoryQuery(id,type,3));
+        // The row is read once: its readers write it back, which would run the query again.
+        return new com.bumptech.glide.d_2<>(android.support.v4.media.session.a_2.E((DatabaseHandle) this.database.categoryDao().database,new WatchHistoryQuery(id,type,3)).take(1));
 
     }
 
@@ -187,7 +188,8 @@ public final class LocalRepositoryImpl implements LocalRepository {
 
     @Override
     public com.bumptech.glide.d_2 observeMovieProgress(String id) {
-        return android.support.v4.media.session.a_2.E((DatabaseHandle) this.database.episodeWatchHistoryDao().database,new StreamQuery(id,2));
+        // Read once, as above.
+        return new com.bumptech.glide.d_2<>(android.support.v4.media.session.a_2.E((DatabaseHandle) this.database.episodeWatchHistoryDao().database,new StreamQuery(id,2)).take(1));
     }
 
     @Override

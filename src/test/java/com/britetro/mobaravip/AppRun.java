@@ -119,6 +119,14 @@ public final class AppRun {
         return found[0];
     }
 
+    /** Lets the app's background work and the main thread run for a number of frames. */
+    public static void repeat(int frames) throws InterruptedException {
+        for (int i = 0; i < frames; i++) {
+            idle();
+            Thread.sleep(25);
+        }
+    }
+
     /** Runs the main looper until the condition holds (background threads post their results to it). */
     public static boolean waitFor(BooleanSupplier condition) throws InterruptedException {
         for (int i = 0; i < 200; i++) {

@@ -32,6 +32,11 @@ public class VodTest extends ServerTest {
         return (VodPlayerFragment) vod.get().getSupportFragmentManager().findFragmentById(R.id.fragment_container);
     }
 
+    private static WatchHistory history(SeriesInfoActivity info, String seriesId) {
+        AppRepository repository = ((series.SeriesFragment) info.getSupportFragmentManager().findFragmentById(R.id.fragment_container)).viewModel.repository;
+        return (WatchHistory) repository.dao.observeWatchHistoryByKeys(seriesId, "item_group_series_stream").firstElement().blockingGet();
+    }
+
     private static WatchHistory history(AppRepository repository) {
         return (WatchHistory) repository.dao.observeWatchHistoryByKeys("1002", "item_group_movie_stream").firstElement().blockingGet();
     }
@@ -64,7 +69,15 @@ public class VodTest extends ServerTest {
         SeriesInfoActivity info = MoviesTest.open(series, "Harbour Lights", SeriesInfoActivity.class);
         assertTrue(AppRun.waitFor(() -> Screen.clickable(info, "Arrival") != null));
         Screen.clickable(info, "Arrival").performClick();
-        ActivityController<VodActivity> vod = AppRun.launch(VodActivity.class, AppRun.started(info, VodActivity.class));
+        Intent first = AppRun.started(info, VodActivity.class);
+        // Played again, the series' history row is read back and kept (not written over and over).
+        Screen.clickable(info, "Arrival").performClick();
+        AppRun.started(info, VodActivity.class);
+        AppRun.repeat(10);
+        long playedAgain = history(info, "2001").getLastWatchedTimestamp();
+        AppRun.repeat(10);
+        assertEquals(playedAgain, history(info, "2001").getLastWatchedTimestamp());
+        ActivityController<VodActivity> vod = AppRun.launch(VodActivity.class, first);
         VodPlayerFragment fragment = player(vod);
         assertEquals(server.baseUrl() + "/series/demo/demo123/20011.mp4", fragment.player.getCurrentMediaItem().localConfiguration.uri.toString());
         // At the end of an item the player goes on with the next one of its list: the season's next episode.
