@@ -110,7 +110,7 @@ public class PrepareAndroid {
 
     /**
      * Copies src/main/java into the build, less the files that tools/sources.txt leaves out; javac
-     * compiles the app's package and what it uses, kotlinc the Kotlin files.
+     * compiles all of it, kotlinc the Kotlin files.
      */
     static void copySources() throws IOException {
         Path out = target.resolve("generated-sources/app");
