@@ -10,6 +10,7 @@ import com.britetro.mobaravip.data.model.epg.EpgProgram;
 
 import com.britetro.mobaravip.ui.live.LiveActivity;
 import com.britetro.mobaravip.ui.live.LiveFragment;
+import com.britetro.mobaravip.ui.live.LiveViewModel;
 import com.britetro.mobaravip.ui.live.ProgramDetailFragment;
 
 import java.util.List;
@@ -36,9 +37,11 @@ public class GuideTest extends ServerTest {
     public void theDownloadedGuideIsSavedAndIndexedByChannel() throws Exception {
         fragmentWithGuide(LiveTest.openLive());
         server.close();
-        // The second open reads the saved guide.
-        LiveFragment again = fragmentWithGuide(AppRun.launch(LiveActivity.class, null).get());
-        Map<String, List<EpgProgram>> guide = again.liveViewModel.epgByChannel;
+        // The second open reads the saved guide; it may open on History, which the first open played into.
+        LiveActivity second = AppRun.launch(LiveActivity.class, null).get();
+        LiveViewModel again = ((LiveFragment) second.getSupportFragmentManager().findFragmentById(R.id.fragment_container)).liveViewModel;
+        assertTrue(AppRun.waitFor(() -> again.epgByChannel != null && !again.epgByChannel.isEmpty()));
+        Map<String, List<EpgProgram>> guide = again.epgByChannel;
         assertEquals(3, guide.size());
         assertEquals("Morning News", guide.get("news.one").get(0).title);
         assertEquals("Midday Report", guide.get("news.one").get(1).title);
