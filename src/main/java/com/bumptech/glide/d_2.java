@@ -1,5 +1,9 @@
 package com.bumptech.glide;
 
+import android.content.Context;
+
+import com.google.android.material.color.MaterialColors;
+
 import io.reactivex.rxjava3.core.Flowable;
 import io.reactivex.rxjava3.core.Scheduler;
 
@@ -14,7 +18,8 @@ import org.reactivestreams.Subscriber;
 /**
  * Stands for RxJava's {@code io.reactivex.rxjava3.core.Flowable} over a source: {@code D}
  * subscribeOn, {@code B} subscribe. Its static {@code e} is Kotlin's closeFinally for a statement,
- * {@code b} builds a read-only set.
+ * {@code b} builds a read-only set, {@code l} is Material's {@code MaterialColors.getColor} of a theme
+ * attribute.
  */
 public class d_2<T> extends Flowable<T> implements QuerySource<T> {
     public final Publisher<T> source;
@@ -54,5 +59,9 @@ public class d_2<T> extends Flowable<T> implements QuerySource<T> {
 
     public static Set b(Set set) {
         return Collections.unmodifiableSet(set);
+    }
+
+    public static int l(int colorAttributeResId, int defaultValue, Context context) {
+        return MaterialColors.getColor(context, colorAttributeResId, defaultValue);
     }
 }

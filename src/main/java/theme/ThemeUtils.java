@@ -1,0 +1,12 @@
+package theme;
+
+import android.content.Context;
+
+import com.google.android.material.resources.MaterialAttributes;
+
+/** Stands for Material's {@code MaterialAttributes}: a theme attribute read as a boolean. */
+public final class ThemeUtils {
+    public static boolean resolveBoolean(Context context, int attributeResId, boolean defaultValue) {
+        return MaterialAttributes.resolveBoolean(context, attributeResId, defaultValue);
+    }
+}
