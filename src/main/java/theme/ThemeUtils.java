@@ -1,12 +1,5 @@
 package theme;
 
-import android.content.Context;
-
-import com.google.android.material.resources.MaterialAttributes;
-
-/** Stands for Material's {@code MaterialAttributes}: a theme attribute read as a boolean. */
-public final class ThemeUtils {
-    public static boolean resolveBoolean(Context context, int attributeResId, boolean defaultValue) {
-        return MaterialAttributes.resolveBoolean(context, attributeResId, defaultValue);
-    }
+/** Stands for Material's {@code MaterialAttributes}, as {@link app.styling.ThemeUtils} does. */
+public final class ThemeUtils extends app.styling.ThemeUtils {
 }

@@ -5,7 +5,7 @@ import android.content.Context;
 import com.google.android.material.resources.MaterialAttributes;
 
 /** Stands for Material's {@code MaterialAttributes}: a theme attribute read as a boolean. */
-public final class ThemeUtils {
+public class ThemeUtils {
     public static boolean resolveBoolean(Context context, int attributeResId, boolean defaultValue) {
         return MaterialAttributes.resolveBoolean(context, attributeResId, defaultValue);
     }

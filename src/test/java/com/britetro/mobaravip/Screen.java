@@ -36,9 +36,7 @@ public final class Screen {
 
     /** Clicks the nearest clickable view that holds the text in the dialog. */
     public static void clickIn(android.app.Dialog dialog, String text) {
-        View view = find(dialog.getWindow().getDecorView(), text);
-        while (view != null && !view.isClickable()) view = (View) view.getParent();
-        view.performClick();
+        clickable(dialog.getWindow().getDecorView(), text).performClick();
     }
 
     private static View find(View view, String text) {
