@@ -9,6 +9,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.AlertDialog;
 import android.content.pm.PackageManager;
 import android.content.Intent;
+import android.graphics.Rect;
+import android.view.View;
 import android.widget.EditText;
 
 import androidx.lifecycle.ViewModelProvider;
@@ -22,6 +24,7 @@ import com.britetro.mobaravip.ui.intro.IntroActivity;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -78,10 +81,13 @@ public class HomeTest extends ServerTest {
     }
 
     @Test
+    @Config(qualifiers = "w960dp-h540dp-land")
     public void aTvBoxGetsTheTvHomeWithTheSameRows() throws Exception {
         shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).setSystemFeature(PackageManager.FEATURE_LEANBACK, true);
         HomeActivity home = openHome();
         assertTrue(home.getSupportFragmentManager().findFragmentById(R.id.fragment_container) instanceof HomeTvFragment);
         assertTrue(AppRun.waitFor(() -> Screen.clickable(home, "Laugh Track") != null));
+        View second = Screen.clickable(home, "The Long Chase");
+        assertTrue(second != null && second.getGlobalVisibleRect(new Rect()));
     }
 }
