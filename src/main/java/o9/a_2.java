@@ -1,8 +1,9 @@
 package o9;
 
 /**
- * Stands for dagger-android-support's {@code HasSupportFragmentInjector}; R8 inlined its one method,
- * so fragments read {@code SettingsActivity.settingsHelper} directly.
+ * Stands for dagger-android-support's {@code HasSupportFragmentInjector}: the injector that
+ * {@code BaseFragment} hands itself to.
  */
 public interface a_2 {
+    app.delegate.DelegatingHandler supportFragmentInjector();
 }

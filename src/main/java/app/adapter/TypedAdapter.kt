@@ -259,7 +259,7 @@ class TypedAdapter(
         // -1.
         val request = fragmentManager.pendingLaunches.pollFirst() as LaunchedRequest? ?: return
         val who = request.who
-        fragmentManager.store.findByWho(who)
+        fragmentManager.store.findByWho(who)?.onRequestPermissionsResult(request.requestCode, permissions, grantResults)
     }
 
     override fun close() {

@@ -108,8 +108,8 @@ public final class SeriesInfoBinding extends b1.l_2 {
 
       // Shimmer and root always get opposite visibility values, so exactly one of the two is
       // shown.
-      this.shimmerRoot.setVisibility(viewModelProgressBooleanViewGoneViewVisible);
-      this.mboundView0.setVisibility(viewModelProgressBooleanViewVisibleViewGone);
+      this.shimmerRoot.setVisibility(viewModelProgressBooleanViewVisibleViewGone);
+      this.mboundView0.setVisibility(viewModelProgressBooleanViewGoneViewVisible);
     }
   }
 

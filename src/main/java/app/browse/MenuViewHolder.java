@@ -56,8 +56,8 @@ public final class MenuViewHolder extends RecyclerView.ViewHolder implements Vie
         if (homeFragment == null) {
             return;
         }
-        // Read before any lookup; a holder with no bound position would give an invalid index into
-        // items.
+        // Read before any lookup; a holder with no bound position (during an update or a removal)
+        // does nothing.
         int position = getBindingAdapterPosition();
         HomeActivity activity = (HomeActivity) homeFragment.S();
 
@@ -70,7 +70,7 @@ public final class MenuViewHolder extends RecyclerView.ViewHolder implements Vie
             adapter = (MenuAdapter) recyclerView.getAdapter();
         }
 
-        if (adapter != null) {
+        if (adapter != null && position != RecyclerView.NO_POSITION) {
             MenuItem item = (MenuItem) adapter.items.get(position);
             switch (item.getType()) {
                 case LIVE:

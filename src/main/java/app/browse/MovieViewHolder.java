@@ -42,8 +42,9 @@ public final class MovieViewHolder extends RecyclerView.ViewHolder implements Vi
         MovieFragment fragment = (MovieFragment)this.adapter.nestedAdapter;
         if (fragment != null) {
             int adapterPosition = this.getAdapterPosition();
-            // The position is not checked for -1 here, and the item is read from the fragment's
-            // homeAdapter rather than from this.adapter.
+            // A holder with no position (-1, during an update or a removal) does nothing; the item
+            // is read from the fragment's homeAdapter rather than from this.adapter.
+            if (adapterPosition == RecyclerView.NO_POSITION) return;
             FavModel model = (FavModel)((ArrayList)fragment.homeAdapter.items).get(adapterPosition);
             Intent intent;
             // Only the type "movie" opens the movie screen; every other type opens the series

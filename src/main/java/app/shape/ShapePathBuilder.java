@@ -43,8 +43,8 @@ public final class ShapePathBuilder {
         this.cornerScratchPath = new Path();
         this.intersectionEnabled = true;
 
-        // One slot per corner, indexed clockwise from the top-left: 0 top-left, 1 top-right, 2
-        // bottom-right, 3 bottom-left.
+        // One slot per corner, indexed clockwise from the top-right: 0 top-right, 1 bottom-right, 2
+        // bottom-left, 3 top-left.
         for (int i = 0; i < 4; ++i) {
             this.cornerPaths[i] = new ShapePath();
             this.cornerTransforms[i] = new Matrix();
@@ -73,16 +73,16 @@ public final class ShapePathBuilder {
             if (cornerRadii == null) {
                 switch (i) {
                     case 1:
-                        cornerSize = appearance.topRightCornerSize;
-                        break;
-                    case 2:
                         cornerSize = appearance.bottomRightCornerSize;
                         break;
-                    case 3:
+                    case 2:
                         cornerSize = appearance.bottomLeftCornerSize;
                         break;
-                    default:
+                    case 3:
                         cornerSize = appearance.topLeftCornerSize;
+                        break;
+                    default:
+                        cornerSize = appearance.topRightCornerSize;
                 }
             } else {
                 cornerSize = new AbsoluteCornerSize(cornerRadii[i]);

@@ -122,9 +122,9 @@ class SuspendTask(val `$data`: Any, continuation: sa.c_2<*>?, val `$id`: Int) : 
                     val iterator = programs.listIterator()
                     while (iterator.hasNext()) {
                         val program = iterator.next()
-                        // Programs touching the range edge exactly are kept, since both bounds are
-                        // inclusive.
-                        if (program.end >= startMs && program.start <= endMs) {
+                        // Programs that only touch the range edge are dropped, since nothing of them
+                        // lies inside it.
+                        if (program.end > startMs && program.start < endMs) {
                             if (program.start < startMs && program.end > endMs) {
                                 iterator.set(program.copy(start = startMs, end = endMs))
                             } else if (program.start < startMs) {
@@ -208,12 +208,12 @@ class SuspendTask(val `$data`: Any, continuation: sa.c_2<*>?, val `$id`: Int) : 
                             val shiftedStart: Long = start + shift
                             val remaining: Long = end - shiftedStart
                             // The last program gets the shifted start and at least minDuration
-                            // from its original start, so it may run past the range end.
+                            // from it, so it may run past the range end.
                             if (!durationIterator.hasNext() && (shift > 0L || remaining < minDuration)) {
                                 durationIterator.set(
                                     program.copy(
                                         start = shiftedStart,
-                                        end = Math.max(start + minDuration, end)
+                                        end = Math.max(shiftedStart + minDuration, end)
                                     )
                                 )
                             } else {

@@ -10,8 +10,6 @@ import android.view.ViewGroup;
 import b1.d_2;
 import b1.l_2;
 
-import com.britetro.mobaravip.ui.settings.SettingsActivity;
-
 import n1.p_2;
 
 import app.delegate.DelegatingHandler;
@@ -57,9 +55,7 @@ public abstract class BaseFragment<T extends l_2, V extends BaseViewModel> exten
             injector.getClass();
         }
 
-        // The cast to SettingsActivity assumes the injector found is that activity; a parent
-        // fragment or the application as injector fails this cast.
-        DelegatingHandler injector2 = ((SettingsActivity) injector).settingsHelper;
+        DelegatingHandler injector2 = injector.supportFragmentInjector();
         t9.a_2.h(injector2,
                 "%s.supportFragmentInjector() returned null", injector.getClass());
         injector2.b(BaseFragment.this);

@@ -31,7 +31,8 @@ public class PlayerSettingsFragment extends BaseFragment<PlayerSettingsBinding, 
         super.onViewCreated(view, savedInstanceState);
         this.binding3 = (PlayerSettingsBinding) super.binding;
         // List order defines the stored index: 0 EXOPlayer, 1 MX Player, 2 VLC External Player;
-        // reordering changes what saved values mean.
+        // reordering changes what saved values mean. A recreated view fills the list again.
+        this.playerNames.clear();
         this.playerNames.add("EXOPlayer");
         this.playerNames.add("MX Player");
         this.playerNames.add("VLC External Player");

@@ -20,6 +20,8 @@ import java.util.TimeZone;
 import org.junit.Before;
 import org.junit.Test;
 
+import schedule.Program;
+
 public class GuideTest extends ServerTest {
     @Before
     public void start() {
@@ -83,5 +85,19 @@ public class GuideTest extends ServerTest {
         Screen.clickable(guide.W, "Morning News").performClick();
         assertEquals("Morning News", ((TextView) guide.W.findViewById(R.id.cyneren_detail_title)).getText().toString());
         assertEquals("from 06:00 to 09:00", ((TextView) guide.W.findViewById(R.id.cyneren_detail_metadata)).getText().toString());
+    }
+
+    @Test
+    public void shortProgrammesStretchedBeforeTheLastOneLeaveItAForwardSpan() throws Exception {
+        LiveFragment fragment = fragmentWithGuide(LiveTest.openLive());
+        long minute = 60, t = 1797166800L;
+        // Three one-minute programmes push the last one, three minutes long, past its own end.
+        fragment.liveViewModel.indexEpgPrograms(List.of(new EpgProgram("news.one", "A", "", t, t + minute),
+                new EpgProgram("news.one", "B", "", t + minute, t + 2 * minute), new EpgProgram("news.one", "C", "", t + 2 * minute, t + 3 * minute),
+                new EpgProgram("news.one", "D", "", t + 3 * minute, t + 6 * minute)));
+        fragment.epgGuideButton.performClick();
+        ProgramDetailFragment guide = fragment.epgGuideFragment;
+        assertTrue(AppRun.waitFor(() -> guide.timeline.programs.get("news.one") != null && guide.timeline.programs.get("news.one").size() == 4));
+        for (Program program : guide.timeline.programs.get("news.one")) assertTrue(program.getDisplayTitle(), program.getStart() < program.getEnd());
     }
 }

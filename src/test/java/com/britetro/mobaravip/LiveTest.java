@@ -2,6 +2,7 @@ package com.britetro.mobaravip;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import static org.robolectric.Shadows.shadowOf;
@@ -10,6 +11,7 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.os.Looper;
 import android.view.KeyEvent;
+import android.view.View;
 import android.widget.EditText;
 
 import com.britetro.mobaravip.data.model.LiveStream;
@@ -22,16 +24,21 @@ import java.time.Duration;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 public class LiveTest extends ServerTest {
     static LiveActivity openLive() throws InterruptedException {
+        return openLiveScreen().get();
+    }
+
+    private static ActivityController<LiveActivity> openLiveScreen() throws InterruptedException {
         HomeActivity home = HomeTest.openHome();
         Screen.clickable(home, "Live TV").performClick();
         Intent live = AppRun.started(home, LiveActivity.class);
         assertNotNull(live);
-        return AppRun.launch(LiveActivity.class, live).get();
+        return AppRun.launch(LiveActivity.class, live);
     }
 
     private static LiveFragment fragment(LiveActivity live) {
@@ -86,6 +93,26 @@ public class LiveTest extends ServerTest {
         assertTrue(playing(fragment).endsWith("/102.ts"));
         live.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_9));
         assertEquals("No exist data", fragment.inputKeyText.getText().toString());
+        // A number not found is dropped, so more digits start a new one instead of growing past an int.
+        for (int i = 0; i < 10; i++) live.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_9));
+        assertEquals("No exist data", fragment.inputKeyText.getText().toString());
+        // There is no channel 0: the number is dropped and the channel plays on.
+        live.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6));
+        assertEquals(View.GONE, fragment.inputKeyText.getVisibility());
+        assertTrue(playing(fragment).endsWith("/102.ts"));
+    }
+
+    @Test
+    public void theChannelPlaysAgainWhenTheScreenComesBack() throws Exception {
+        ActivityController<LiveActivity> live = openLiveScreen();
+        LiveFragment fragment = fragment(live.get());
+        assertTrue(AppRun.waitFor(() -> fragment.exoPlayer != null && fragment.exoPlayer.getCurrentMediaItem() != null));
+        String channel = playing(fragment);
+        live.pause().stop();
+        assertNull(fragment.exoPlayer);
+        live.restart().resume();
+        assertEquals(channel, playing(fragment));
     }
 
     @Test

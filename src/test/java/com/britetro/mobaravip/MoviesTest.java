@@ -74,6 +74,16 @@ public class MoviesTest extends ServerTest {
         assertEquals(server.baseUrl() + "/movie/demo/demo123/1002.mkv", items.get(0).getUri().toString());
     }
 
+    @Test
+    public void aMovieWhoseInfoIsAnEmptyArrayStillPlays() throws Exception {
+        // Laugh Track's info is [] in the catalogue, as servers send it for a movie without details.
+        MovieInfoActivity info = open(HomeTest.openHome(), "Laugh Track", MovieInfoActivity.class);
+        assertTrue(AppRun.waitFor(() -> info.viewModel.movieInfoUpdates.d() != null));
+        Screen.clickable(info, "Play").performClick();
+        ArrayList<VodItem> items = AppRun.started(info, VodActivity.class).getParcelableArrayListExtra("stream_items");
+        assertEquals(server.baseUrl() + "/movie/demo/demo123/1101.mp4", items.get(0).getUri().toString());
+    }
+
     private static void clickIn(int buttonId) {
         ShadowDialog.getLatestDialog().findViewById(buttonId).performClick();
         AppRun.idle();

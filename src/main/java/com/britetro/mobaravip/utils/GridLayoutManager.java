@@ -71,7 +71,7 @@ public class GridLayoutManager extends androidx.recyclerview.widget.GridLayoutMa
             }
         } else {
             newPosition = currentPosition + delta;
-            if (newPosition < 0 && newPosition >= currentCount) {
+            if (newPosition < 0 || newPosition >= getItemCount()) {
                 newPosition = currentPosition;
             } else {
                 newPosition = currentPosition + delta;

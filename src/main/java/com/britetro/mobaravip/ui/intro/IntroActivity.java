@@ -314,6 +314,8 @@ public class IntroActivity extends BaseActivity implements IntroView {
                             break;
                         }
                     }
+                    lnr.close();
+                    terminal.destroy();
                 } catch (Exception e) {
                     e.printStackTrace();
                 }

@@ -255,13 +255,13 @@ public class LiveActivity extends BaseActivity implements LiveNavigator {
                             // Append the last digit pressed to the search query
                             frag.searchQuery += String.valueOf(number);
                             frag.inputKeyText.setText(frag.searchQuery);
-                            // parseInt of a long digit run can overflow int and throw
-                            // NumberFormatException, which is not caught here.
+                            // A number not found clears the query, so it never grows past int.
                             int index = Integer.parseInt(frag.searchQuery);
                             // Channel numbers start at 1: with 10 channels, 10 is accepted and 11
-                            // shows the not-found text, which is left in the query.
+                            // shows the not-found text, and the next digit starts a new number.
                             if (index - 1 > frag.channelAdapter.getCount() - 1) {
                                 String notFound = "No exist data";
+                                frag.searchQuery = "";
                                 frag.inputKeyText.setText(notFound);
                                 return true;
                             }

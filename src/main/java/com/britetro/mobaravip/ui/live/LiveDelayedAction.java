@@ -68,9 +68,9 @@ public final class LiveDelayedAction implements Runnable {
                 // Typed channel numbers start at 1, so entering 5 selects index 4.
                 newChannelId--;
 
-                // A number past the end of the list clears the typed text without playing
+                // A number past the end of the list, or 0, clears the typed text without playing
                 // anything.
-                if (newChannelId < f.channelAdapter.getCount()) {
+                if (newChannelId >= 0 && newChannelId < f.channelAdapter.getCount()) {
                     f.inputKeyText.setVisibility(View.GONE);
 
                     f.channelListPosition = newChannelId;

@@ -431,7 +431,8 @@ public abstract class LiveFragment extends n1.p_2 {
         } else {
             liveViewModel.loadStreamsForCategory(categoryId);
         }
-        // A new observer is registered on every call.
+        // The previous call's observer is removed, so each update is handled once.
+        liveViewModel.streams.removeObservers(v());
         liveViewModel.streams.e(v(), new LiveListObserver(this, 0));
     }
 
@@ -624,8 +625,9 @@ public abstract class LiveFragment extends n1.p_2 {
     @Override
     public final void N() {
         U = true;
-        // Above API 23 the player is paused and released in onPause. At or below API 23 this
-        // happens in onStop, which is handled below.
+        // Above API 23 the player is released in onStop, at or below API 23 in onPause, both
+        // handled below; a released player is built again here for the channel in the list.
+        if (exoPlayer == null && channelListPosition < channelAdapter.getCount()) playChannel(channelListPosition);
         if (Build.VERSION.SDK_INT > 23) {
             if (playerView != null) playerView.onResume();
         }

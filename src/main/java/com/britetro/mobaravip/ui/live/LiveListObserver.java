@@ -49,7 +49,7 @@ public final class LiveListObserver implements f0_2, PlayerView.ControllerVisibi
                     f.packageList.setSelection(f.categoryListPosition);
                 }
 
-                f.channelList.setNextFocusLeftId(f.categoryListPosition);
+                f.channelList.setNextFocusLeftId(f.packageList.getId());
 
                 // Visibilité du bouton EPG selon la présence d'un epgChannelId sur au moins une chaîne
                 if (f.epgGuideButton != null) {

@@ -32,10 +32,9 @@ public final class LiveResultConsumer implements ResultCallback {
                 if (categories != null && !categories.isEmpty()) {
                     vm.categories.h(categories);
 
-                    // Assumes the navigator is still set and is a LiveActivity; otherwise this
-                    // throws.
+                    // A navigator that is gone selects nothing; a live one is a LiveActivity.
                     LiveActivity nav = (LiveActivity) (LiveNavigator) vm.activityRef.get();
-                    LiveFragment frag = (LiveFragment) nav.getFragmentRegistry().findById(R.id.fragment_container);
+                    LiveFragment frag = nav == null ? null : (LiveFragment) nav.getFragmentRegistry().findById(R.id.fragment_container);
                     if (frag != null) {
                         int index = 0;
                         // Without live history the first stream load starts at category 2, after

@@ -170,6 +170,7 @@ public class LiveViewModel extends BaseViewModel {
 
         } catch (JsonReadException e) {
             e.getMessage();
+            setLoading(false);
         }
     }
     public void onLiveDataReceived(String json) {
@@ -217,8 +218,8 @@ public class LiveViewModel extends BaseViewModel {
 
     public void onLiveEPGDataReceived(String json) {
         try {
-            // EPG must be a JSON object; the loading flag is cleared even when it is rejected, but
-            // not when parsing throws.
+            // EPG must be a JSON object; the loading flag is cleared even when it is rejected or
+            // parsing throws.
             if ((!json.isEmpty()) && !json.equals("Null") && json.startsWith("{") && json.endsWith("}")) {
                 LiveShortEpgResponse list = (LiveShortEpgResponse) new JsonConverter()
                         .fromJsonToken(json, TypeToken.get(LiveShortEpgResponse.class));
@@ -229,6 +230,7 @@ public class LiveViewModel extends BaseViewModel {
 
         } catch (JsonReadException e) {
             e.getMessage();
+            setLoading(false);
         }
     }
 }

@@ -58,11 +58,11 @@ public class MovieInfoViewModel extends BaseViewModel {
             if (!valid) { setLoading(false); return; }
 
             JsonObjectValue root = a4_2.x(raw).asObject();
-            // A missing or null "info" or "movie_data" becomes an empty object, so every later
-            // field lookup yields "".
-            JsonObjectValue info = root.members.containsKey("info") && !(root.get("info") instanceof JsonNullValue)
+            // A missing, null or non-object "info" or "movie_data" (servers send [] for a movie
+            // without details) becomes an empty object, so every later field lookup yields "".
+            JsonObjectValue info = root.members.containsKey("info") && root.get("info") instanceof JsonObjectValue
                     ? (JsonObjectValue) root.members.get("info") : new JsonObjectValue();
-            JsonObjectValue movie = root.members.containsKey("movie_data") && !(root.get("movie_data") instanceof JsonNullValue)
+            JsonObjectValue movie = root.members.containsKey("movie_data") && root.get("movie_data") instanceof JsonObjectValue
                     ? (JsonObjectValue) root.members.get("movie_data") : new JsonObjectValue();
 
             String streamId = getStringField(movie, "stream_id");

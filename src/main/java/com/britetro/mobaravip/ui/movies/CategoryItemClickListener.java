@@ -55,6 +55,7 @@ public final class CategoryItemClickListener implements AdapterView.OnItemClickL
                     cancel.setOnClickListener(new DismissClickListener(ad, 13));
                     ok.setOnClickListener(new PasswordDialogListener(frag, pwd, item, ad, 1));
                 }
+                frag.viewModel.moviesData.removeObservers(frag.v());
                 frag.viewModel.moviesData.e(frag.v(), new MovieListCallback(frag, 1));
                 return;
             }
@@ -82,6 +83,7 @@ public final class CategoryItemClickListener implements AdapterView.OnItemClickL
                     cancel.setOnClickListener(new DismissClickListener(ad, 16));
                     ok.setOnClickListener(new SeriesLockDialogListener(frag, pwd, item, ad, 1));
                 }
+                frag.viewModel.seriesLiveData.removeObservers(frag.v());
                 frag.viewModel.seriesLiveData.e(frag.v(), new SeriesDataCallback(frag, 1));
                 return;
             }

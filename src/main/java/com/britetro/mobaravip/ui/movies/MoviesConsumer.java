@@ -71,7 +71,8 @@ public final class MoviesConsumer implements z9.b_2 {
                 MoviesViewModel viewModel = this.viewModel;
                 if (list != null && !list.isEmpty()) {
                     viewModel.categoriesData.h(list);
-                    MoviesBaseFragment fragment = (MoviesBaseFragment) ((MoviesActivity) viewModel.activityRef.get()).m().A(R.id.fragment_container);
+                    MoviesActivity activity = (MoviesActivity) viewModel.activityRef.get();
+                    MoviesBaseFragment fragment = activity == null ? null : (MoviesBaseFragment) activity.m().A(R.id.fragment_container);
                     if (fragment != null) {
                         List items = fragment.categoriesAdapter.getItems();
                         if (items != null && !items.isEmpty()) {
@@ -86,6 +87,7 @@ public final class MoviesConsumer implements z9.b_2 {
                             fragment.categoryList.smoothScrollToPosition(0);
                             fragment.selectedCategoryIndex = index;
                             fragment.loadCategoryMovies(fragment.selectedCategory = fragment.categoriesAdapter.getMovieCategory(index));
+                            fragment.viewModel.moviesData.removeObservers(fragment.v());
                             fragment.viewModel.moviesData.e(fragment.v(), new MovieListCallback(fragment, 2));
                         }
                     }

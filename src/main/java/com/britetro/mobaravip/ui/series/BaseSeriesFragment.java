@@ -166,7 +166,7 @@ public abstract class BaseSeriesFragment extends p_2
             if (updated == null || updated.isEmpty()) return;
 
             // Remember which category was moved
-            movedCatId = updated.get(position).getCatId();
+            if (position < updated.size()) movedCatId = updated.get(position).getCatId();
 
             // Stored order is one-based: the row at index 0 is saved as "1".
             for (int i = 0; i < updated.size(); i++) {

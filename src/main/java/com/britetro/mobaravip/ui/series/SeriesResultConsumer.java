@@ -46,8 +46,8 @@ public final class SeriesResultConsumer implements b_2 {
                 this.viewModel.setLoading(false);
                 return;
             }
-            // True means categories are cached and series should be fetched on a worker thread;
-            // false refetches categories.
+            // True means no categories are stored, so they are fetched from the server on a worker
+            // thread; false reads the stored categories.
             case 2: {
                 Boolean success = (Boolean) callback;
                 SeriesViewModel viewModel = this.viewModel;
@@ -118,10 +118,10 @@ public final class SeriesResultConsumer implements b_2 {
                 // An empty or null result publishes nothing and only clears loading.
                 if (categories != null && !categories.isEmpty()) {
                     viewModel4.categoriesLiveData.h(categories);
-                    // Assumes the referenced activity is still alive and is a SeriesActivity with
+                    // An activity that is gone selects nothing; a live one is a SeriesActivity with
                     // a BaseSeriesFragment in the container.
                     SeriesActivity activity = (SeriesActivity) viewModel4.activityRef.get();
-                    BaseSeriesFragment currentFragment = (BaseSeriesFragment) activity.m().A(R.id.fragment_container);
+                    BaseSeriesFragment currentFragment = activity == null ? null : (BaseSeriesFragment) activity.m().A(R.id.fragment_container);
                     if (currentFragment != null) {
                         List<SeriesCategory> currentItems = currentFragment.categoryAdapter.getItemList();
                         if (currentItems != null && !currentItems.isEmpty()) {
@@ -133,7 +133,8 @@ public final class SeriesResultConsumer implements b_2 {
                             currentFragment.selectedCategory = currentFragment.categoryAdapter.getSeriesCategory(selectPos);
                             currentFragment.loadCategory(currentFragment.selectedCategory);
                             // The series observer is attached here, after the first category load
-                            // starts.
+                            // starts, in place of the one a previous load attached.
+                            currentFragment.viewModel.seriesLiveData.removeObservers(currentFragment.v());
                             currentFragment.viewModel.seriesLiveData.e(currentFragment.v(), new SeriesDataCallback(currentFragment, 2));
                         }
                     }

@@ -64,6 +64,11 @@ public class SettingsActivity extends BaseActivity implements a_2 {
     }
 
     @Override
+    public final DelegatingHandler supportFragmentInjector() {
+        return settingsHelper;
+    }
+
+    @Override
     public final void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // Request code 1 is handled only while the VPN page fills the settings
