@@ -27,12 +27,12 @@ public final class HistoryViewHolder extends RecyclerView.ViewHolder implements 
 
     @Override
     public void onClick(View v) {
-        if (adapter.listener != null) ((HistoryClickListener) adapter.listener).onHistoryClick(getAdapterPosition(), v);
+        if (adapter.listener != null && getAdapterPosition() != -1) ((HistoryClickListener) adapter.listener).onHistoryClick(getAdapterPosition(), v);
     }
 
     @Override
     public boolean onLongClick(View v) {
-        if (adapter.listener == null) return false;
+        if (adapter.listener == null || getAdapterPosition() == -1) return false;
         ((HistoryClickListener) adapter.listener).onHistoryRemove(getAdapterPosition());
         return true;
     }

@@ -41,10 +41,9 @@ public final class MovieViewHolder2 extends RecyclerView.ViewHolder implements V
             // The cast holds when the adapter was built with the movie constructor; the listener
             // object must also implement this interface.
             MovieClickListener cast = (MovieClickListener) baseFragment;
-            // Can be NO_POSITION (-1) while the adapter is updating, and that value is passed on
-            // unchanged.
+            // Can be NO_POSITION (-1) while the adapter is updating; the click is then ignored.
             int position = getAdapterPosition();
-            cast.onMovieClick(position, v);
+            if (position != -1) cast.onMovieClick(position, v);
         }
     }
 }

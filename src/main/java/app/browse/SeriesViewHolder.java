@@ -33,9 +33,9 @@ public final class SeriesViewHolder extends RecyclerView.ViewHolder implements V
         if (baseFragment != null) {
             // Valid when the adapter was built with the series constructor.
             SeriesClickListener cast = (SeriesClickListener) baseFragment;
-            // The position may be -1 while the adapter is updating, and it is passed on unchanged.
+            // The position may be -1 while the adapter is updating; the click is then ignored.
             int position = getAdapterPosition();
-            cast.onSeriesClick(position, v);
+            if (position != -1) cast.onSeriesClick(position, v);
         }
     }
 }
