@@ -8,7 +8,7 @@ import data.DataRepository;
 
 import module.ModuleFactory;
 
-import providers.ObjectProvider;
+import javax.inject.Provider;
 
 import repository.AppRepository;
 
@@ -17,7 +17,7 @@ import repository.AppRepository;
  * context), kind 0 the preferences (from the context and their name), kind 1 the view model
  * factory (from the repository and the schedulers).
  */
-public final class ProviderWithArgs implements ObjectProvider {
+public final class ProviderWithArgs implements Provider {
     public final DependencyContainer module;
     public final javax.inject.Provider first;
     public final ModuleFactory second;

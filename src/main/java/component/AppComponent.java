@@ -2,7 +2,7 @@ package component;
 
 import app.injection.ProviderModule;
 
-import provide.ValueProvider;
+import javax.inject.Provider;
 
 /** The application component: each activity's injector provider and the shared providers. */
 public final class AppComponent extends ProviderModule {
@@ -18,7 +18,7 @@ public final class AppComponent extends ProviderModule {
     public ComponentProvider continueWatchingActivityInjector;
     public ComponentProvider youTubePlayerActivityInjector;
     public ComponentProvider settingsActivityInjector;
-    public ValueProvider contextProvider;
-    public ValueProvider moduleProvider;
-    public ValueProvider singletonProvider;
+    public Provider contextProvider;
+    public Provider moduleProvider;
+    public Provider singletonProvider;
 }

@@ -2,10 +2,10 @@ package component;
 
 import app.injection.SwitchingProvider;
 
-import na.a_2;
+import javax.inject.Provider;
 
 /** Provides the injector builder of one activity: the component's id picks the switching provider's id. */
-public final class ComponentProvider implements a_2 {
+public final class ComponentProvider implements Provider {
     /** Switching provider id by component id: ContinueWatching, YouTube, Settings, Home, Intro, Series, SeriesInfo, Movies, MovieInfo, Vod, Live, Favourite. */
     private static final int[] SWITCH_IDS = {0, 15, 9, 2, 3, 7, 8, 6, 5, 14, 4, 1};
 

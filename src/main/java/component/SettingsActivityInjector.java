@@ -14,7 +14,7 @@ import com.britetro.mobaravip.ui.settings.SettingsActivity;
 
 import injector.MemberInjector;
 
-import na.a_2;
+import javax.inject.Provider;
 
 import viewmodel.ViewModelFactory;
 
@@ -41,7 +41,7 @@ public final class SettingsActivityInjector implements MemberInjector {
         activity.settingsHelper = new DelegatingHandler(20, pages.build(true));
     }
 
-    private a_2 page(int providerId) {
+    private Provider page(int providerId) {
         return () -> new SwitchingProvider(providerId, this);
     }
 }

@@ -2,7 +2,7 @@ package dao;
 
 import app.data.db.EntityInsertAdapter1;
 
-import cb.l_2;
+import kotlin.jvm.functions.Function1;
 
 import com.britetro.mobaravip.data.local.db.AppDatabase_Impl;
 import com.britetro.mobaravip.data.model.LiveStreamHistory;
@@ -18,7 +18,7 @@ import m2.c_2;
  * limit and a kind, a query: kind 0 the most recently opened channels, kind 1 the most recently
  * watched movies and series, newest first, at most limit rows.
  */
-public final class MovieDao implements l_2 {
+public final class MovieDao implements Function1<Object, Object> {
     public AppDatabase_Impl database;
     public EntityInsertAdapter1 insertAdapter;
     public int limit;

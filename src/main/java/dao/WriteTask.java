@@ -4,14 +4,14 @@ import app.data.db.DataHolder;
 import app.data.db.EntityInsertAdapter1;
 import app.data.db.SpanTracker;
 
-import cb.l_2;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Inserts (or replaces) an entity or a list of entities through the insert adapter of the DAO
  * that kind names: 0 EPG programs, 1 episode watch history, 2 live categories, 3 live streams, 4 live
  * stream history, 5 movie categories, 6 movies, 7 series categories, 8 series, 9 watch history.
  */
-public final class WriteTask implements l_2 {
+public final class WriteTask implements Function1<Object, Object> {
     public final Object dao;
     public final int kind;
     public final Object item;
@@ -58,6 +58,6 @@ public final class WriteTask implements l_2 {
                 break;
         }
         adapter.q((m2.a_2) connection, item);
-        return oa.l_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -8,12 +8,12 @@ import com.britetro.mobaravip.utils.NativeConfig;
 
 import prefs.UserCredentials;
 
-import providers.ObjectProvider;
+import javax.inject.Provider;
 
 import repository.AppRepository;
 
 /** Provides the repository from the context, the database helper, the API helper and the preferences. */
-public final class CombinedFactory implements ObjectProvider {
+public final class CombinedFactory implements Provider {
     public final javax.inject.Provider context;
     public final javax.inject.Provider database;
     public final javax.inject.Provider api;

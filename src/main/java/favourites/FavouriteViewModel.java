@@ -1,6 +1,6 @@
 package favourites;
 
-import androidx.lifecycle.e0_2;
+import androidx.lifecycle.MutableLiveData;
 
 import background.BackgroundViewModel;
 
@@ -16,7 +16,7 @@ import repository.AppRepository;
 
 /** The view model of the favourites screen: the favourite movies and series, newest first. */
 public class FavouriteViewModel extends BackgroundViewModel {
-    public final e0_2 favourites = new e0_2();
+    public final MutableLiveData favourites = new MutableLiveData();
     private Disposable favouritesQuery;
 
     public FavouriteViewModel(AppRepository repository, DataRepository scheduler) {
@@ -30,7 +30,7 @@ public class FavouriteViewModel extends BackgroundViewModel {
         }
         favouritesQuery = repository.database.observeSettings().subscribeOn(f_2.a)
                 .observeOn(DataRepository.mainThread()).subscribe(list -> {
-                    favourites.h(list);
+                    favourites.setValue(list);
                     setLoading(false);
                 }, new ResultHandler(3));
         disposables.a(favouritesQuery);

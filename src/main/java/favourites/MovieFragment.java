@@ -54,7 +54,7 @@ public abstract class MovieFragment extends p_2 {
         list.setLayoutManager(new GridLayoutManager(T(), ScreenUtils.calculateColumns(S(), isTelevision())));
         list.setAdapter(homeAdapter);
         view.findViewById(R.id.options_btn).setOnClickListener(button -> showOptions());
-        viewModel.favourites.e(v(), items -> {
+        viewModel.favourites.observe(v(), items -> {
             favourites = (List<FavModel>) items;
             applyOptions();
         });

@@ -1,15 +1,13 @@
 package manager;
 
-import androidx.lifecycle.y_2;
-
 import com.bumptech.glide.manager.Lifecycle;
 import com.bumptech.glide.manager.LifecycleListener;
 
 /** Stands for Glide's lifecycle over an AndroidX lifecycle. */
 public final class LifecycleHolder implements Lifecycle {
-    public final y_2 lifecycle;
+    public final androidx.lifecycle.Lifecycle lifecycle;
 
-    public LifecycleHolder(y_2 lifecycle) {
+    public LifecycleHolder(androidx.lifecycle.Lifecycle lifecycle) {
         this.lifecycle = lifecycle;
     }
 

@@ -1,6 +1,6 @@
 package manager;
 
-import androidx.lifecycle.y_2;
+import androidx.lifecycle.Lifecycle;
 
 import app.data.db.DataHolder;
 
@@ -11,9 +11,9 @@ import java.util.Map;
 /** Stands for Glide's listener that forgets a lifecycle's request manager once it is destroyed. */
 public final class LifecycleRemover implements LifecycleListener {
     public final DataHolder owner;
-    public final y_2 lifecycle;
+    public final Lifecycle lifecycle;
 
-    public LifecycleRemover(DataHolder owner, y_2 lifecycle) {
+    public LifecycleRemover(DataHolder owner, Lifecycle lifecycle) {
         this.owner = owner;
         this.lifecycle = lifecycle;
     }

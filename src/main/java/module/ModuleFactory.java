@@ -2,10 +2,10 @@ package module;
 
 import container.DependencyContainer;
 
-import providers.ObjectProvider;
+import javax.inject.Provider;
 
 /** Provides one of the module's plain values: 0 the database name, 1 the preference name, 2 the schedulers. */
-public final class ModuleFactory implements ObjectProvider {
+public final class ModuleFactory implements Provider {
     public final DependencyContainer module;
     public final int kind;
 

@@ -4,13 +4,13 @@ import android.content.Context;
 
 import container.DependencyContainer;
 
-import providers.ObjectProvider;
+import javax.inject.Provider;
 
 /**
  * Built on the application: provides it. Built on the module and a provider: kind 1 provides the
  * application as the context, kind 2 provides the preferences as they are.
  */
-public final class ProviderWrapper implements ObjectProvider {
+public final class ProviderWrapper implements Provider {
     public final Object instance;
     public final DependencyContainer module;
     public final javax.inject.Provider source;

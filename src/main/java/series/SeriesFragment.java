@@ -56,9 +56,9 @@ public abstract class SeriesFragment extends p_2 {
         RecyclerView episodes = view.findViewById(R.id.rv_episodes);
         episodes.setLayoutManager(new LinearLayoutManager(T(), RecyclerView.HORIZONTAL, false));
         episodes.setAdapter(episodeAdapter);
-        viewModel.seriesInfoLiveData.e(v(), info -> showSeries(view, (SeriesInfoResponse) info));
+        viewModel.seriesInfoLiveData.observe(v(), info -> showSeries(view, (SeriesInfoResponse) info));
         // The info is fetched once per screen; a recreated view shows what is already loaded.
-        if (seriesId != null && viewModel.seriesInfoLiveData.d() == null) {
+        if (seriesId != null && viewModel.seriesInfoLiveData.getValue() == null) {
             viewModel.setLoading(true);
             String id = seriesId;
             new Thread(() -> viewModel.loadSeriesInfoData(id)).start();

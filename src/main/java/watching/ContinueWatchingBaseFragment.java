@@ -60,7 +60,7 @@ public abstract class ContinueWatchingBaseFragment extends p_2 implements Histor
         list.setLayoutManager(new GridLayoutManager(T(), ScreenUtils.calculateColumns(S(), isTelevision())));
         list.setAdapter(historyAdapter);
         view.findViewById(R.id.options_btn).setOnClickListener(button -> showOptions());
-        viewModel.history.e(v(), items -> {
+        viewModel.history.observe(v(), items -> {
             history = (List<WatchHistory>) items;
             applyOptions();
         });

@@ -1,6 +1,6 @@
 package watching;
 
-import androidx.lifecycle.e0_2;
+import androidx.lifecycle.MutableLiveData;
 
 import backgroundcontent.BackgroundContentViewModel;
 
@@ -16,7 +16,7 @@ import repository.AppRepository;
 
 /** The view model of the continue watching screen: the watch history, newest first. */
 public class ContinueWatchingViewModel extends BackgroundContentViewModel {
-    public final e0_2 history = new e0_2();
+    public final MutableLiveData history = new MutableLiveData();
     private Disposable historyQuery;
 
     public ContinueWatchingViewModel(AppRepository repository, DataRepository scheduler) {
@@ -30,7 +30,7 @@ public class ContinueWatchingViewModel extends BackgroundContentViewModel {
         }
         historyQuery = repository.dataSource.observeCategoryFavourites(Integer.MAX_VALUE).subscribeOn(f_2.a)
                 .observeOn(DataRepository.mainThread()).subscribe(list -> {
-                    history.h(list);
+                    history.setValue(list);
                     setLoading(false);
                 }, new ResultHandler(3));
         disposables.a(historyQuery);

@@ -11,9 +11,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.britetro.mobaravip.R;
 import com.britetro.mobaravip.data.model.Episode;
 
-import res.ColorHelper;
+import androidx.core.content.ContextCompat;
 import series.SeriesFragment;
-import text.StringHelper;
 
 import java.util.List;
 import java.util.Locale;
@@ -50,9 +49,9 @@ public final class EpisodeAdapter extends RecyclerView.Adapter {
         nameText.setText(episode.getEpisodeName());
         Locale locale = Locale.ENGLISH;
         // Shown as "#" followed by the episode number, for example "#5".
-        String number = StringHelper.concat("#", episode.getEpisodeNum());
+        String number = "#" + episode.getEpisodeNum();
         holder.numberText.setText(number);
-        int backgroundColor = ColorHelper.getColor(holder.itemView.getContext(), R.color.background_color_1);
+        int backgroundColor = ContextCompat.getColor(holder.itemView.getContext(), R.color.background_color_1);
         holder.posterImage.setBackgroundColor(backgroundColor);
         int watchPercent = episode.getWatchPercent();
         // The bar appears only for a positive watch percent; 0 means unwatched, and such an

@@ -5,7 +5,7 @@ import android.content.res.TypedArray;
 import android.graphics.Rect;
 import android.util.Log;
 
-import androidx.lifecycle.v0_2;
+import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.x0_2;
 
 import com.google.android.gms.internal.measurement.b8_2;
@@ -132,18 +132,18 @@ public class ConfigFlag implements a3.b_2, x0_2, o3.k_2, c5.c_2, c5.e_2, d4.l_2,
     }
 
     @Override
-    public v0_2 b(Class cls) {
+    public ViewModel b(Class cls) {
         return f2.a0_2.k(cls);
     }
 
     @Override
-    public v0_2 d(Class cls, u1.c_2 creationExtras) {
+    public ViewModel d(Class cls, u1.c_2 creationExtras) {
         // Creation extras are ignored, so every path ends in the plain class-based factory.
         return b(cls);
     }
 
     @Override
-    public v0_2 j(db.e_2 classDescriptor, u1.c_2 creationExtras) {
+    public ViewModel j(db.e_2 classDescriptor, u1.c_2 creationExtras) {
         return d(c5.h_2.l(classDescriptor), creationExtras);
     }
 

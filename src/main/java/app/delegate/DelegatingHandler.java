@@ -47,7 +47,7 @@ public class DelegatingHandler implements
                     final m2_2 injectorFactories = (m2_2) target;
                     // Looks up the exact runtime class only. A factory bound for a supertype is
                     // not used, and is named in the error only as a hint.
-                    final na.a_2 factoryProvider = (na.a_2) injectorFactories.get(instance.getClass());
+                    final javax.inject.Provider factoryProvider = (javax.inject.Provider) injectorFactories.get(instance.getClass());
                     if (factoryProvider == null) {
                         final ArrayList<String> supertypeNames = new ArrayList<>();
                         final y2 iterator = ((k2_2) injectorFactories.keySet()).g_3();
@@ -63,7 +63,7 @@ public class DelegatingHandler implements
                         Collections.sort(supertypeNames);
                         String message;
                         if (supertypeNames.isEmpty()) {
-                            message = a2.a_2.m("No injector factory bound for Class<", instance.getClass().getCanonicalName(), ">");
+                            message = "No injector factory bound for Class<" + instance.getClass().getCanonicalName() + ">";
                         } else {
                             message = String.format("No injector factory bound for Class<%1$s>. Injector factories were bound for supertypes of %1$s: %2$s. Did you mean to bind an injector factory for the subtype?", instance.getClass().getCanonicalName(), supertypeNames);
                         }

@@ -1,8 +1,8 @@
 package app.injection;
 
-import provide.ValueProvider;
+import javax.inject.Provider;
 
 /** The application component as its activities' injectors read it. */
 public class ProviderModule {
-    public ValueProvider provideViewModelFactoryProvider;
+    public Provider provideViewModelFactoryProvider;
 }

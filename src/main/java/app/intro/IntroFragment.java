@@ -116,8 +116,8 @@ public abstract class IntroFragment extends p_2 {
 
         // Both observers are bound to the view lifecycle from v(), so they stop once the view is
         // destroyed.
-        viewModel.appUpdateUrl.e(v(), new IntroObserver(this, 0));
-        viewModel.activationData.e(v(), new IntroObserver(this, 1));
+        viewModel.appUpdateUrl.observe(v(), new IntroObserver(this, 0));
+        viewModel.activationData.observe(v(), new IntroObserver(this, 1));
         LocaleUtils.setupLanguagePicker(
                 T(), languageButton, languageLabel, S(), true);
 

@@ -1,12 +1,12 @@
 package app.intro;
 
-import androidx.lifecycle.f0_2;
+import androidx.lifecycle.Observer;
 
 import app.settings.ActionClickListener;
 
 import app.util.MessageListener;
 
-public final class IntroObserver implements f0_2, MessageListener {
+public final class IntroObserver implements Observer<Object>, MessageListener {
     public final int kind;
     public final IntroFragment fragment;
 
@@ -27,7 +27,7 @@ public final class IntroObserver implements f0_2, MessageListener {
     }
 
     @Override
-    public void o(Object obj) {
+    public void onChanged(Object obj) {
         int i = this.kind;
         IntroFragment introFragment = this.fragment;
         String valueOf = (String) obj;

@@ -9,7 +9,7 @@ import com.britetro.mobaravip.ui.intro.IntroViewModel;
 
 import com.google.gson.reflect.TypeToken;
 
-import json.JsonConverter;
+import com.google.gson.Gson;
 
 import prefs.UserCredentials;
 
@@ -26,7 +26,7 @@ public final class LoginResult {
         if (activity == null) return;
         XtreamAuthResponse response = null;
         try {
-            response = new JsonConverter().fromJson(answer, TypeToken.get(XtreamAuthResponse.class));
+            response = new Gson().fromJson(answer, TypeToken.get(XtreamAuthResponse.class));
         } catch (RuntimeException ignored) {
             // Not the login answer, e.g. "Null" when the server could not be reached.
         }
@@ -48,7 +48,7 @@ public final class LoginResult {
         credentials.setPassword(user.password);
         credentials.setExpiryDate(user.expDate);
         if (response.serverInfo != null) credentials.setTimeZone(response.serverInfo.timezone);
-        viewModel.activationData.h(null);
+        viewModel.activationData.setValue(null);
         activity.connectVpnOrOpenHome();
     }
 
@@ -63,7 +63,7 @@ public final class LoginResult {
     }
 
     private static void showForm(IntroActivity activity, IntroViewModel viewModel, String message) {
-        viewModel.activationData.h(message);
+        viewModel.activationData.setValue(message);
         IntroFragment fragment = activity.getIntroFragment();
         if (fragment == null) return;
         fragment.loadingView.setVisibility(View.GONE);

@@ -53,7 +53,7 @@ public final class MovieInfoActionListener implements View.OnClickListener {
                         (MovieInfoActivity) owner.viewModel.activityRef.get();
                 // Nothing happens until the movie info has loaded; a null value skips playback and
                 // history.
-                MovieInfoResponse movieInfo = movieInfoActivity.viewModel.movieInfoUpdates.d();
+                MovieInfoResponse movieInfo = movieInfoActivity.viewModel.movieInfoUpdates.getValue();
                 if (movieInfo != null) {
                     String movieId = movieInfoActivity.getIntent().getStringExtra("id");
                     // Stays empty when every quality is blank, and playback still starts with an
@@ -216,7 +216,7 @@ public final class MovieInfoActionListener implements View.OnClickListener {
                 // loaded; the trailer link is passed as it is, even if null.
                 MovieInfoActivity movieInfoActivityForTrailer =
                         (MovieInfoActivity) owner.viewModel.activityRef.get();
-                MovieInfoResponse movieInfoForTrailer = movieInfoActivityForTrailer.viewModel.movieInfoUpdates.d();
+                MovieInfoResponse movieInfoForTrailer = movieInfoActivityForTrailer.viewModel.movieInfoUpdates.getValue();
                 if (movieInfoForTrailer != null) {
                     Intent trailerIntent = new Intent(movieInfoActivityForTrailer, YouTubePlayerActivity.class);
                     trailerIntent.putExtra("trailer_link", movieInfoForTrailer.getTrailer());

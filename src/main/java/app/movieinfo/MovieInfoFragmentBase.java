@@ -22,7 +22,7 @@ public abstract class MovieInfoFragmentBase extends BaseFragment {
     public final void onResume() {
         super.onResume();
         // Clears the loading state on return if the data arrived while the fragment was paused.
-        if (viewModel.movieInfoUpdates.d() != null) {
+        if (viewModel.movieInfoUpdates.getValue() != null) {
             viewModel.setLoading(false);
         }
     }
@@ -40,12 +40,12 @@ public abstract class MovieInfoFragmentBase extends BaseFragment {
         if (movieId != null) {
             // Observes with the view lifecycle so updates stop when the view is destroyed and are
             // not delivered twice after it is recreated.
-            viewModel.movieInfoUpdates.e(
+            viewModel.movieInfoUpdates.observe(
                     getViewLifecycleOwner(),
                     new k_2(this, view, movieId, 4));
             // Fetches only when no cached info exists, on a raw background thread; a rotation
             // reuses the loaded data.
-            if (viewModel.movieInfoUpdates.d() == null) {
+            if (viewModel.movieInfoUpdates.getValue() == null) {
                 viewModel.setLoading(true);
                 (new Thread(new t_2(viewModel, 28, movieId)))
                         .start();

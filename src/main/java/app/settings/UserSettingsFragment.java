@@ -7,7 +7,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.lifecycle.p0_2;
+import androidx.lifecycle.ViewModelProvider;
 import androidx.media3.common.x_2;
 
 import com.bumptech.glide.g_2;
@@ -86,7 +86,7 @@ public class UserSettingsFragment extends BaseFragment<UserSettingsBinding, AppI
 
     @Override
     public final BaseViewModel createViewModel() {
-        viewModel2 = (AppInfoViewModel) p0_2.g(this, viewModelFactory).a(AppInfoViewModel.class);
+        viewModel2 = new ViewModelProvider(this, viewModelFactory).get(AppInfoViewModel.class);
         return viewModel2;
     }
 

@@ -4,7 +4,7 @@ import android.content.pm.PackageManager;
 import android.os.Bundle;
 import android.view.View;
 
-import androidx.lifecycle.p0_2;
+import androidx.lifecycle.ViewModelProvider;
 
 import appinfo.AppInfoViewModel;
 import app.binding.AppInfoBindingBase;
@@ -47,7 +47,7 @@ public class UserInfoFragment extends BaseFragment<AppInfoBindingBase, AppInfoVi
 
     @Override
     public final BaseViewModel createViewModel() {
-        viewModel2 = (AppInfoViewModel) p0_2.g(this, viewModelFactory).a(AppInfoViewModel.class);
+        viewModel2 = new ViewModelProvider(this, viewModelFactory).get(AppInfoViewModel.class);
         return viewModel2;
     }
 }

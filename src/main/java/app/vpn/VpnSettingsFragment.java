@@ -3,7 +3,7 @@ package app.vpn;
 import android.os.Bundle;
 import android.view.View;
 
-import androidx.lifecycle.p0_2;
+import androidx.lifecycle.ViewModelProvider;
 import androidx.media3.common.x_2;
 
 import app.binding.VpnBinding;
@@ -54,7 +54,7 @@ public class VpnSettingsFragment extends BaseFragment<VpnBinding, VpnViewModel> 
 
     @Override
     public final BaseViewModel createViewModel() {
-        viewModel2 = (VpnViewModel) p0_2.g(this, viewModelFactory).a(VpnViewModel.class);
+        viewModel2 = new ViewModelProvider(this, viewModelFactory).get(VpnViewModel.class);
         return viewModel2;
     }
 }

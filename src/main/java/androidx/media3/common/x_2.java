@@ -24,7 +24,7 @@ public final class x_2 implements Consumer<Object>, MessageListener {
                 return;
             case 13:
                 // The continue-watching row of Home.
-                ((com.britetro.mobaravip.ui.home.HomeViewModel) target).watchHistory.h((java.util.List) value);
+                ((com.britetro.mobaravip.ui.home.HomeViewModel) target).watchHistory.setValue((java.util.List) value);
                 return;
             case 26: {
                 // A movie played again: its history row gets the current time and is saved.

@@ -8,7 +8,7 @@ import android.view.Menu;
 import android.view.ViewGroup;
 
 import androidx.leanback.widget.a1_2;
-import androidx.lifecycle.y_2;
+import androidx.lifecycle.Lifecycle;
 
 import api.StatusException;
 
@@ -107,7 +107,7 @@ public class DataHolder implements com.bumptech.glide.load.data.c_2 {
      * Gives back one manager per lifecycle. It must run on the main thread because the HashMap in
      * current is not synchronized.
      */
-    public com.bumptech.glide.r_2 getOrCreateManager(Context context, com.bumptech.glide.c_2 glide, y_2 lifecycle, FragmentManager fragmentManager, boolean isRequest) {
+    public com.bumptech.glide.r_2 getOrCreateManager(Context context, com.bumptech.glide.c_2 glide, Lifecycle lifecycle, FragmentManager fragmentManager, boolean isRequest) {
         ThreadChecks.assertMainThread();
         ThreadChecks.assertMainThread();
         HashMap map = (HashMap) this.current;

@@ -1,11 +1,11 @@
 package app.data.db;
 
-import cb.l_2;
+import kotlin.jvm.functions.Function1;
 import com.britetro.mobaravip.data.model.ItemSettings;
 import m2.a_2;
 import m2.c_2;
 
-public final class ItemSettingsQuery implements l_2 {
+public final class ItemSettingsQuery implements Function1<Object, Object> {
     public final int kind;
     public final String itemGroup;
     public final String itemId;

@@ -1,11 +1,11 @@
 package app.data.db;
 
-import cb.l_2;
+import kotlin.jvm.functions.Function1;
 import com.britetro.mobaravip.data.model.ItemSettings;
 import m2.a_2;
 import m2.c_2;
 
-public final class ItemSettingsUpdate implements l_2 {
+public final class ItemSettingsUpdate implements Function1<Object, Object> {
     public final int kind;
     public final DatabaseHolder owner;
     public final ItemSettings settings;
@@ -28,7 +28,7 @@ public final class ItemSettingsUpdate implements l_2 {
                 // Any kind other than 0 performs an update by primary key; a null settings object
                 // makes this a no-op.
                 k1.b_2 updateAdapter = (k1.b_2) this.owner.updateAdapter;
-                db.h_2.e(sqlDatabase, "connection");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(sqlDatabase, "connection");
                 ItemSettings itemSettings = this.settings;
                 if (itemSettings != null) {
                     // The id is bound both as a SET value and in the WHERE clause, so the row

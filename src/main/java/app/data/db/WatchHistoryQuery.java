@@ -1,6 +1,6 @@
 package app.data.db;
 
-import cb.l_2;
+import kotlin.jvm.functions.Function1;
 import com.britetro.mobaravip.data.model.EpisodeWatchHistory;
 import com.britetro.mobaravip.data.model.WatchHistory;
 import m2.a_2;
@@ -12,7 +12,7 @@ import java.util.ArrayList;
  * Runs one of five fixed watch-history statements against the connection passed to invoke; kind
  * selects which, and the two ids are bound as query parameters.
  */
-public final class WatchHistoryQuery implements l_2 {
+public final class WatchHistoryQuery implements Function1<Object, Object> {
     public final int kind;
     public final String primaryId;
     public final String secondaryId;
@@ -183,7 +183,7 @@ public final class WatchHistoryQuery implements l_2 {
                     }
                     deleteStatement.S();
                     // The delete returns a fixed marker value instead of a row count.
-                    return oa.l_2.a;
+                    return kotlin.Unit.INSTANCE;
                 } finally {
                     deleteStatement.close();
                 }

@@ -13,13 +13,14 @@ import android.os.Process;
 
 import java.util.ArrayList;
 
+import kotlin.NotImplementedError;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Reflection;
+
 import api.ApiError;
 import cache.CacheCleaner;
-import callback.DbQuery;
-import common.NotSupportedError;
-import common.VoidResult;
 import db.ObjectsUtil;
-import db.ReflectionFactory;
 import events.ErrorEvent;
 import failures.BaseError;
 import lists.IntList;
@@ -33,7 +34,7 @@ import sql.SqlStatement;
  * the type that matches the mode. A mismatch fails with ClassCastException, which the catch below
  * rethrows unchanged.
  */
-public final class DatabaseQueryTask implements DbQuery {
+public final class DatabaseQueryTask implements Function1<Object, Object> {
     public final int mode;
 
     public DatabaseQueryTask(int mode) {
@@ -118,7 +119,7 @@ public final class DatabaseQueryTask implements DbQuery {
                     ObjectsUtil.checkNotNull((DatabaseConfig) p0, "config");
                     // This mode checks only that the config is non-null and then always throws. It
                     // never returns a value.
-                    throw new NotSupportedError(0);
+                    throw new NotImplementedError();
                 }
                 case 1: {
                     SqlStatement statement = (SqlStatement) p0;
@@ -141,7 +142,7 @@ public final class DatabaseQueryTask implements DbQuery {
                 case 3: {
                     // Handles the error by requesting a restart of the app process
                     ObjectsUtil.checkNotNull((ErrorEvent) p0, "ex");
-                    ReflectionFactory.classOf(CacheCleaner.class).getSimpleName();
+                    Reflection.getOrCreateKotlinClass(CacheCleaner.class).getSimpleName();
                     Process.myPid();
                     return new RestartRequest(true);
                 }
@@ -185,7 +186,7 @@ public final class DatabaseQueryTask implements DbQuery {
                 case 6: {
                     // Deletes every EPG row and does not close the statement until step has run.
                     // This mode returns null, while some other delete modes return
-                    // VoidResult.INSTANCE.
+                    // Unit.INSTANCE.
                     SqlStatement statement = ((SqlDatabase) p0).prepare("DELETE FROM epg_program_table");
                     try {
                         statement.step();
@@ -201,7 +202,7 @@ public final class DatabaseQueryTask implements DbQuery {
                     } finally {
                         statement.close();
                     }
-                    return VoidResult.INSTANCE;
+                    return Unit.INSTANCE;
                 }
                 case 8: {
                     SqlStatement statement = ((SqlDatabase) p0)
@@ -370,7 +371,7 @@ public final class DatabaseQueryTask implements DbQuery {
                     } finally {
                         statement.close();
                     }
-                    return VoidResult.INSTANCE;
+                    return Unit.INSTANCE;
                 }
                 case 17: {
                     SqlStatement statement = ((SqlDatabase) p0)
@@ -537,7 +538,7 @@ public final class DatabaseQueryTask implements DbQuery {
                     } finally {
                         statement.close();
                     }
-                    return VoidResult.INSTANCE;
+                    return Unit.INSTANCE;
                 }
             }
         } catch (Throwable thrown) {

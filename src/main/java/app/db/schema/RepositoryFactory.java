@@ -4,31 +4,30 @@ import com.britetro.mobaravip.data.local.db.AppDatabase;
 
 import container.DependencyContainer;
 
-import inject.InstanceProvider;
+import javax.inject.Provider;
 
 import java.util.Objects;
 
-import providers.ObjectProvider;
 
 import repository.AppRepository;
 
 /**
  * Provider that hands out repository objects; providerId selects what get returns.
  */
-public final class RepositoryFactory implements ObjectProvider {
+public final class RepositoryFactory implements Provider {
 
     public final int providerId;
-    public final InstanceProvider delegate;
+    public final Provider delegate;
 
     /**
      * The container argument is not stored; only the delegate and scopeId are kept.
      */
-    public RepositoryFactory(DependencyContainer container, InstanceProvider delegate, int scopeId) {
+    public RepositoryFactory(DependencyContainer container, Provider delegate, int scopeId) {
         this.providerId = scopeId;
         this.delegate = delegate;
     }
 
-    public RepositoryFactory(InstanceProvider delegate) {
+    public RepositoryFactory(Provider delegate) {
         this.providerId = 0;
         this.delegate = delegate;
     }

@@ -22,10 +22,8 @@ import epg.TimelineListener
 import lb.u_2
 import lb.w_2
 
-import oa.l_2
 
 
-import pa.i_2
 
 
 
@@ -44,7 +42,7 @@ class SuspendTask(val `$data`: Any, continuation: sa.c_2<*>?, val `$id`: Int) : 
     var label: Int = 0
 
     override fun i(o: Any?, o1: Any?): Any? {
-        return (l(o as u_2, o1 as sa.c_2<*>) as SuspendTask).n(l_2.a)
+        return (l(o as u_2, o1 as sa.c_2<*>) as SuspendTask).n(Unit)
     }
 
     /**
@@ -80,7 +78,7 @@ class SuspendTask(val `$data`: Any, continuation: sa.c_2<*>?, val `$id`: Int) : 
                 return applyGuide(fragment, o as GuideData?)
             }
         }
-        return l_2.a
+        return Unit
     }
 
     // Loads the guide into the timeline, normalising each channel's programs to the guide range.
@@ -88,7 +86,7 @@ class SuspendTask(val `$data`: Any, continuation: sa.c_2<*>?, val `$id`: Int) : 
         if (guide == null) {
             // A null guide shows the no-data message and leaves the timeline untouched.
             fragment.showState(MessageState(fragment.t(R.string.epg_no_data)))
-            return l_2.a
+            return Unit
         }
         val channels = guide.channels
         val schedules = guide.schedules
@@ -113,10 +111,10 @@ class SuspendTask(val `$data`: Any, continuation: sa.c_2<*>?, val `$id`: Int) : 
                 val channelId = (item as EpgChannelTitle).id
                 var list: List<*>? = timeline.programs.get(channelId)
                 if (list == null) {
-                    list = pa.q_2.s
+                    list = emptyList<Any>()
                 }
                 // Works on a copy so the list in the guide's map is not edited while iterating.
-                val programs = i_2.l0(list) as ArrayList<Program>
+                val programs = list.toMutableList() as ArrayList<Program>
                 if (!programs.isEmpty()) {
                     // Drop programs outside the range and clip those crossing its edges.
                     val iterator = programs.listIterator()
@@ -155,7 +153,7 @@ class SuspendTask(val `$data`: Any, continuation: sa.c_2<*>?, val `$id`: Int) : 
                         val end = timeline.rangeEnd
                         programs.add(Program(-1L, start, end, TimeSlot(start, end), false, null, null))
                     }
-                    val first = i_2.c0(programs) as Program?
+                    val first = programs.firstOrNull() as Program?
                     if (first != null && timeline.rangeStart >= first.start) {
                         // A first program starting at or before 0 is treated as open-ended and
                         // rebuilt from the range start.
@@ -250,7 +248,7 @@ class SuspendTask(val `$data`: Any, continuation: sa.c_2<*>?, val `$id`: Int) : 
         while (listeners.hasNext()) {
             (listeners.next() as TimelineListener).onChanged()
         }
-        val firstChannel = i_2.c0(channels) as EpgChannel?
+        val firstChannel = channels.firstOrNull() as EpgChannel?
         val channelId: String? = if (firstChannel != null) (firstChannel as EpgChannelTitle).id else null
         if (channelId != null) {
             val view: View? = fragment.W
@@ -263,6 +261,6 @@ class SuspendTask(val `$data`: Any, continuation: sa.c_2<*>?, val `$id`: Int) : 
             // The empty state appears only when the guide has no channels.
             fragment.showState(EmptyState)
         }
-        return l_2.a
+        return Unit
     }
 }

@@ -52,14 +52,14 @@ public abstract class BaseActivity extends j {
         Application application = getApplication();
         // Fails fast when the application cannot supply an injector, instead of running with
         // fields that were never set.
-        if (!(application instanceof n9.b_2)) {
+        if (!(application instanceof dagger.android.HasActivityInjector)) {
             throw new RuntimeException(
                     application.getClass().getCanonicalName()
                             + " does not implement "
-                            + n9.b_2.class.getCanonicalName());
+                            + dagger.android.HasActivityInjector.class.getCanonicalName());
         }
         DelegatingHandler injector = ((QuickPlayerApp) application).activityInjector;
-        t9.a_2.h(
+        dagger.internal.Preconditions.checkNotNull(
                 injector,
                 "%s.activityInjector() returned null",
                 application.getClass());

@@ -40,7 +40,7 @@ public abstract class BaseFragment<T extends l_2, V extends BaseViewModel> exten
                     if (hasAndroidInjector) {
                         injector = (o9.a_2) activity.getApplication();
                     } else {
-                        throw new IllegalArgumentException(a2.a_2.l("No injector was found for ", BaseFragment.this.getClass().getCanonicalName()));
+                        throw new IllegalArgumentException("No injector was found for " + BaseFragment.this.getClass().getCanonicalName());
                     }
                 }
                 break;
@@ -56,7 +56,7 @@ public abstract class BaseFragment<T extends l_2, V extends BaseViewModel> exten
         }
 
         DelegatingHandler injector2 = injector.supportFragmentInjector();
-        t9.a_2.h(injector2,
+        dagger.internal.Preconditions.checkNotNull(injector2,
                 "%s.supportFragmentInjector() returned null", injector.getClass());
         injector2.b(BaseFragment.this);
         // Injection happens before super.E so that dependencies are ready before any child

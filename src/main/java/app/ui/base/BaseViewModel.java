@@ -2,7 +2,7 @@ package app.ui.base;
 
 import aa.d_2;
 
-import androidx.lifecycle.v0_2;
+import androidx.lifecycle.ViewModel;
 import androidx.media3.common.x_2;
 import androidx.media3.exoplayer.analytics.b_2;
 
@@ -22,7 +22,7 @@ import java.lang.ref.WeakReference;
  * Base view model: holds the repositories, a loading flag and the subscriptions that are released
  * when the model is cleared.
  */
-public abstract class BaseViewModel extends v0_2 {
+public abstract class BaseViewModel extends ViewModel {
     public final DataRepository scheduler;
     public final AppRepository repository;
 
@@ -43,7 +43,7 @@ public abstract class BaseViewModel extends v0_2 {
     }
 
     @Override
-    public final void b() {
+    public final void onCleared() {
         // Called when the view model is cleared, so every subscription added to disposables ends
         // with it.
         disposables.b();

@@ -4,7 +4,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.ArrayAdapter;
 
-import androidx.lifecycle.p0_2;
+import androidx.lifecycle.ViewModelProvider;
 
 import com.britetro.mobaravip.R;
 
@@ -71,7 +71,7 @@ public class PlayerSettingsFragment extends BaseFragment<PlayerSettingsBinding, 
     @Override
     public final BaseViewModel createViewModel() {
         // Keeps a typed reference so onViewCreated and the listeners can reach the repository.
-        this.viewModel3 = (SpinnerViewModel) p0_2.g(this, this.viewModelFactory).a(SpinnerViewModel.class);
+        this.viewModel3 = new ViewModelProvider(this, this.viewModelFactory).get(SpinnerViewModel.class);
         return this.viewModel3;
     }
 }

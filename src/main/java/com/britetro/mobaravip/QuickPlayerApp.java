@@ -9,7 +9,7 @@ import androidx.lifecycle.ProcessLifecycleOwner;
 
 import com.jakewharton.threetenabp.AndroidThreeTen;
 
-import base.BaseApplication;
+import android.app.Application;
 
 import binding.ProviderWithArgs;
 
@@ -41,11 +41,11 @@ import app.delegate.DelegatingHandler;
 
 import factory.CombinedFactory;
 
-import firebase.FirebaseAppInstance;
+import com.google.firebase.FirebaseApp;
 
 import dagger.android.AndroidInjector;
 
-import inject.LazyInjector;
+import dagger.android.HasActivityInjector;
 
 import java.security.MessageDigest;
 
@@ -54,16 +54,16 @@ import module.SingletonModule;
 
 import observer.AppLifecycleObserver;
 
-import provide.ValueProvider;
+import javax.inject.Provider;
 
 import scope.ProviderWrapper;
-import scope.SingletonCache;
+import dagger.internal.DoubleCheck;
 
 import app.util.LocaleUtils;
 
 import app.db.schema.RepositoryFactory;
 
-public class QuickPlayerApp extends BaseApplication implements LazyInjector {
+public class QuickPlayerApp extends Application implements HasActivityInjector {
 
     // Load native library
     static {
@@ -189,7 +189,7 @@ public class QuickPlayerApp extends BaseApplication implements LazyInjector {
         }
 
         // Initialize Firebase
-        FirebaseAppInstance.initialize(this);
+        FirebaseApp.initializeApp(this);
 
         ProcessLifecycleOwner.get().getLifecycle().addObserver(new AppLifecycleObserver());
 
@@ -211,29 +211,29 @@ public class QuickPlayerApp extends BaseApplication implements LazyInjector {
         component.youTubePlayerActivityInjector = new ComponentProvider(component, 1);
         component.settingsActivityInjector = new ComponentProvider(component, 2);
         ProviderWrapper applicationWrapper = new ProviderWrapper(this);
-        ValueProvider contextProvider = component.contextProvider =
-                SingletonCache.of(new ProviderWrapper(container, applicationWrapper, 1));
+        Provider contextProvider = component.contextProvider =
+                DoubleCheck.provider(new ProviderWrapper(container, applicationWrapper, 1));
         ModuleFactory firstModule = new ModuleFactory(container, 0);
-        ValueProvider moduleBinding = SingletonCache.of(new ProviderWithArgs(container, firstModule, contextProvider));
-        ValueProvider derivedBinding = SingletonCache.of(new RepositoryFactory(moduleBinding));
-        component.moduleProvider = SingletonCache.of(new RepositoryFactory(container, derivedBinding, 2));
-        component.singletonProvider = SingletonCache.of(new SingletonModule());
+        Provider moduleBinding = DoubleCheck.provider(new ProviderWithArgs(container, firstModule, contextProvider));
+        Provider derivedBinding = DoubleCheck.provider(new RepositoryFactory(moduleBinding));
+        component.moduleProvider = DoubleCheck.provider(new RepositoryFactory(container, derivedBinding, 2));
+        component.singletonProvider = DoubleCheck.provider(new SingletonModule());
         ModuleFactory secondModule = new ModuleFactory(container, 1);
         // Read back from the component rather than the local variable; both hold the same provider
         // assigned above.
-        ValueProvider currentContextProvider = component.contextProvider;
+        Provider currentContextProvider = component.contextProvider;
         ProviderWithArgs contextBinding = new ProviderWithArgs(currentContextProvider, secondModule, 0);
-        ValueProvider wrappedBinding = SingletonCache.of(new ProviderWrapper(container, contextBinding, 2));
-        ValueProvider combinedContextProvider = component.contextProvider;
-        ValueProvider combinedModuleProvider = component.moduleProvider;
-        ValueProvider combinedSingletonProvider = component.singletonProvider;
+        Provider wrappedBinding = DoubleCheck.provider(new ProviderWrapper(container, contextBinding, 2));
+        Provider combinedContextProvider = component.contextProvider;
+        Provider combinedModuleProvider = component.moduleProvider;
+        Provider combinedSingletonProvider = component.singletonProvider;
         // Built only after contextProvider, moduleProvider and singletonProvider are assigned,
         // since it captures their current values.
-        ValueProvider combinedBinding = SingletonCache.of(new CombinedFactory(
+        Provider combinedBinding = DoubleCheck.provider(new CombinedFactory(
                 combinedContextProvider, combinedModuleProvider, combinedSingletonProvider, wrappedBinding));
-        ValueProvider derivedCombined = SingletonCache.of(new RepositoryFactory(container, combinedBinding, 1));
+        Provider derivedCombined = DoubleCheck.provider(new RepositoryFactory(container, combinedBinding, 1));
         ModuleFactory thirdModule = new ModuleFactory(container, 2);
-        component.provideViewModelFactoryProvider = SingletonCache.of(new ProviderWithArgs(derivedCombined, thirdModule, 1));
+        component.provideViewModelFactoryProvider = DoubleCheck.provider(new ProviderWithArgs(derivedCombined, thirdModule, 1));
         // The expected size equals the twelve activity injectors put below; adding an activity
         // means raising both numbers.
         Checks.checkNonNegative(12, "expectedSize");

@@ -78,7 +78,7 @@ public class MoviesTest extends ServerTest {
     public void aMovieWhoseInfoIsAnEmptyArrayStillPlays() throws Exception {
         // Laugh Track's info is [] in the catalogue, as servers send it for a movie without details.
         MovieInfoActivity info = open(HomeTest.openHome(), "Laugh Track", MovieInfoActivity.class);
-        assertTrue(AppRun.waitFor(() -> info.viewModel.movieInfoUpdates.d() != null));
+        assertTrue(AppRun.waitFor(() -> info.viewModel.movieInfoUpdates.getValue() != null));
         Screen.clickable(info, "Play").performClick();
         ArrayList<VodItem> items = AppRun.started(info, VodActivity.class).getParcelableArrayListExtra("stream_items");
         assertEquals(server.baseUrl() + "/movie/demo/demo123/1101.mp4", items.get(0).getUri().toString());

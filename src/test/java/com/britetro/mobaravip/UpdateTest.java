@@ -40,7 +40,7 @@ public class UpdateTest extends ServerTest {
             AppRun.grantPermissions(intro);
             IntroFragment fragment = intro.getIntroFragment();
             // Where getAppUpdateConfig's offer goes; the config itself stays hidden (PLAN.md).
-            fragment.viewModel.appUpdateUrl.h("http://127.0.0.1:" + downloads.getAddress().getPort() + "/app.apk");
+            fragment.viewModel.appUpdateUrl.setValue("http://127.0.0.1:" + downloads.getAddress().getPort() + "/app.apk");
             AppRun.idle();
             assertEquals(View.VISIBLE, fragment.updateAppButton.getVisibility());
             fragment.updateAppButton.performClick();

@@ -53,8 +53,8 @@ public final class MultiTaskRunnable implements Runnable {
                 // since the color lookups below call requireContext().
                 if (statusFragment.getHostActivity() == null) return;
 
-                int connectedColor = compat.ColorCompat.getColor(statusFragment.requireContext(), R.color.vpn_connected);
-                int disconnectedColor = compat.ColorCompat.getColor(statusFragment.requireContext(), R.color.vpn_disconnected);
+                int connectedColor = androidx.core.content.ContextCompat.getColor(statusFragment.requireContext(), R.color.vpn_connected);
+                int disconnectedColor = androidx.core.content.ContextCompat.getColor(statusFragment.requireContext(), R.color.vpn_disconnected);
                 String formattedServer;
 
                 // State names not listed here, such as an unknown string, fall through with no UI
@@ -185,8 +185,8 @@ public final class MultiTaskRunnable implements Runnable {
                 // Read once before the UI updates, so every later branch sees the same value even
                 // if openHomeActivity changes the flag.
                 boolean wasConnectPending = activity.vpnConnectPending;
-                int connectedColor = compat.ColorCompat.getColor(fragment.requireContext(), R.color.vpn_connected);
-                int disconnectedColor = compat.ColorCompat.getColor(fragment.requireContext(), R.color.vpn_disconnected);
+                int connectedColor = androidx.core.content.ContextCompat.getColor(fragment.requireContext(), R.color.vpn_connected);
+                int disconnectedColor = androidx.core.content.ContextCompat.getColor(fragment.requireContext(), R.color.vpn_disconnected);
                 VpnConnector connector = ((IntroActivity) fragment.requireHostActivity()).vpnController;
                 String formattedServer;
                 switch (state) {

@@ -1,9 +1,8 @@
 package com.britetro.mobaravip.utils;
 
-import json.TypeAdapter;
-
-import jsonstream.JsonReader;
-
+import com.google.gson.TypeAdapter;
+import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonToken;
 import com.google.gson.stream.JsonWriter;
 
 import java.io.IOException;
@@ -11,12 +10,12 @@ import java.io.IOException;
 /**
  * Reads JSON strings and returns an empty string for JSON null.
  */
-public class StringAdapter extends TypeAdapter {
+public class StringAdapter extends TypeAdapter<Object> {
 
     @Override
-    public final Object read(JsonReader reader) {
+    public final Object read(JsonReader reader) throws IOException {
         // A JSON null is read as an empty string
-        if (reader.peek() == 9) {
+        if (reader.peek() == JsonToken.NULL) {
             reader.nextNull();
             return "";
         }

@@ -1,27 +1,27 @@
 package com.britetro.mobaravip.data.model;
 
-import a8.a_2;
-import a8.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Episode parsed from JSON by key. streamUrl has no mapping, so it stays null unless set by the
  * constructor.
  */
 public class Episode {
-    @c_2("title")
-    @a_2
+    @SerializedName("title")
+    @Expose
     public String episodeName;
 
-    @c_2("episode_num")
-    @a_2
+    @SerializedName("episode_num")
+    @Expose
     public String episodeNum;
 
-    @c_2("id")
-    @a_2
+    @SerializedName("id")
+    @Expose
     public String episodeId;
 
-    @c_2("container_extension")
-    @a_2
+    @SerializedName("container_extension")
+    @Expose
     public String containerExtension;
 
     public String streamUrl;

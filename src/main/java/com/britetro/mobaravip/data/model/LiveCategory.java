@@ -1,30 +1,30 @@
 package com.britetro.mobaravip.data.model;
 
-import a8.a_2;
-import a8.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Live category parsed from JSON. viewOrder and isLocked have no mapping, so parsing leaves them
  * null.
  */
 public class LiveCategory {
-    @c_2("category_id")
-    @a_2
+    @SerializedName("category_id")
+    @Expose
     public String id;
 
-    @c_2("category_name")
-    @a_2
+    @SerializedName("category_name")
+    @Expose
     public String categoryName;
 
-    @c_2("category_icon")
-    @a_2
+    @SerializedName("category_icon")
+    @Expose
     public String categoryIcon;
 
     /**
      * Parent is an Integer here but a String in MovieCategory, so the two are not interchangeable.
      */
-    @c_2("parent_id")
-    @a_2
+    @SerializedName("parent_id")
+    @Expose
     public Integer parent;
 
     /**

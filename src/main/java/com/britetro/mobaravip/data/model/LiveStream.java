@@ -1,38 +1,38 @@
 package com.britetro.mobaravip.data.model;
 
-import a8.a_2;
-import a8.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Live channel parsed from JSON. hasEPG, streamUrl and isFavorite have no mapping and are set only
  * by the constructor or setters.
  */
 public class LiveStream {
-    @c_2("stream_id")
-    @a_2
+    @SerializedName("stream_id")
+    @Expose
     public Integer channelId;
 
-    @c_2("num")
-    @a_2
+    @SerializedName("num")
+    @Expose
     public Integer viewOrder;
 
-    @c_2("name")
-    @a_2
+    @SerializedName("name")
+    @Expose
     public String streamDisplayName;
 
-    @a_2
-    @c_2("category_id")
+    @Expose
+    @SerializedName("category_id")
     public Integer categoryId;
 
-    @a_2
-    @c_2("stream_icon")
+    @Expose
+    @SerializedName("stream_icon")
     public String streamIcon;
 
     /**
      * Stored as an int flag, 0 or non-zero, not as a boolean.
      */
-    @a_2
-    @c_2("tv_archive")
+    @Expose
+    @SerializedName("tv_archive")
     public int tvArchive;
     /**
      * Int flag like tvArchive.
@@ -40,8 +40,8 @@ public class LiveStream {
     public int hasEPG;
     public String streamUrl;
 
-    @a_2
-    @c_2("epg_channel_id")
+    @Expose
+    @SerializedName("epg_channel_id")
     public String epgChannelId;
 
     /**

@@ -1,45 +1,45 @@
 package com.britetro.mobaravip.data.model;
 
-import a8.a_2;
-import a8.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Movie parsed from JSON. streamUrl, watched and favorite have no mapping and are filled by the
  * constructor or setters.
  */
 public class Movie {
-    @c_2("stream_id")
-    @a_2
+    @SerializedName("stream_id")
+    @Expose
     public String id;
 
-    @c_2("name")
-    @a_2
+    @SerializedName("name")
+    @Expose
     public String title;
 
-    @c_2("category_id")
-    @a_2
+    @SerializedName("category_id")
+    @Expose
     public String categoryId;
 
-    @c_2("stream_icon")
-    @a_2
+    @SerializedName("stream_icon")
+    @Expose
     public String icon;
 
     /**
      * String, not a number, so ordering on it is textual unless it is parsed first.
      */
-    @c_2("num")
-    @a_2
+    @SerializedName("num")
+    @Expose
     public String viewOrder;
 
-    @c_2("rating")
-    @a_2
+    @SerializedName("rating")
+    @Expose
     public String rating;
 
     /**
      * Primitive long, so it defaults to 0 when the key is missing.
      */
-    @c_2("added")
-    @a_2
+    @SerializedName("added")
+    @Expose
     public long added;
 
     public String streamUrl;
@@ -49,8 +49,8 @@ public class Movie {
      */
     private boolean watched;
 
-    @c_2("container_extension")
-    @a_2
+    @SerializedName("container_extension")
+    @Expose
     public String containerExtension;
 
     private boolean favorite;

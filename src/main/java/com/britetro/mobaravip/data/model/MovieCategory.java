@@ -1,30 +1,30 @@
 package com.britetro.mobaravip.data.model;
 
-import a8.a_2;
-import a8.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Movie category parsed from JSON. catOrder and isLocked are not mapped.
  */
 @SuppressWarnings("unused")
 public class MovieCategory {
-    @a_2
-    @c_2("category_id")
+    @Expose
+    @SerializedName("category_id")
     public String catId;
 
-    @a_2
-    @c_2("category_name")
+    @Expose
+    @SerializedName("category_name")
     public String catName;
 
-    @a_2
-    @c_2("category_icon")
+    @Expose
+    @SerializedName("category_icon")
     public String categoryIcon;
 
     /**
      * String here, where LiveCategory uses an Integer parent.
      */
-    @a_2
-    @c_2("parent_id")
+    @Expose
+    @SerializedName("parent_id")
     public String parentId;
      public String catOrder;
     /**

@@ -1,74 +1,74 @@
 package com.britetro.mobaravip.data.model;
 
-import a8.a_2;
-import a8.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
 public class MovieInfoResponse {
 
-    @a_2
-    @c_2("id")
+    @Expose
+    @SerializedName("id")
     public String id;
-    @a_2
-    @c_2("title")
+    @Expose
+    @SerializedName("title")
     public String title;
-    @a_2
-    @c_2("trailer")
+    @Expose
+    @SerializedName("trailer")
     public String trailer;
     /**
      * Bound as an Integer, so an absent key leaves it null rather than zero. Callers unboxing it
      * must check for null first.
      */
-    @a_2
-    @c_2("catid")
+    @Expose
+    @SerializedName("catid")
     public Integer catid;
-    @a_2
-    @c_2("icon")
+    @Expose
+    @SerializedName("icon")
     public String icon;
     /**
      * Private, unlike the other fields, and it has a getter but no setter. The list reference is
      * stored and returned as is, so callers share it.
      */
-    @a_2
-    @c_2("backdrop")
+    @Expose
+    @SerializedName("backdrop")
     private List<String> backdrop;
     /**
      * Nested object holding one URL per quality. It can be null when the key is missing.
      */
-    @a_2
-    @c_2("stream_url")
+    @Expose
+    @SerializedName("stream_url")
     public StreamUrl streamUrl;
-    @a_2
-    @c_2("genre")
+    @Expose
+    @SerializedName("genre")
     public String genre;
     /**
      * The JSON key is upper-case "MPAA". The accessors are getmPAA and setmPAA, with a lower-case
      * m after get and set.
      */
-    @a_2
-    @c_2("MPAA")
+    @Expose
+    @SerializedName("MPAA")
     public String mPAA;
-    @a_2
-    @c_2("release_date")
+    @Expose
+    @SerializedName("release_date")
     public String releaseDate;
-    @a_2
-    @c_2("plot")
+    @Expose
+    @SerializedName("plot")
     public String plot;
-    @a_2
-    @c_2("cast")
+    @Expose
+    @SerializedName("cast")
     public String cast;
-    @a_2
-    @c_2("duration")
+    @Expose
+    @SerializedName("duration")
     public String duration;
-    @a_2
-    @c_2("rating")
+    @Expose
+    @SerializedName("rating")
     public String rating;
-    @a_2
-    @c_2("director")
+    @Expose
+    @SerializedName("director")
     public String director;
-    @a_2
-    @c_2("year")
+    @Expose
+    @SerializedName("year")
     public String year;
 
     /**

@@ -1,54 +1,54 @@
 package com.britetro.mobaravip.data.model;
 
-import a8.a_2;
-import a8.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 public class Series {
 
     /**
      * The Java name id maps to the JSON key "series_id", and title maps to "name".
      */
-    @a_2
-    @c_2("series_id")
+    @Expose
+    @SerializedName("series_id")
     public String id;
-    @a_2
-    @c_2("name")
+    @Expose
+    @SerializedName("name")
     public String title;
-    @a_2
-    @c_2("cover")
+    @Expose
+    @SerializedName("cover")
     public String icon;
-    @a_2
-    @c_2("category_id")
+    @Expose
+    @SerializedName("category_id")
     public String categoryId;
-    @a_2
-    @c_2("genre")
+    @Expose
+    @SerializedName("genre")
     public String genre;
-    @a_2
-    @c_2("plot")
+    @Expose
+    @SerializedName("plot")
     public String plot;
-    @a_2
-    @c_2("cast")
+    @Expose
+    @SerializedName("cast")
     public String cast;
-    @a_2
-    @c_2("rating")
+    @Expose
+    @SerializedName("rating")
     public String rating;
-    @a_2
-    @c_2("director")
+    @Expose
+    @SerializedName("director")
     public String director;
     /**
      * Unlike the snake_case keys around it, this key is camelCase "releaseDate".
      */
-    @a_2
-    @c_2("releaseDate")
+    @Expose
+    @SerializedName("releaseDate")
     public String releaseDate;
     /**
      * A primitive int, so a missing "num" key leaves it at 0.
      */
-    @a_2
-    @c_2("num")
+    @Expose
+    @SerializedName("num")
     public int viewOrder;
-    @a_2
-    @c_2("last_modified")
+    @Expose
+    @SerializedName("last_modified")
     public String lastModified;
     /**
      * These two flags have setters. The other fields change only through direct public access.

@@ -1,18 +1,18 @@
 package com.britetro.mobaravip.data.model;
 
-import a8.a_2;
-import a8.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Category of series. Only the annotated fields map to JSON keys.
  */
 public class SeriesCategory {
 
-    @a_2
-    @c_2("category_id")
+    @Expose
+    @SerializedName("category_id")
     public String catId;
-    @a_2
-    @c_2("category_name")
+    @Expose
+    @SerializedName("category_name")
     public String catName;
 
     /**
@@ -25,12 +25,12 @@ public class SeriesCategory {
      * setCatOrder.
      */
     public String catOrder;
-    @a_2
-    @c_2("parent_id")
+    @Expose
+    @SerializedName("parent_id")
     public String parentId;
 
-    @a_2
-    @c_2("category_icon")
+    @Expose
+    @SerializedName("category_icon")
     public String categoryIcon;
 
     public SeriesCategory(String catId, String catName, Boolean isLocked, String catOrder, String parentId, String categoryIcon) {

@@ -1,7 +1,7 @@
 package com.britetro.mobaravip.data.model;
 
-import a8.a_2;
-import a8.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Stream URLs keyed by quality label. Any entry may be null when the server omits that quality.
@@ -11,17 +11,17 @@ public class StreamUrl {
      * The leading underscore exists because a Java identifier cannot start with a digit. The JSON
      * keys are "480p", "720p", "1080p" and "4k".
      */
-    @a_2
-    @c_2("480p")
+    @Expose
+    @SerializedName("480p")
     public String _480p;
-    @a_2
-    @c_2("720p")
+    @Expose
+    @SerializedName("720p")
     public String _720p;
-    @a_2
-    @c_2("1080p")
+    @Expose
+    @SerializedName("1080p")
     public String _1080p;
-    @a_2
-    @c_2("4k")
+    @Expose
+    @SerializedName("4k")
     public String _4k;
 
     public StreamUrl(String _480p, String _720p, String _1080p, String _4k) {

@@ -1,7 +1,7 @@
 package com.britetro.mobaravip.data.model;
 
-import a8.a_2;
-import a8.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -11,27 +11,27 @@ import java.util.List;
  */
 public class Trend {
 
-    @a_2
-    @c_2("id")
+    @Expose
+    @SerializedName("id")
     public String id;
 
     /**
      * The JSON key "type" binds to streamType, and "icon" binds to streamIcon.
      */
-    @a_2
-    @c_2("type")
+    @Expose
+    @SerializedName("type")
     public String streamType;
 
-    @a_2
-    @c_2("title")
+    @Expose
+    @SerializedName("title")
     public String title;
 
-    @a_2
-    @c_2("icon")
+    @Expose
+    @SerializedName("icon")
     public String streamIcon;
 
-    @a_2
-    @c_2("backdrop")
+    @Expose
+    @SerializedName("backdrop")
     public List<String> backdrop;
 
 

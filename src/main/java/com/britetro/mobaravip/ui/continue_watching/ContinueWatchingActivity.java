@@ -2,7 +2,7 @@ package com.britetro.mobaravip.ui.continue_watching;
 
 import android.os.Bundle;
 
-import androidx.lifecycle.p0_2;
+import androidx.lifecycle.ViewModelProvider;
 
 import app.ui.base.BaseActivity;
 import app.ui.base.BaseViewModel;
@@ -31,7 +31,7 @@ public class ContinueWatchingActivity extends BaseActivity {
 
     @Override
     public final BaseViewModel createViewModel() {
-        return (ContinueWatchingViewModel) p0_2.f(this, viewModelFactory).a(ContinueWatchingViewModel.class);
+        return new ViewModelProvider(this, viewModelFactory).get(ContinueWatchingViewModel.class);
     }
 
     @Override

@@ -2,7 +2,7 @@ package com.britetro.mobaravip.ui.favourite;
 
 import android.os.Bundle;
 
-import androidx.lifecycle.p0_2;
+import androidx.lifecycle.ViewModelProvider;
 
 import app.ui.base.BaseActivity;
 import app.ui.base.BaseViewModel;
@@ -33,7 +33,7 @@ public class FavouriteActivity extends BaseActivity {
 
     @Override
     public final BaseViewModel createViewModel() {
-        viewModel = (FavouriteViewModel) p0_2.f(this, viewModelFactory).a(FavouriteViewModel.class);
+        viewModel = new ViewModelProvider(this, viewModelFactory).get(FavouriteViewModel.class);
         return viewModel;
     }
 

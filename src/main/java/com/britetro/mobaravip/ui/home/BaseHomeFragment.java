@@ -84,7 +84,7 @@ public abstract class BaseHomeFragment extends n1.p_2
             navList.setAdapter(menuAdapter);
         }
 
-        viewModel.latestMovies.e(v(), data -> {
+        viewModel.latestMovies.observe(v(), data -> {
             // Null or empty data never clears a section; the last non-empty result stays shown.
             if (data != null && !data.isEmpty()) {
                 firstSection = new HomeAdapter(T(), movieAdapter, (v, p) -> onMovieClick(p, v), data);
@@ -92,14 +92,14 @@ public abstract class BaseHomeFragment extends n1.p_2
             }
         });
 
-        viewModel.latestSeries.e(v(), data -> {
+        viewModel.latestSeries.observe(v(), data -> {
             if (data != null && !data.isEmpty()) {
                 secondSection = new HomeAdapter(T(), seriesAdapter, (v, p) -> onSeriesClick(p, v), data);
                 updateSections();
             }
         });
 
-        viewModel.watchHistory.e(v(), data -> {
+        viewModel.watchHistory.observe(v(), data -> {
             if (data != null && !data.isEmpty()) {
                 thirdSection = new HomeAdapter(T(), historyAdapter, (v, p) -> onHistoryClick(p, v), data);
                 updateSections();

@@ -12,7 +12,7 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.TextView;
 
-import androidx.lifecycle.p0_2;
+import androidx.lifecycle.ViewModelProvider;
 
 import app.ui.base.BaseActivity;
 import app.ui.base.BaseViewModel;
@@ -43,7 +43,7 @@ public class HomeActivity extends BaseActivity {
 
     @Override
     public final BaseViewModel createViewModel() {
-        viewModel = (HomeViewModel) p0_2.f(this, viewModelFactory).a(HomeViewModel.class);
+        viewModel = new ViewModelProvider(this, viewModelFactory).get(HomeViewModel.class);
         return viewModel;
     }
 

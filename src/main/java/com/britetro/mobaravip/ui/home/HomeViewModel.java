@@ -1,6 +1,6 @@
 package com.britetro.mobaravip.ui.home;
 
-import androidx.lifecycle.e0_2;
+import androidx.lifecycle.MutableLiveData;
 import androidx.media3.common.x_2;
 
 import app.ui.base.BaseViewModel;
@@ -21,9 +21,9 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-import json.JsonConverter;
-import json.JsonFormatException;
-import json.JsonObjectNode;
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParseException;
 
 import observers.CallbackObserver;
 
@@ -37,9 +37,9 @@ import singles.ObserveOnObserver;
 
 public class HomeViewModel extends BaseViewModel {
 
-    public final e0_2<List> latestMovies;
-    public final e0_2<List> latestSeries;
-    public final e0_2<List> watchHistory;
+    public final MutableLiveData<List> latestMovies;
+    public final MutableLiveData<List> latestSeries;
+    public final MutableLiveData<List> watchHistory;
     public final AppRepository repo;
 
 
@@ -47,9 +47,9 @@ public class HomeViewModel extends BaseViewModel {
         super(repo, localData);
         this.repo = repo;
         setLoading(false);
-        latestMovies = new e0_2();
-        latestSeries = new e0_2();
-        watchHistory = new e0_2();
+        latestMovies = new MutableLiveData();
+        latestSeries = new MutableLiveData();
+        watchHistory = new MutableLiveData();
     }
 
     public final void loadWatchHistory() {
@@ -101,9 +101,9 @@ public class HomeViewModel extends BaseViewModel {
 
             // Se vier um objeto {}, extraímos o conteúdo da chave "content"
             if (json.startsWith("{") && json.endsWith("}")) {
-                JsonObjectNode rootObj = new JsonConverter().fromJson(json, TypeToken.get(JsonObjectNode.class));
-                if (rootObj.members.containsKey("content")) {
-                    actualContent = rootObj.members.get("content").toString();
+                JsonObject rootObj = new Gson().fromJson(json, TypeToken.get(JsonObject.class));
+                if (rootObj.has("content")) {
+                    actualContent = rootObj.get("content").toString();
                 } else {
                     return;
                 }
@@ -111,7 +111,7 @@ public class HomeViewModel extends BaseViewModel {
                 return;
             }
 
-            Movie[] movies = new JsonConverter().fromJson(actualContent, TypeToken.get(Movie[].class));
+            Movie[] movies = new Gson().fromJson(actualContent, TypeToken.get(Movie[].class));
             if (movies != null) {
                 List<Movie> list = new ArrayList<>(Arrays.asList(movies));
 
@@ -123,9 +123,9 @@ public class HomeViewModel extends BaseViewModel {
                 }
 
                 repo.saveMovies(list);
-                latestMovies.f(list);
+                latestMovies.postValue(list);
             }
-        } catch (JsonFormatException e) {
+        } catch (JsonParseException e) {
             e.getMessage();
         }
     }
@@ -139,14 +139,14 @@ public class HomeViewModel extends BaseViewModel {
 
 
                 Type type = new TypeToken<ArrayList<Series>>(){}.getType();
-                List<Series> list = new JsonConverter().fromJsonType(json, type);
+                List<Series> list = new Gson().fromJson(json, type);
 
                 if (list != null) {
                     repo.saveSeries(list);
-                    latestSeries.f(list);
+                    latestSeries.postValue(list);
                 }
             }
-        } catch (JsonFormatException e) {
+        } catch (JsonParseException e) {
             e.getMessage();
         }
     }

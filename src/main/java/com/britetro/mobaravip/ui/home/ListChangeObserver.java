@@ -2,7 +2,7 @@ package com.britetro.mobaravip.ui.home;
 
 import app.browse.HomeAdapter;
 
-import androidx.lifecycle.f0_2;
+import androidx.lifecycle.Observer;
 
 import com.britetro.mobaravip.R;
 import com.britetro.mobaravip.data.model.Movie;
@@ -11,7 +11,7 @@ import com.britetro.mobaravip.data.model.WatchHistory;
 
 import java.util.List;
 
-public final  class ListChangeObserver implements f0_2 {
+public final  class ListChangeObserver implements Observer<Object> {
     public final int kind;
     public final BaseHomeFragment owner;
 
@@ -21,7 +21,7 @@ public final  class ListChangeObserver implements f0_2 {
     }
 
     @Override
-    public final void o(Object list) {
+    public final void onChanged(Object list) {
         if (kind == 0) {
             List<Movie> movies = (List<Movie>) list;
             if (movies.size() > 0) {

@@ -9,8 +9,8 @@ import android.os.Bundle;
 import android.provider.Settings;
 import android.view.View;
 
-import androidx.lifecycle.e0_2;
-import androidx.lifecycle.p0_2;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModelProvider;
 
 import com.bumptech.glide.Glide;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
@@ -473,9 +473,9 @@ public class IntroActivity extends BaseActivity implements IntroView {
                 // An update URL is published only when the remote app version is greater than 26.
                 // Any failure reading the config skips the update prompt.
                 if (cfg != null && cfg.appVersion > 26) {
-                    e0_2 liveData = fragmentFactory.appUpdateUrl;
+                    MutableLiveData liveData = fragmentFactory.appUpdateUrl;
                     String url = cfg.appUrl;
-                    liveData.h(url);
+                    liveData.setValue(url);
                 }
             }
         } catch (Exception exception) {
@@ -506,7 +506,7 @@ public class IntroActivity extends BaseActivity implements IntroView {
 
     @Override
     public final BaseViewModel createViewModel() {
-        viewModel = p0_2.f(this, viewModelFactory).a(IntroViewModel.class);
+        viewModel = new ViewModelProvider(this, viewModelFactory).get(IntroViewModel.class);
         return viewModel;
     }
 

@@ -3,7 +3,7 @@ package com.britetro.mobaravip.ui.intro;
 import android.os.Handler;
 import android.os.Looper;
 
-import androidx.lifecycle.e0_2;
+import androidx.lifecycle.MutableLiveData;
 import androidx.media3.common.t_2;
 
 import repository.AppRepository;
@@ -14,8 +14,8 @@ import app.ui.base.BaseViewModel;
 
 public class IntroViewModel extends BaseViewModel {
 
-    public final e0_2 appUpdateUrl = new e0_2(null);
-    public final e0_2 activationData = new e0_2(null);
+    public final MutableLiveData appUpdateUrl = new MutableLiveData(null);
+    public final MutableLiveData activationData = new MutableLiveData(null);
 
     public IntroViewModel(AppRepository repository, DataRepository dataRepository) {
         super(repository, dataRepository);

@@ -4,10 +4,9 @@ import android.os.Build;
 import android.text.Html;
 import android.text.Spanned;
 
-import compat.HtmlFormatter;
+import androidx.core.text.HtmlCompat;
 import db.ObjectsUtil;
 import guide.Channel;
-import text.TextUtil;
 
 public final class EpgChannelTitle implements Channel {
     public final String epgKey;
@@ -18,11 +17,11 @@ public final class EpgChannelTitle implements Channel {
         this.epgKey = item.epgKey;
         // Wraps the display name in a big tag; the name is not escaped, so markup inside it is
         // rendered.
-        String html = TextUtil.concat("<big>", item.displayName, "</big>");
+        String html = "<big>" + item.displayName + "</big>";
         // The two-argument fromHtml needs API 24; older devices use the deprecated one-argument
         // form.
         Spanned s = Build.VERSION.SDK_INT >= 24
-                ? HtmlFormatter.fromHtml(html, 0)
+                ? HtmlCompat.fromHtml(html, 0)
                 : Html.fromHtml(html);
         ObjectsUtil.checkNotNullValue(s, "fromHtml(...)");
         this.title = s;

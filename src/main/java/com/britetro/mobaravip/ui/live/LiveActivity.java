@@ -6,7 +6,7 @@ import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
 
-import androidx.lifecycle.p0_2;
+import androidx.lifecycle.ViewModelProvider;
 
 import app.ui.base.BaseActivity;
 import app.ui.base.BaseViewModel;
@@ -54,7 +54,7 @@ public class LiveActivity extends BaseActivity implements LiveNavigator {
     public final BaseViewModel createViewModel() {
         // Keeps the model in a field as well as returning it, because onCreate and the key
         // handlers use the typed field.
-        LiveViewModel viewModel = (LiveViewModel) p0_2.f(this, viewModelFactory).a(LiveViewModel.class);
+        LiveViewModel viewModel = new ViewModelProvider(this, viewModelFactory).get(LiveViewModel.class);
         this.viewModel = viewModel;
         return viewModel;
     }

@@ -1,6 +1,6 @@
 package com.britetro.mobaravip.ui.live;
 
-import androidx.lifecycle.e0_2;
+import androidx.lifecycle.MutableLiveData;
 
 import com.britetro.mobaravip.data.model.epg.EpgProgram;
 import com.britetro.mobaravip.utils.NativeConfig;
@@ -33,7 +33,7 @@ public final class LiveDataLoader implements Runnable {
         LiveViewModel model = this.model;
         switch (mode) {
             case 0:
-                e0_2 isLoading = model.isLoading;
+                MutableLiveData isLoading = model.isLoading;
                 String url = NativeConfig.getInstance().getEpgUrl();
                 AppRepository bindingBase = model.repository;
                 // True when the saved EPG URL matches the current one, in spite of its name.
@@ -48,7 +48,7 @@ public final class LiveDataLoader implements Runnable {
                         model.indexEpgPrograms(cached);
                         // Reports true from a worker thread, so the holder must accept background
                         // updates.
-                        isLoading.f(true);
+                        isLoading.postValue(true);
                         return;
                     }
                 }
@@ -62,7 +62,7 @@ public final class LiveDataLoader implements Runnable {
 
                     connection.connect();
                     if (connection.getResponseCode() != 200) {
-                        isLoading.f(false);
+                        isLoading.postValue(false);
                         return;
                     }
 
@@ -80,9 +80,9 @@ public final class LiveDataLoader implements Runnable {
                         model.indexEpgPrograms(programs);
                     }
                     // An empty parse result counts as failure and leaves the stored EPG untouched.
-                    isLoading.f(!programs.isEmpty());
+                    isLoading.postValue(!programs.isEmpty());
                 } catch (Exception e) {
-                    isLoading.f(false);
+                    isLoading.postValue(false);
                 } finally {
                     if (connection != null) {
                         // Runs on every path, including the early return for a non-200 response.

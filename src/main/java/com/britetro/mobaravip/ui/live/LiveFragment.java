@@ -278,7 +278,7 @@ public abstract class LiveFragment extends n1.p_2 {
     }
 
     private void setupObservers() {
-        liveViewModel.categories.e(v(), new LiveListObserver(this, 1));
+        liveViewModel.categories.observe(v(), new LiveListObserver(this, 1));
     }
 
     // =========================================================================
@@ -433,7 +433,7 @@ public abstract class LiveFragment extends n1.p_2 {
         }
         // The previous call's observer is removed, so each update is handled once.
         liveViewModel.streams.removeObservers(v());
-        liveViewModel.streams.e(v(), new LiveListObserver(this, 0));
+        liveViewModel.streams.observe(v(), new LiveListObserver(this, 0));
     }
 
     // =========================================================================

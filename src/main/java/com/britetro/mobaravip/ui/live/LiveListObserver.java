@@ -2,7 +2,7 @@ package com.britetro.mobaravip.ui.live;
 
 import android.view.View;
 
-import androidx.lifecycle.f0_2;
+import androidx.lifecycle.Observer;
 import androidx.media3.ui.PlayerView;
 
 import app.browse.ChannelListAdapter;
@@ -16,7 +16,7 @@ import java.util.List;
  * One class serves two observers, chosen by kind: 0 for the channel list, any other value for the
  * category list.
  */
-public final class LiveListObserver implements f0_2, PlayerView.ControllerVisibilityListener {
+public final class LiveListObserver implements Observer<Object>, PlayerView.ControllerVisibilityListener {
     public final int kind;
     public final LiveFragment fragment;
 
@@ -26,7 +26,7 @@ public final class LiveListObserver implements f0_2, PlayerView.ControllerVisibi
     }
 
     @Override
-    public void o(Object o) {
+    public void onChanged(Object o) {
         int kind = this.kind;
         List list = (List) o;
         switch (kind) {

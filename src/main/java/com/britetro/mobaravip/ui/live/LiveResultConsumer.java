@@ -5,7 +5,7 @@ import com.britetro.mobaravip.data.model.LiveCategory;
 import com.britetro.mobaravip.data.model.LiveStream;
 import com.britetro.mobaravip.data.model.LiveStreamHistory;
 
-import functions.ResultCallback;
+import io.reactivex.rxjava3.functions.Consumer;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -14,7 +14,7 @@ import java.util.List;
  * One callback class for every load result; kind picks the handler, and the error kinds just clear
  * the loading flag.
  */
-public final class LiveResultConsumer implements ResultCallback {
+public final class LiveResultConsumer implements Consumer<Object> {
     public final int kind;
     public final LiveViewModel viewModel;
 
@@ -30,7 +30,7 @@ public final class LiveResultConsumer implements ResultCallback {
                 List<LiveCategory> categories = (List<LiveCategory>) data;
                 LiveViewModel vm = viewModel;
                 if (categories != null && !categories.isEmpty()) {
-                    vm.categories.h(categories);
+                    vm.categories.setValue(categories);
 
                     // A navigator that is gone selects nothing; a live one is a LiveActivity.
                     LiveActivity nav = (LiveActivity) (LiveNavigator) vm.activityRef.get();
@@ -59,7 +59,7 @@ public final class LiveResultConsumer implements ResultCallback {
                 List<LiveStream> streams = (List<LiveStream>) data;
                 LiveViewModel vm = viewModel;
                 if (streams != null) {
-                    vm.streams.h(streams);
+                    vm.streams.setValue(streams);
                 }
                 return;
             }
@@ -67,7 +67,7 @@ public final class LiveResultConsumer implements ResultCallback {
                 List<LiveStream> streams = (List<LiveStream>) data;
                 LiveViewModel vm = viewModel;
                 if (streams != null) {
-                    vm.streams.h(streams);
+                    vm.streams.setValue(streams);
                 }
                 vm.setLoading(false);
                 return;
@@ -98,7 +98,7 @@ public final class LiveResultConsumer implements ResultCallback {
                 List<LiveStream> streams = (List<LiveStream>) data;
                 LiveViewModel vm = viewModel;
                 if (streams != null) {
-                    vm.streams.h(streams);
+                    vm.streams.setValue(streams);
                 }
                 return;
             }
@@ -129,7 +129,7 @@ public final class LiveResultConsumer implements ResultCallback {
                     for (LiveStreamHistory h : historyList) {
                         converted.add(h.toLiveStream());
                     }
-                    vm.streams.h(converted);
+                    vm.streams.setValue(converted);
                 }
                 return;
             }

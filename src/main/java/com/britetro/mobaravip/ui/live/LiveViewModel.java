@@ -1,6 +1,6 @@
 package com.britetro.mobaravip.ui.live;
 
-import androidx.lifecycle.e0_2;
+import androidx.lifecycle.MutableLiveData;
 
 import app.ui.base.BaseViewModel;
 
@@ -13,8 +13,8 @@ import com.britetro.mobaravip.utils.NativeConfig;
 
 import data.DataRepository;
 import helpers.ExceptionHelper;
-import json.JsonConverter;
-import json.JsonReadException;
+import com.google.gson.Gson;
+import com.google.gson.JsonSyntaxException;
 import observers.SingleResultObserver;
 import observers.StreamObserver;
 import operators.SafeObserver;
@@ -34,7 +34,7 @@ import java.util.List;
  * database save and reload.
  */
 public class LiveViewModel extends BaseViewModel {
-    public final e0_2 isLoading = new e0_2(false);
+    public final MutableLiveData isLoading = new MutableLiveData(false);
 
     public HashMap epgByChannel = null;
 
@@ -44,9 +44,9 @@ public class LiveViewModel extends BaseViewModel {
         super(bindingBase, dataRepository);
     }
 
-    public final e0_2 categories = new e0_2();
-    public final e0_2 streams = new e0_2();
-    public final e0_2 epgResponse = new e0_2();
+    public final MutableLiveData categories = new MutableLiveData();
+    public final MutableLiveData streams = new MutableLiveData();
+    public final MutableLiveData epgResponse = new MutableLiveData();
 
     /**
      * Groups programs by channel id, skips entries with a null id, and replaces the whole index at
@@ -154,7 +154,7 @@ public class LiveViewModel extends BaseViewModel {
             }
 
             Type listType = new TypeToken<ArrayList<LiveCategory>>(){}.getType();
-            List<LiveCategory> list = (List) new JsonConverter().fromJson(json, listType);
+            List<LiveCategory> list = (List) new Gson().fromJson(json, listType);
             // A null parse result returns without clearing the loading flag.
             if (list == null) return;
 
@@ -168,7 +168,7 @@ public class LiveViewModel extends BaseViewModel {
 
             loadSavedCategories();
 
-        } catch (JsonReadException e) {
+        } catch (JsonSyntaxException e) {
             e.getMessage();
             setLoading(false);
         }
@@ -180,7 +180,7 @@ public class LiveViewModel extends BaseViewModel {
             if (!(json.isEmpty()) && !json.equals("Null") && json.startsWith("[") && json.endsWith("]")) {
                 Type listType = new TypeToken<ArrayList<LiveStream>>() {
                 }.getType();
-                List<LiveStream> list = (List) new JsonConverter().fromJson(json, listType);
+                List<LiveStream> list = (List) new Gson().fromJson(json, listType);
                 if (list != null) {
                     for (LiveStream item : list) {
                         int channelId = item.channelId;
@@ -210,7 +210,7 @@ public class LiveViewModel extends BaseViewModel {
                 setLoading(false);
             }
 
-        } catch (JsonReadException e) {
+        } catch (JsonSyntaxException e) {
             e.getMessage();
             setLoading(false);
         }
@@ -221,14 +221,14 @@ public class LiveViewModel extends BaseViewModel {
             // EPG must be a JSON object; the loading flag is cleared even when it is rejected or
             // parsing throws.
             if ((!json.isEmpty()) && !json.equals("Null") && json.startsWith("{") && json.endsWith("}")) {
-                LiveShortEpgResponse list = (LiveShortEpgResponse) new JsonConverter()
-                        .fromJsonToken(json, TypeToken.get(LiveShortEpgResponse.class));
-                epgResponse.f(list);
+                LiveShortEpgResponse list = (LiveShortEpgResponse) new Gson()
+                        .fromJson(json, TypeToken.get(LiveShortEpgResponse.class));
+                epgResponse.postValue(list);
             }
 
             setLoading(false);
 
-        } catch (JsonReadException e) {
+        } catch (JsonSyntaxException e) {
             e.getMessage();
             setLoading(false);
         }

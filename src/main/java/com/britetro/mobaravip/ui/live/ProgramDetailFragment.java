@@ -43,7 +43,7 @@ public final class ProgramDetailFragment extends m4.h_2<EpgProgram> {
 
     @Override
     public final void P(View view, Bundle bundle) {
-        db.h_2.e(view, "view");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(view, "view");
         super.P(view, bundle);
 
         // Hide the time-of-day filter
@@ -130,7 +130,7 @@ public final class ProgramDetailFragment extends m4.h_2<EpgProgram> {
                 if (description != null) {
                     // A blank description is treated the same as a missing one and shows as empty
                     // text.
-                    if (jb.i_2.V(description)) {
+                    if (kotlin.text.StringsKt.isBlank(description)) {
                         description = null;
                     }
                 }

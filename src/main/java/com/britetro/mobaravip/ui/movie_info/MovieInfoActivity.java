@@ -2,7 +2,7 @@ package com.britetro.mobaravip.ui.movie_info;
 
 import android.os.Bundle;
 
-import androidx.lifecycle.p0_2;
+import androidx.lifecycle.ViewModelProvider;
 
 import app.ui.base.BaseActivity;
 import app.ui.base.BaseViewModel;
@@ -33,7 +33,7 @@ public class MovieInfoActivity extends BaseActivity implements ActivityReference
 
     @Override
     public final BaseViewModel createViewModel() {
-        return viewModel = (MovieInfoViewModel) p0_2.f(this, viewModelFactory).a(MovieInfoViewModel.class);
+        return viewModel = new ViewModelProvider(this, viewModelFactory).get(MovieInfoViewModel.class);
     }
 
     @Override

@@ -1,10 +1,9 @@
 package com.britetro.mobaravip.ui.movie_info;
 
-import androidx.lifecycle.e0_2;
+import androidx.lifecycle.MutableLiveData;
 
 import app.ui.base.BaseViewModel;
 
-import com.google.android.gms.internal.measurement.a4_2;
 import com.britetro.mobaravip.data.model.MovieInfoResponse;
 import com.britetro.mobaravip.data.model.StreamUrl;
 import com.britetro.mobaravip.utils.NativeConfig;
@@ -13,11 +12,12 @@ import data.DataRepository;
 
 import java.util.ArrayList;
 
-import json.JsonArrayValue;
-import json.JsonNullValue;
-import json.JsonObjectValue;
-import json.JsonPrimitiveValue;
-import json.JsonValue;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonNull;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.google.gson.JsonPrimitive;
 
 import observable.CallbackRegistry;
 import observable.ObservableValue;
@@ -29,7 +29,7 @@ public class MovieInfoViewModel extends BaseViewModel {
     public final ObservableValue movieInfoData = new ObservableValue();
 
     // Observable for movie info updates
-    public final e0_2<MovieInfoResponse> movieInfoUpdates = new e0_2<>();
+    public final MutableLiveData<MovieInfoResponse> movieInfoUpdates = new MutableLiveData<>();
 
     public MovieInfoViewModel(AppRepository repository, DataRepository scheduler) {
         super(repository, scheduler);
@@ -38,11 +38,11 @@ public class MovieInfoViewModel extends BaseViewModel {
     /**
      * Returns "" for an absent key or a JSON null, so callers never see null from this helper.
      */
-    public static String getStringField(JsonObjectValue obj, String key) {
-        if (!obj.members.containsKey(key)) return "";
-        JsonValue val = obj.get(key);
-        if (val instanceof JsonNullValue) return "";
-        return obj.get(key).asString();
+    public static String getStringField(JsonObject obj, String key) {
+        if (!obj.has(key)) return "";
+        JsonElement val = obj.get(key);
+        if (val instanceof JsonNull) return "";
+        return obj.get(key).getAsString();
     }
 
 
@@ -57,13 +57,13 @@ public class MovieInfoViewModel extends BaseViewModel {
             boolean valid = !raw.isEmpty() && !raw.equals("Null") && raw.startsWith("{") && raw.endsWith("}");
             if (!valid) { setLoading(false); return; }
 
-            JsonObjectValue root = a4_2.x(raw).asObject();
+            JsonObject root = JsonParser.parseString(raw).getAsJsonObject();
             // A missing, null or non-object "info" or "movie_data" (servers send [] for a movie
             // without details) becomes an empty object, so every later field lookup yields "".
-            JsonObjectValue info = root.members.containsKey("info") && root.get("info") instanceof JsonObjectValue
-                    ? (JsonObjectValue) root.members.get("info") : new JsonObjectValue();
-            JsonObjectValue movie = root.members.containsKey("movie_data") && root.get("movie_data") instanceof JsonObjectValue
-                    ? (JsonObjectValue) root.members.get("movie_data") : new JsonObjectValue();
+            JsonObject info = root.has("info") && root.get("info") instanceof JsonObject
+                    ? (JsonObject) root.get("info") : new JsonObject();
+            JsonObject movie = root.has("movie_data") && root.get("movie_data") instanceof JsonObject
+                    ? (JsonObject) root.get("movie_data") : new JsonObject();
 
             String streamId = getStringField(movie, "stream_id");
             String streamName = getStringField(movie, "name");
@@ -74,19 +74,19 @@ public class MovieInfoViewModel extends BaseViewModel {
 
             ArrayList<String> posters = new ArrayList<>();
             // backdrop_path may be an array (null elements skipped) or a single string value.
-            if (info.members.containsKey("backdrop_path") && !(info.get("backdrop_path") instanceof JsonNullValue)) {
-                JsonValue bc = info.get("backdrop_path");
-                if (bc instanceof JsonArrayValue) {
-                    for (Object element : bc.asArray().elements) {
-                        JsonValue u = (JsonValue) element;
-                        if (!(u instanceof JsonNullValue)) posters.add(u.asString());
+            if (info.has("backdrop_path") && !(info.get("backdrop_path") instanceof JsonNull)) {
+                JsonElement bc = info.get("backdrop_path");
+                if (bc instanceof JsonArray) {
+                    for (Object element : bc.getAsJsonArray()) {
+                        JsonElement u = (JsonElement) element;
+                        if (!(u instanceof JsonNull)) posters.add(u.getAsString());
                     }
-                } else if (bc instanceof JsonPrimitiveValue) {
-                    posters.add(bc.asString());
+                } else if (bc instanceof JsonPrimitive) {
+                    posters.add(bc.getAsString());
                 }
             }
             // Falls back to movie_image as the only poster when no backdrop was found.
-            if (posters.isEmpty() && info.members.containsKey("movie_image") && !(info.get("movie_image") instanceof JsonNullValue))
+            if (posters.isEmpty() && info.has("movie_image") && !(info.get("movie_image") instanceof JsonNull))
                 posters.add(getStringField(info, "movie_image"));
 
             String coverImage = getStringField(info, "movie_image");
@@ -94,9 +94,9 @@ public class MovieInfoViewModel extends BaseViewModel {
             if (coverImage.isEmpty()) coverImage = getStringField(info, "cover_big");
 
             Integer catId = null;
-            if (movie.members.containsKey("category_id") && !(movie.get("category_id") instanceof JsonNullValue)) {
+            if (movie.has("category_id") && !(movie.get("category_id") instanceof JsonNull)) {
                 // A non-numeric category_id leaves catId null rather than failing the whole parse.
-                try { catId = Integer.parseInt(movie.get("category_id").asString()); } catch (Exception e) { /* ignorar */ }
+                try { catId = Integer.parseInt(movie.get("category_id").getAsString()); } catch (Exception e) { /* ignorar */ }
             }
 
             MovieInfoResponse result = new MovieInfoResponse(
@@ -126,7 +126,7 @@ public class MovieInfoViewModel extends BaseViewModel {
                 }
             }
             // Also pushed to a second observable so both observer styles receive the result.
-            movieInfoUpdates.f(result);
+            movieInfoUpdates.postValue(result);
 
             setLoading(false);
         } catch (Exception e) { if (e.getMessage() != null) { e.getMessage(); } setLoading(false); }

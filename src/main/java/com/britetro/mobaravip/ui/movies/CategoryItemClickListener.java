@@ -56,7 +56,7 @@ public final class CategoryItemClickListener implements AdapterView.OnItemClickL
                     ok.setOnClickListener(new PasswordDialogListener(frag, pwd, item, ad, 1));
                 }
                 frag.viewModel.moviesData.removeObservers(frag.v());
-                frag.viewModel.moviesData.e(frag.v(), new MovieListCallback(frag, 1));
+                frag.viewModel.moviesData.observe(frag.v(), new MovieListCallback(frag, 1));
                 return;
             }
             default: {
@@ -84,7 +84,7 @@ public final class CategoryItemClickListener implements AdapterView.OnItemClickL
                     ok.setOnClickListener(new SeriesLockDialogListener(frag, pwd, item, ad, 1));
                 }
                 frag.viewModel.seriesLiveData.removeObservers(frag.v());
-                frag.viewModel.seriesLiveData.e(frag.v(), new SeriesDataCallback(frag, 1));
+                frag.viewModel.seriesLiveData.observe(frag.v(), new SeriesDataCallback(frag, 1));
                 return;
             }
         }

@@ -2,8 +2,8 @@ package com.britetro.mobaravip.ui.movies;
 
 import android.widget.TextView;
 
-import androidx.lifecycle.e0_2;
-import androidx.lifecycle.f0_2;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.Observer;
 
 import com.britetro.mobaravip.data.model.MovieCategory;
 
@@ -14,7 +14,7 @@ import app.util.OnPositionSelectedListener;
 import java.util.ArrayList;
 import java.util.List;
 
-public final class MovieListCallback implements OnPositionSelectedListener, f0_2 {
+public final class MovieListCallback implements OnPositionSelectedListener, Observer<Object> {
     public final int kind;
     public final MoviesBaseFragment fragment;
     public MovieListCallback(MoviesBaseFragment fragment, int kind) {
@@ -29,15 +29,15 @@ public final class MovieListCallback implements OnPositionSelectedListener, f0_2
         MoviesViewModel vm = fragment.viewModel;
         vm.sortMode = position;
         if (!vm.movies.isEmpty()) {
-            e0_2 moviesData = vm.moviesData;
+            MutableLiveData moviesData = vm.moviesData;
             ArrayList sorted = new ArrayList<>(vm.movies);
             vm.sortMovies(sorted);
-            moviesData.h(sorted);
+            moviesData.setValue(sorted);
         }
     }
 
     @Override
-    public void o(Object obj) {
+    public void onChanged(Object obj) {
         switch (kind) {
             case 1: {
                 List movies = (List) obj;

@@ -4,7 +4,7 @@ import android.os.Bundle;
 import android.view.KeyEvent;
 import android.view.View;
 
-import androidx.lifecycle.p0_2;
+import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.ui.base.BaseActivity;
@@ -42,7 +42,7 @@ public class MoviesActivity extends BaseActivity implements MoviesMarker {
 
     @Override
     public final BaseViewModel createViewModel() {
-        return viewModel = (MoviesViewModel) p0_2.f(this, viewModelFactory).a(MoviesViewModel.class);
+        return viewModel = new ViewModelProvider(this, viewModelFactory).get(MoviesViewModel.class);
     }
 
     /**

@@ -15,7 +15,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.SearchView;
-import androidx.lifecycle.e0_2;
+import androidx.lifecycle.MutableLiveData;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -92,10 +92,10 @@ public abstract class MoviesBaseFragment extends p_2 implements MovieClickListen
         MoviesViewModel vm = viewModel;
         vm.sortMode = sortOrder;
         if (!vm.movies.isEmpty()) {
-            e0_2 moviesData = vm.moviesData;
+            MutableLiveData moviesData = vm.moviesData;
             ArrayList sorted = new ArrayList<>(vm.movies);
             vm.sortMovies(sorted);
-            moviesData.h(sorted);
+            moviesData.setValue(sorted);
         }
         sortButton.setOnClickListener(new MoviesClickListener(this, 3));
 
@@ -112,7 +112,7 @@ public abstract class MoviesBaseFragment extends p_2 implements MovieClickListen
         // Click listeners
         categoryList.setOnItemLongClickListener(new CategoryLongClickListener(0, this));
 
-        viewModel.categoriesData.e(v(), new MovieListCallback(this, 3));
+        viewModel.categoriesData.observe(v(), new MovieListCallback(this, 3));
 
     }
 

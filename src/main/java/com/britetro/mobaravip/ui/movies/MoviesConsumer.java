@@ -1,13 +1,13 @@
 package com.britetro.mobaravip.ui.movies;
 
-import androidx.lifecycle.e0_2;
+import androidx.lifecycle.MutableLiveData;
 
 import com.britetro.mobaravip.R;
 
 import java.util.ArrayList;
 import java.util.List;
 
-public final class MoviesConsumer implements z9.b_2 {
+public final class MoviesConsumer implements io.reactivex.rxjava3.functions.Consumer<Object> {
     public final int kind;
     public final MoviesViewModel viewModel;
 
@@ -39,7 +39,7 @@ public final class MoviesConsumer implements z9.b_2 {
                 List list = (List) value;
                 MoviesViewModel viewModel = this.viewModel;
                 viewModel.movies = new ArrayList<>(list);
-                viewModel.moviesData.h(new ArrayList<>(list));
+                viewModel.moviesData.setValue(new ArrayList<>(list));
                 viewModel.setLoading(false);
                 return;
             }
@@ -52,7 +52,7 @@ public final class MoviesConsumer implements z9.b_2 {
                 List list = (List) value;
                 MoviesViewModel viewModel = this.viewModel;
                 viewModel.movies = new ArrayList<>(list);
-                viewModel.moviesData.h(new ArrayList<>(list));
+                viewModel.moviesData.setValue(new ArrayList<>(list));
                 viewModel.setLoading(false);
                 return;
             }
@@ -70,7 +70,7 @@ public final class MoviesConsumer implements z9.b_2 {
                 List list = (List) value;
                 MoviesViewModel viewModel = this.viewModel;
                 if (list != null && !list.isEmpty()) {
-                    viewModel.categoriesData.h(list);
+                    viewModel.categoriesData.setValue(list);
                     MoviesActivity activity = (MoviesActivity) viewModel.activityRef.get();
                     MoviesBaseFragment fragment = activity == null ? null : (MoviesBaseFragment) activity.m().A(R.id.fragment_container);
                     if (fragment != null) {
@@ -88,7 +88,7 @@ public final class MoviesConsumer implements z9.b_2 {
                             fragment.selectedCategoryIndex = index;
                             fragment.loadCategoryMovies(fragment.selectedCategory = fragment.categoriesAdapter.getMovieCategory(index));
                             fragment.viewModel.moviesData.removeObservers(fragment.v());
-                            fragment.viewModel.moviesData.e(fragment.v(), new MovieListCallback(fragment, 2));
+                            fragment.viewModel.moviesData.observe(fragment.v(), new MovieListCallback(fragment, 2));
                         }
                     }
                     viewModel.setLoading(false);
@@ -107,10 +107,10 @@ public final class MoviesConsumer implements z9.b_2 {
                 MoviesViewModel viewModel = this.viewModel;
                 if (list != null) {
                     viewModel.movies = new ArrayList<>(list);
-                    e0_2 liveData = viewModel.moviesData;
+                    MutableLiveData liveData = viewModel.moviesData;
                     ArrayList sorted = new ArrayList<>(list);
                     viewModel.sortMovies(sorted);
-                    liveData.h(sorted);
+                    liveData.setValue(sorted);
                 }
 
                 viewModel.setLoading(false);
@@ -126,10 +126,10 @@ public final class MoviesConsumer implements z9.b_2 {
                 MoviesViewModel viewModel = this.viewModel;
                 if (list != null) {
                     viewModel.movies = new ArrayList<>(list);
-                    e0_2 liveData = viewModel.moviesData;
+                    MutableLiveData liveData = viewModel.moviesData;
                     ArrayList sorted = new ArrayList<>(list);
                     viewModel.sortMovies(sorted);
-                    liveData.h(sorted);
+                    liveData.setValue(sorted);
                 }
 
                 viewModel.setLoading(false);

@@ -1,6 +1,6 @@
 package com.britetro.mobaravip.ui.movies;
 
-import androidx.lifecycle.e0_2;
+import androidx.lifecycle.MutableLiveData;
 import androidx.media3.common.t_2;
 
 import app.ui.base.BaseViewModel;
@@ -10,8 +10,8 @@ import com.britetro.mobaravip.utils.NativeConfig;
 
 import data.DataRepository;
 import errors.ExceptionHelper;
-import json.JsonFormatException;
-import json.JsonMapper;
+import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import repository.AppRepository;
 import schedulers.ThreadSchedulers;
 import scheduling.TaskScheduler;
@@ -31,9 +31,9 @@ import java.util.List;
  */
 public class MoviesViewModel extends BaseViewModel {
 
-    public final e0_2 categoriesData = new e0_2();
+    public final MutableLiveData categoriesData = new MutableLiveData();
 
-    public final e0_2 moviesData = new e0_2();
+    public final MutableLiveData moviesData = new MutableLiveData();
 
     // Current sort mode; 0 keeps the list order
     public int sortMode = 0;
@@ -169,16 +169,16 @@ public class MoviesViewModel extends BaseViewModel {
             if (!valid) { setLoading(false); return; }
 
             Type type = new MoviesViewModel$2().b;
-            JsonMapper gson = new JsonMapper();
+            Gson gson = new Gson();
             // Parsed through a TypeToken so the elements become MovieCategory objects.
-            List categories = (List) gson.parse(raw, type);
+            List categories = (List) gson.fromJson(raw, type);
             if (categories != null) {
                 repository.saveMovieCategories(categories);
                 repository.markUpdated("all", "movie_categories");
                 loadCategories();
             }
             setLoading(false);
-        } catch (JsonFormatException e) { e.getMessage(); setLoading(false); }
+        } catch (JsonParseException e) { e.getMessage(); setLoading(false); }
     }
 
     public void onMoviesDataReceived(String raw) {
@@ -187,8 +187,8 @@ public class MoviesViewModel extends BaseViewModel {
             if (!valid) { setLoading(false); return; }
 
             Type type = new MoviesViewModel$1().b;
-            JsonMapper gson = new JsonMapper();
-            List<Movie> moviesList = (List<Movie>) gson.parse(raw, type);
+            Gson gson = new Gson();
+            List<Movie> moviesList = (List<Movie>) gson.fromJson(raw, type);
             if (moviesList == null) { setLoading(false); return; }
 
             // Stream URLs are built only for movies that have a container extension; the rest keep
@@ -217,7 +217,7 @@ public class MoviesViewModel extends BaseViewModel {
             } else {
                 setLoading(false);
             }
-        } catch (JsonFormatException e) { e.getMessage(); setLoading(false); }
+        } catch (JsonParseException e) { e.getMessage(); setLoading(false); }
     }
 
 

@@ -129,7 +129,7 @@ public abstract class BaseSeriesFragment extends p_2
         if (!model.seriesList.isEmpty()) {
             ArrayList sorted = new ArrayList<>(model.seriesList);
             model.sortSeries(sorted);
-            model.seriesLiveData.h(sorted);
+            model.seriesLiveData.setValue(sorted);
         }
         sortButton.setOnClickListener(new SeriesToolbarClickListener(this, 3));
 
@@ -147,7 +147,7 @@ public abstract class BaseSeriesFragment extends p_2
         packageList.setOnItemLongClickListener(new CategoryLongClickListener(1, this));
 
         // ── Observe live data ─────────────────────────────────────
-        viewModel.categoriesLiveData.e(v(), new SeriesDataCallback(this, 3));
+        viewModel.categoriesLiveData.observe(v(), new SeriesDataCallback(this, 3));
     }
 
     // ── Category order save/cancel ────────────────────────────────

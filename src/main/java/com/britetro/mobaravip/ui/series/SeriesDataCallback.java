@@ -2,8 +2,8 @@ package com.britetro.mobaravip.ui.series;
 
 import android.widget.TextView;
 
-import androidx.lifecycle.e0_2;
-import androidx.lifecycle.f0_2;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.Observer;
 
 import app.browse.ChannelListAdapter;
 import app.browse.PosterAdapter;
@@ -16,7 +16,7 @@ import java.util.List;
 
 import app.util.OnPositionSelectedListener;
 
-public final class SeriesDataCallback implements OnPositionSelectedListener, f0_2 {
+public final class SeriesDataCallback implements OnPositionSelectedListener, Observer<Object> {
     public final int kind;
     public final BaseSeriesFragment fragment;
 
@@ -33,15 +33,15 @@ public final class SeriesDataCallback implements OnPositionSelectedListener, f0_
         SeriesViewModel viewModel = fragment.viewModel;
         viewModel.sortMode = position;
         if (!viewModel.seriesList.isEmpty()) {
-            e0_2 liveData = viewModel.seriesLiveData;
+            MutableLiveData liveData = viewModel.seriesLiveData;
             ArrayList sorted = new ArrayList<>(viewModel.seriesList);
             viewModel.sortSeries(sorted);
-            liveData.h(sorted);
+            liveData.setValue(sorted);
         }
     }
 
     @Override
-    public void o(Object value) {
+    public void onChanged(Object value) {
         List list = (List) value;
         switch (this.kind) {
             case 1: {

@@ -1,6 +1,6 @@
 package com.britetro.mobaravip.ui.series;
 
-import androidx.lifecycle.e0_2;
+import androidx.lifecycle.MutableLiveData;
 
 import com.britetro.mobaravip.R;
 import com.britetro.mobaravip.data.model.Series;
@@ -9,13 +9,13 @@ import com.britetro.mobaravip.data.model.SeriesCategory;
 import java.util.ArrayList;
 import java.util.List;
 
-import z9.b_2;
+import io.reactivex.rxjava3.functions.Consumer;
 
 /**
  * One consumer class for many streams; callbackType picks the branch, and every branch clears the
  * loading flag.
  */
-public final class SeriesResultConsumer implements b_2 {
+public final class SeriesResultConsumer implements Consumer<Object> {
     public final int callbackType;
     public final SeriesViewModel viewModel;
 
@@ -33,10 +33,10 @@ public final class SeriesResultConsumer implements b_2 {
                 List<Series> seriesList = (List) callback;
                 if (seriesList != null) {
                     this.viewModel.seriesList = new ArrayList<>(seriesList);
-                    e0_2 e0h = this.viewModel.seriesLiveData;
+                    MutableLiveData e0h = this.viewModel.seriesLiveData;
                     ArrayList<Series> sortedList = new ArrayList<>(seriesList);
                     this.viewModel.sortSeries(sortedList);
-                    e0h.h(sortedList);
+                    e0h.setValue(sortedList);
                 }
                 this.viewModel.setLoading(false);
                 return;
@@ -69,7 +69,7 @@ public final class SeriesResultConsumer implements b_2 {
                 // list.
                 List<Series> series = (List) callback;
                 SeriesViewModel viewModel2 = this.viewModel;
-                viewModel2.seriesLiveData.h(new ArrayList<>(series));
+                viewModel2.seriesLiveData.setValue(new ArrayList<>(series));
                 viewModel2.setLoading(false);
                 return;
             }
@@ -81,7 +81,7 @@ public final class SeriesResultConsumer implements b_2 {
             case 6: {
                 List<Series> series = (List) callback;
                 SeriesViewModel viewModel3 = this.viewModel;
-                viewModel3.seriesLiveData.h(new ArrayList<>(series));
+                viewModel3.seriesLiveData.setValue(new ArrayList<>(series));
                 viewModel3.setLoading(false);
                 return;
             }
@@ -99,10 +99,10 @@ public final class SeriesResultConsumer implements b_2 {
                 List<Series> seriesList2 = (List) callback;
                 if (seriesList2 != null) {
                     this.viewModel.seriesList = new ArrayList<>(seriesList2);
-                    e0_2 e0Var = this.viewModel.seriesLiveData;
+                    MutableLiveData e0Var = this.viewModel.seriesLiveData;
                     ArrayList<Series> sortedList = new ArrayList<>(seriesList2);
                     this.viewModel.sortSeries(sortedList);
-                    e0Var.h(sortedList);
+                    e0Var.setValue(sortedList);
                 }
                 this.viewModel.setLoading(false);
                 return;
@@ -117,7 +117,7 @@ public final class SeriesResultConsumer implements b_2 {
                 SeriesViewModel viewModel4 = this.viewModel;
                 // An empty or null result publishes nothing and only clears loading.
                 if (categories != null && !categories.isEmpty()) {
-                    viewModel4.categoriesLiveData.h(categories);
+                    viewModel4.categoriesLiveData.setValue(categories);
                     // An activity that is gone selects nothing; a live one is a SeriesActivity with
                     // a BaseSeriesFragment in the container.
                     SeriesActivity activity = (SeriesActivity) viewModel4.activityRef.get();
@@ -135,7 +135,7 @@ public final class SeriesResultConsumer implements b_2 {
                             // The series observer is attached here, after the first category load
                             // starts, in place of the one a previous load attached.
                             currentFragment.viewModel.seriesLiveData.removeObservers(currentFragment.v());
-                            currentFragment.viewModel.seriesLiveData.e(currentFragment.v(), new SeriesDataCallback(currentFragment, 2));
+                            currentFragment.viewModel.seriesLiveData.observe(currentFragment.v(), new SeriesDataCallback(currentFragment, 2));
                         }
                     }
                     viewModel4.setLoading(false);

@@ -1,6 +1,6 @@
 package com.britetro.mobaravip.ui.series;
 
-import androidx.lifecycle.e0_2;
+import androidx.lifecycle.MutableLiveData;
 import androidx.media3.common.t_2;
 
 import app.ui.base.BaseViewModel;
@@ -16,8 +16,8 @@ import data.DataRepository;
 
 import repository.AppRepository;
 
-import z7.l_2;
-import z7.s_2;
+import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 
 public class SeriesViewModel extends BaseViewModel {
 
@@ -25,8 +25,8 @@ public class SeriesViewModel extends BaseViewModel {
     public ArrayList seriesList = new ArrayList<>();
     public String pendingCategoryId = null;
     public boolean categoryMode = false;
-    public final e0_2 seriesLiveData = new e0_2();
-    public final e0_2 categoriesLiveData = new e0_2();
+    public final MutableLiveData seriesLiveData = new MutableLiveData();
+    public final MutableLiveData categoriesLiveData = new MutableLiveData();
 
     public SeriesViewModel(AppRepository repository, DataRepository scheduler) {
         super(repository, scheduler);
@@ -135,7 +135,7 @@ public class SeriesViewModel extends BaseViewModel {
             // Only a JSON array is accepted
             if (!response.isEmpty() && !response.equals("Null") && response.startsWith("[") && response.endsWith("]")) {
                 Type type = new SeriesViewModel$2().b;
-                List categories = (List) new l_2().b(response, type);
+                List categories = (List) new Gson().fromJson(response, type);
                 if (categories != null) {
                     repository.saveSeriesCategories(categories);
                     repository.setUpdated("all", "series_categories");
@@ -145,7 +145,7 @@ public class SeriesViewModel extends BaseViewModel {
                 return;
             }
             this.setLoading(false);
-        } catch (s_2 ex) {
+        } catch (JsonParseException ex) {
             ex.getMessage();
             this.setLoading(false);
         }
@@ -157,7 +157,7 @@ public class SeriesViewModel extends BaseViewModel {
             // Only a JSON array is accepted
             if (!response.isEmpty() && !response.equals("Null") && response.startsWith("[") && response.endsWith("]")) {
                 Type type = new SeriesViewModel$1().b;
-                List series = (List) new l_2().b(response, type);
+                List series = (List) new Gson().fromJson(response, type);
                 if (series != null) {
                     repository.saveSeries(series);
                     if (!series.isEmpty()) {
@@ -181,7 +181,7 @@ public class SeriesViewModel extends BaseViewModel {
                 return;
             }
             this.setLoading(false);
-        } catch (s_2 ex) {
+        } catch (JsonParseException ex) {
             ex.getMessage();
             this.setLoading(false);
         }

@@ -2,7 +2,7 @@ package com.britetro.mobaravip.ui.series_info;
 
 import android.os.Bundle;
 
-import androidx.lifecycle.p0_2;
+import androidx.lifecycle.ViewModelProvider;
 
 import app.ui.base.BaseActivity;
 import app.ui.base.BaseViewModel;
@@ -33,7 +33,7 @@ public class SeriesInfoActivity extends BaseActivity implements ActivityAware {
     @Override
     public final BaseViewModel createViewModel() {
         // The view model is kept in a field so onCreate can attach this activity to it.
-        this.viewModel = (SeriesInfoViewModel) p0_2.f(this, this.viewModelFactory).a(SeriesInfoViewModel.class);
+        this.viewModel = new ViewModelProvider(this, this.viewModelFactory).get(SeriesInfoViewModel.class);
         return this.viewModel;
     }
 

@@ -1,11 +1,10 @@
 package com.britetro.mobaravip.ui.series_info;
 
-import androidx.lifecycle.e0_2;
+import androidx.lifecycle.MutableLiveData;
 import androidx.media3.datasource.cache.c_2;
 
 import app.ui.base.BaseViewModel;
 
-import com.google.android.gms.internal.measurement.a4_2;
 import com.britetro.mobaravip.data.model.Episode;
 import com.britetro.mobaravip.data.model.Season;
 import com.britetro.mobaravip.data.model.series.Info;
@@ -19,14 +18,13 @@ import java.util.Collections;
 import java.util.Iterator;
 import java.util.Map;
 
-import json.JsonArray;
-import json.JsonElement;
-import json.JsonNull;
-import json.JsonObject;
-import json.JsonPrimitive;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonNull;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.google.gson.JsonPrimitive;
 
-import jsontree.EntrySet;
-import jsontree.TreeMapIterator;
 
 import observable.ChangeRegistry;
 import observable.ObservableValue;
@@ -40,7 +38,7 @@ import repository.AppRepository;
 public class SeriesInfoViewModel extends BaseViewModel {
 
     public final ObservableValue seriesInfoHolder = new ObservableValue();
-    public final e0_2 seriesInfoLiveData = new e0_2();
+    public final MutableLiveData seriesInfoLiveData = new MutableLiveData();
 
     public SeriesInfoViewModel(AppRepository appRepository, DataRepository dataRepository) {
         super(appRepository, dataRepository);
@@ -51,7 +49,7 @@ public class SeriesInfoViewModel extends BaseViewModel {
      * null.
      */
     public static String getStringOrEmpty(JsonObject obj, String key) {
-        if (obj.members.containsKey(key)) {
+        if (obj.has(key)) {
             JsonElement element = obj.get(key);
             element.getClass();
             if (!(element instanceof JsonNull)) {
@@ -74,19 +72,19 @@ public class SeriesInfoViewModel extends BaseViewModel {
                 setLoading(false);
                 return;
             }
-            JsonObject root = a4_2.x(data).getAsJsonObject();
+            JsonObject root = JsonParser.parseString(data).getAsJsonObject();
             // Stays null when "info" is missing or null; the response is still published with only
             // seasons.
             Info info_parse = null;
-            if (root.members.containsKey("info")) {
+            if (root.has("info")) {
                 JsonElement infoElement = root.get("info");
                 infoElement.getClass();
                 if (!(infoElement instanceof JsonNull)) {
-                    JsonObject infoObject = (JsonObject) root.members.get("info");
+                    JsonObject infoObject = (JsonObject) root.get("info");
                     // Null entries in a backdrop array are skipped, so the list may be shorter
                     // than the array.
                     ArrayList backdrops = new ArrayList();
-                    if (infoObject.members.containsKey("backdrop_path")) {
+                    if (infoObject.has("backdrop_path")) {
                         JsonElement backdropElement = infoObject.get("backdrop_path");
                         backdropElement.getClass();
                         if (!(backdropElement instanceof JsonNull)) {
@@ -94,7 +92,7 @@ public class SeriesInfoViewModel extends BaseViewModel {
                             backdrop.getClass();
                             // The backdrop may be an array of paths or a single path
                             if (backdrop instanceof JsonArray) {
-                                Iterator backdropIterator = backdrop.getAsJsonArray().elements.iterator();
+                                Iterator backdropIterator = backdrop.getAsJsonArray().iterator();
                                 while (backdropIterator.hasNext()) {
                                     JsonElement item = (JsonElement) backdropIterator.next();
                                     item.getClass();
@@ -114,14 +112,14 @@ public class SeriesInfoViewModel extends BaseViewModel {
             }
             // Stays empty when "episodes" is missing or null.
             ArrayList seasons = new ArrayList();
-            if (root.members.containsKey("episodes")) {
+            if (root.has("episodes")) {
                 JsonElement episodesElement = root.get("episodes");
                 episodesElement.getClass();
                 if (!(episodesElement instanceof JsonNull)) {
-                    JsonObject episodesObject = (JsonObject) root.members.get("episodes");
-                    Iterator seasonIterator = ((EntrySet) episodesObject.members.entrySet()).iterator();
-                    while (((TreeMapIterator) seasonIterator).hasNext()) {
-                        Map.Entry entry = ((TreeMapIterator) seasonIterator).nextNode();
+                    JsonObject episodesObject = (JsonObject) root.get("episodes");
+                    Iterator seasonIterator = episodesObject.entrySet().iterator();
+                    while (seasonIterator.hasNext()) {
+                        Map.Entry entry = (Map.Entry) seasonIterator.next();
                         // Keys that are not season numbers are skipped
                         int seasonNumber;
                         try {
@@ -136,7 +134,7 @@ public class SeriesInfoViewModel extends BaseViewModel {
                         value.getClass();
                         // A season whose value is not an array still gets added, with no episodes.
                         if ((value instanceof JsonArray)) {
-                            Iterator episodeIterator = ((JsonElement) entry.getValue()).getAsJsonArray().elements.iterator();
+                            Iterator episodeIterator = ((JsonElement) entry.getValue()).getAsJsonArray().iterator();
                             while (episodeIterator.hasNext()) {
                                 JsonElement episodeElement = (JsonElement) episodeIterator.next();
                                 episodeElement.getClass();
@@ -179,7 +177,7 @@ public class SeriesInfoViewModel extends BaseViewModel {
                 }
             }
             // LiveData observers always get the new response, even when the holder had no change.
-            this.seriesInfoLiveData.f(seriesInfoResponse);
+            this.seriesInfoLiveData.postValue(seriesInfoResponse);
             setLoading(false);
         } catch (Exception e) {
             if (e.getMessage() != null) {

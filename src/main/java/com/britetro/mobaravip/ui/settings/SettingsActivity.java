@@ -3,7 +3,7 @@ package com.britetro.mobaravip.ui.settings;
 import android.content.Intent;
 import android.os.Bundle;
 
-import androidx.lifecycle.p0_2;
+import androidx.lifecycle.ViewModelProvider;
 
 import app.ui.base.BaseActivity;
 import app.ui.base.BaseViewModel;
@@ -45,7 +45,7 @@ public class SettingsActivity extends BaseActivity implements a_2 {
 
     @Override
     public final BaseViewModel createViewModel() {
-        return (BackgroundViewModel) p0_2.f(this, this.viewModelFactory).a(BackgroundViewModel.class);
+        return new ViewModelProvider(this, this.viewModelFactory).get(BackgroundViewModel.class);
     }
 
     @Override

@@ -3,7 +3,7 @@ package com.britetro.mobaravip.ui.vod_exo;
 import android.os.Bundle;
 import android.view.KeyEvent;
 
-import androidx.lifecycle.p0_2;
+import androidx.lifecycle.ViewModelProvider;
 import androidx.media3.ui.PlayerView;
 
 import app.ui.base.BaseActivity;
@@ -36,7 +36,7 @@ public class VodActivity extends BaseActivity {
 
     @Override
     public final BaseViewModel createViewModel() {
-        this.playerViewModel = (ContainerViewModel) p0_2.f(this, this.viewModelFactory).a(ContainerViewModel.class);
+        this.playerViewModel = new ViewModelProvider(this, this.viewModelFactory).get(ContainerViewModel.class);
         return playerViewModel;
     }
 

@@ -2,7 +2,7 @@ package com.britetro.mobaravip.ui.youtube;
 
 import android.os.Bundle;
 
-import androidx.lifecycle.p0_2;
+import androidx.lifecycle.ViewModelProvider;
 
 import app.ui.base.BaseActivity;
 import app.ui.base.BaseViewModel;
@@ -31,7 +31,7 @@ public class YouTubePlayerActivity extends BaseActivity {
 
     @Override
     public final BaseViewModel createViewModel() {
-        return (DialogViewModel) p0_2.f(this, this.viewModelFactory).a(DialogViewModel.class);
+        return new ViewModelProvider(this, this.viewModelFactory).get(DialogViewModel.class);
     }
 
     @Override

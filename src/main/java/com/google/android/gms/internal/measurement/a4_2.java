@@ -5,15 +5,11 @@ import androidx.sqlite.SQLite;
 import app.db.sqlite.SQLiteConnection;
 
 /**
- * Stands for androidx.sqlite's {@code SQLite} helpers ({@code p} is execSQL) and for Gson's
- * {@code JsonParser.parseString} ({@code x}); {@code q} is the app's expiry-date formatter, {@code v} sends the user to a missing external
+ * Stands for androidx.sqlite's {@code SQLite} helpers ({@code p} is execSQL);
+ * {@code q} is the app's expiry-date formatter, {@code v} sends the user to a missing external
  * player's store page and {@code y} hands a stream to VLC; {@code B} is Kotlin's {@code Result.throwOnFailure}.
  */
 public final class a4_2 {
-    public static json.JsonElement x(String text) {
-        return json.JsonValue.parse(text);
-    }
-
     /** exp_date in epoch seconds as a date, e.g. "2030-01-31"; a missing or unreadable one is given back as is. */
     public static String q(String expDate) {
         try {

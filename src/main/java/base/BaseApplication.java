@@ -1,7 +1,0 @@
-package base;
-
-import android.app.Application;
-
-/** Stands for {@code android.app.Application}. */
-public class BaseApplication extends Application {
-}

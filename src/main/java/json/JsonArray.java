@@ -1,5 +1,0 @@
-package json;
-
-/** Stands for Gson's {@code JsonArray} (see {@link JsonArrayValue}). */
-public class JsonArray extends JsonArrayValue {
-}
