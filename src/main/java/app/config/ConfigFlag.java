@@ -46,7 +46,7 @@ public class ConfigFlag implements a3.b_2, x0_2, o3.k_2, c5.c_2, c5.e_2, d4.l_2,
         this.kind = i;
     }
 
-    public ConfigFlag(DataHolder dataHolder, n1.e0_2 fragmentManager) {
+    public ConfigFlag(DataHolder dataHolder, androidx.fragment.app.FragmentManager fragmentManager) {
         this.kind = 12;
     }
 

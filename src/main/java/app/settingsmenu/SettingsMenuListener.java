@@ -1,5 +1,7 @@
 package app.settingsmenu;
 
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 import android.view.MenuItem;
 
 import androidx.annotation.NonNull;
@@ -13,7 +15,6 @@ import app.vpn.VpnSettingsFragment;
 import com.google.android.material.navigation.NavigationView;
 import com.britetro.mobaravip.R;
 
-import n1.e0_2;
 import n1.p_2;
 
 // The settings menu's item listener: each menu entry opens its page in the settings container.
@@ -39,11 +40,11 @@ public final class SettingsMenuListener implements NavigationView.OnNavigationIt
                             : itemId == R.id.menu_player_settings ? new PlayerSettingsFragment() : null;
 
             if (page != null) {
-                e0_2 fragmentManager = new e0_2(host.requireActivity().getSupportFragmentManager());
-                n1.a_2 transaction = new n1.a_2(fragmentManager);
-                transaction.h(R.id.settings_content_container, page);
+                FragmentManager fragmentManager = host.requireActivity().getSupportFragmentManager();
+                FragmentTransaction transaction = fragmentManager.beginTransaction();
+                transaction.replace(R.id.settings_content_container, page);
                 // The page replaces whatever is in the settings container.
-                transaction.d(false);
+                transaction.commit();
                 return true;
             } else {
                 return false;

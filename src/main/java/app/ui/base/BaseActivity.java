@@ -22,7 +22,7 @@ import com.britetro.mobaravip.QuickPlayerApp;
 import com.britetro.mobaravip.R;
 import com.britetro.mobaravip.utils.NativeConfig;
 
-import i.j;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.delegate.DelegatingHandler;
 
@@ -30,7 +30,7 @@ import app.delegate.DelegatingHandler;
  * Base for screens: applies the saved language, injects dependencies, inflates the layout and
  * binds the view model into the data binding.
  */
-public abstract class BaseActivity extends j {
+public abstract class BaseActivity extends AppCompatActivity {
     public l_2 binding;
     public BaseViewModel viewModel;
 

@@ -1,5 +1,7 @@
 package com.britetro.mobaravip.ui.intro;
 
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 import android.Manifest;
 import android.content.Context;
 import android.content.Intent;
@@ -155,10 +157,10 @@ public class IntroActivity extends BaseActivity implements IntroView {
         // The fragment is added only on first creation; after a recreate the FragmentManager
         // restores the existing one.
         if (savedInstanceState == null) {
-            n1.e0_2 fm = m();
-            n1.a_2 tx = new n1.a_2(fm);
-            tx.h(R.id.fragment_container, this.isTelevision() ? new TvIntroFragment() : new MobileIntroFragment());
-            tx.d(false);
+            FragmentManager fm = getSupportFragmentManager();
+            FragmentTransaction tx = fm.beginTransaction();
+            tx.replace(R.id.fragment_container, this.isTelevision() ? new TvIntroFragment() : new MobileIntroFragment());
+            tx.commit();
         }
 
         loadConfig();
@@ -511,7 +513,7 @@ public class IntroActivity extends BaseActivity implements IntroView {
     }
 
     public final IntroFragment getIntroFragment() {
-        return (IntroFragment) m().A(R.id.fragment_container);
+        return (IntroFragment) getSupportFragmentManager().findFragmentById(R.id.fragment_container);
     }
 
 

@@ -1,12 +1,12 @@
 package com.britetro.mobaravip.ui.live;
 
+import androidx.fragment.app.FragmentManager;
 import android.view.View;
 
 import app.browse.ChannelListAdapter;
 
 import com.britetro.mobaravip.R;
 
-import n1.FragmentManager;
 
 /**
  * Click handling for the live screen. kinds 0 to 2 open the keyboard, and any other kind toggles
@@ -62,9 +62,9 @@ public final class EpgGuideClickListener implements View.OnClickListener {
                             if (liveFragment.epgGuideFragment == null) {
                                 liveFragment.epgGuideFragment = new ProgramDetailFragment();
                             }
-                            FragmentManager fragmentManager = liveFragment.n();
+                            FragmentManager fragmentManager = liveFragment.getChildFragmentManager();
                             // The transaction is committed right away, not scheduled.
-                            fragmentManager.manager.beginTransaction().replace(R.id.epg_guide_container, liveFragment.epgGuideFragment).commitNow();
+                            fragmentManager.beginTransaction().replace(R.id.epg_guide_container, liveFragment.epgGuideFragment).commitNow();
                             // Work that depends on layout is posted so it runs after the container
                             // becomes visible.
                             liveFragment.epgGuideContainer.post(new LiveDelayedAction(liveFragment, 2));

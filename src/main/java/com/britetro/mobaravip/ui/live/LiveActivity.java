@@ -1,5 +1,7 @@
 package com.britetro.mobaravip.ui.live;
 
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 import android.os.Bundle;
 import android.os.Handler;
 import android.view.KeyEvent;
@@ -17,8 +19,6 @@ import com.britetro.mobaravip.data.model.LiveCategory;
 
 import data.DataRepository;
 import viewmodel.ViewModelFactory;
-import fragment.BackStackTransaction;
-import fragment.FragmentRegistry;
 import observers.SingleResultObserver;
 import reactive.SingleCall;
 import repository.AppRepository;
@@ -98,20 +98,20 @@ public class LiveActivity extends BaseActivity implements LiveNavigator {
         }
 
         if (savedInstanceState == null) { // Only add the fragment on first creation, not when it is restored
-            FragmentRegistry fragmentRegistry = getFragmentRegistry();
-            BackStackTransaction transaction = new BackStackTransaction(fragmentRegistry);
+            FragmentManager fragmentManager = getSupportFragmentManager();
+            FragmentTransaction transaction = fragmentManager.beginTransaction();
             // The fragment type is fixed at first creation; a restored activity keeps whichever
             // one the system recreates.
             LiveFragment fragment = isTelevision() ? new LiveTvFragment() : new LiveMobileFragment();
             transaction.replace(R.id.fragment_container, fragment);
-            transaction.commit(false);
+            transaction.commit();
         }
     }
 
 
     @Override
     public final boolean dispatchKeyEvent(KeyEvent event) {
-        LiveFragment frag = (LiveFragment) getFragmentRegistry().findById(R.id.fragment_container);
+        LiveFragment frag = (LiveFragment) getSupportFragmentManager().findFragmentById(R.id.fragment_container);
         if (frag != null) {
             Handler h = frag.uiHandler;
             if (event.getAction() == KeyEvent.ACTION_DOWN) {
@@ -281,7 +281,7 @@ public class LiveActivity extends BaseActivity implements LiveNavigator {
 
     @Override
     public final boolean onTouchEvent(MotionEvent event) {
-        LiveFragment frag = (LiveFragment) getFragmentRegistry().findById(R.id.fragment_container);
+        LiveFragment frag = (LiveFragment) getSupportFragmentManager().findFragmentById(R.id.fragment_container);
         // The fragment's gesture detector gets the touch first; the activity handles it only if
         // the detector does not consume it.
         if (frag != null && frag.gestureDetector != null && frag.gestureDetector.onTouchEvent(event)) return true;
@@ -290,7 +290,7 @@ public class LiveActivity extends BaseActivity implements LiveNavigator {
 
     @Override
     public final void onBackPressed() {
-        LiveFragment frag = (LiveFragment) getFragmentRegistry().findById(R.id.fragment_container);
+        LiveFragment frag = (LiveFragment) getSupportFragmentManager().findFragmentById(R.id.fragment_container);
         if (frag != null) {
             // Same order as the Back key in dispatchKeyEvent, but the EPG guide is closed first
             // here; the activity finishes only when nothing is open.

@@ -1,5 +1,7 @@
 package com.britetro.mobaravip.ui.live;
 
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.lifecycle.ViewModelProvider;
 
 import android.content.Context;
@@ -334,12 +336,12 @@ public abstract class LiveFragment extends n1.p_2 {
             epgGuideContainer.setVisibility(View.GONE);
         }
         if (epgGuideFragment != null) {
-            n1.e0_2 fm = n();
-            n1.a_2 transaction = new n1.a_2(fm);
-            transaction.g(epgGuideFragment);
+            FragmentManager fm = getChildFragmentManager();
+            FragmentTransaction transaction = fm.beginTransaction();
+            transaction.remove(epgGuideFragment);
             // Committed with state loss not allowed, so this throws if called after the host has
             // saved its state.
-            transaction.d(false);
+            transaction.commit();
             epgGuideFragment = null;
         }
     }

@@ -34,7 +34,7 @@ public final class LiveResultConsumer implements Consumer<Object> {
 
                     // A navigator that is gone selects nothing; a live one is a LiveActivity.
                     LiveActivity nav = (LiveActivity) (LiveNavigator) vm.activityRef.get();
-                    LiveFragment frag = nav == null ? null : (LiveFragment) nav.getFragmentRegistry().findById(R.id.fragment_container);
+                    LiveFragment frag = nav == null ? null : (LiveFragment) nav.getSupportFragmentManager().findFragmentById(R.id.fragment_container);
                     if (frag != null) {
                         int index = 0;
                         // Without live history the first stream load starts at category 2, after

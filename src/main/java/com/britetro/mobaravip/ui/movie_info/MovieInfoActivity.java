@@ -1,5 +1,7 @@
 package com.britetro.mobaravip.ui.movie_info;
 
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 import android.os.Bundle;
 
 import androidx.lifecycle.ViewModelProvider;
@@ -11,8 +13,6 @@ import com.britetro.mobaravip.R;
 
 import viewmodel.ViewModelFactory;
 
-import fragment.BackStackTransaction;
-import fragment.FragmentRegistry;
 
 import app.movieinfo.ActivityReference;
 import app.movieinfo.MobileMovieInfoFragment;
@@ -44,10 +44,10 @@ public class MovieInfoActivity extends BaseActivity implements ActivityReference
         // Only on first creation; after recreation the fragment manager restores the existing
         // fragment, so adding again would stack a duplicate.
         if (savedInstanceState == null) {
-            FragmentRegistry fragmentRegistry = getFragmentRegistry();
-            BackStackTransaction transaction = new BackStackTransaction(fragmentRegistry);
+            FragmentManager fragmentManager = getSupportFragmentManager();
+            FragmentTransaction transaction = fragmentManager.beginTransaction();
             transaction.replace(R.id.fragment_container, isTelevision() ? new TvMovieInfoFragment() : new MobileMovieInfoFragment());
-            transaction.commitInternal(false);
+            transaction.commit();
         }
     }
 

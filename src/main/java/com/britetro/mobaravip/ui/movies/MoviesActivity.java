@@ -1,5 +1,7 @@
 package com.britetro.mobaravip.ui.movies;
 
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 import android.os.Bundle;
 import android.view.KeyEvent;
 import android.view.View;
@@ -16,8 +18,6 @@ import com.britetro.mobaravip.data.model.MovieCategory;
 import data.DataRepository;
 import app.binding.MoviesBindingBase;
 import viewmodel.ViewModelFactory;
-import fragment.BackStackTransaction;
-import fragment.FragmentRegistry;
 import repository.AppRepository;
 import schedulers.ThreadSchedulers;
 import single.SingleTask;
@@ -52,7 +52,7 @@ public class MoviesActivity extends BaseActivity implements MoviesMarker {
     @Override
     public final boolean dispatchKeyEvent(KeyEvent event) {
         // Assumes the container always holds a MoviesBaseFragment; the cast fails otherwise.
-        MoviesBaseFragment mf = (MoviesBaseFragment) getFragmentRegistry().findFragmentById(R.id.fragment_container);
+        MoviesBaseFragment mf = (MoviesBaseFragment) getSupportFragmentManager().findFragmentById(R.id.fragment_container);
         if (mf != null && event.getAction() == KeyEvent.ACTION_DOWN) {
             // While reordering, DPAD, centre, enter and back are all consumed here so child views
             // never move focus.
@@ -160,10 +160,10 @@ public class MoviesActivity extends BaseActivity implements MoviesMarker {
 
         // Adds the fragment only on first creation to avoid duplicating a restored one.
         if (savedInstanceState == null) {
-            FragmentRegistry fragmentRegistry = getFragmentRegistry();
-            BackStackTransaction transaction = new BackStackTransaction(fragmentRegistry);
+            FragmentManager fragmentManager = getSupportFragmentManager();
+            FragmentTransaction transaction = fragmentManager.beginTransaction();
             transaction.replace(R.id.fragment_container, isTelevision() ? new TvMoviesFragment() : new MobileMoviesFragment());
-            transaction.commitInternal(false);
+            transaction.commit();
         }
     }
 

@@ -72,7 +72,7 @@ public final class MoviesConsumer implements io.reactivex.rxjava3.functions.Cons
                 if (list != null && !list.isEmpty()) {
                     viewModel.categoriesData.setValue(list);
                     MoviesActivity activity = (MoviesActivity) viewModel.activityRef.get();
-                    MoviesBaseFragment fragment = activity == null ? null : (MoviesBaseFragment) activity.m().A(R.id.fragment_container);
+                    MoviesBaseFragment fragment = activity == null ? null : (MoviesBaseFragment) activity.getSupportFragmentManager().findFragmentById(R.id.fragment_container);
                     if (fragment != null) {
                         List items = fragment.categoriesAdapter.getItems();
                         if (items != null && !items.isEmpty()) {

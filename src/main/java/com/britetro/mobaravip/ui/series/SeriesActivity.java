@@ -1,5 +1,7 @@
 package com.britetro.mobaravip.ui.series;
 
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 import android.os.Bundle;
 import android.view.KeyEvent;
 import android.view.View;
@@ -22,7 +24,6 @@ import viewmodel.ViewModelFactory;
 import java.util.Collections;
 import java.util.List;
 
-import n1.e0_2;
 
 import data.DataRepository;
 
@@ -34,7 +35,7 @@ public class SeriesActivity extends BaseActivity implements SeriesHost {
 
     @Override
     public final boolean dispatchKeyEvent(KeyEvent event) {
-        BaseSeriesFragment fragment = (BaseSeriesFragment) this.m().A(R.id.fragment_container);
+        BaseSeriesFragment fragment = (BaseSeriesFragment) this.getSupportFragmentManager().findFragmentById(R.id.fragment_container);
         if (fragment != null && event.getAction() == 0) {
             if (fragment.moving) {
                 // While reordering, up/down move the selected category
@@ -134,10 +135,10 @@ public class SeriesActivity extends BaseActivity implements SeriesHost {
         }
 
         if (savedInstanceState == null) {
-            e0_2 fm = this.m();
-            n1.a_2 transaction = new n1.a_2(fm);
-            transaction.h(R.id.fragment_container, isTelevision() ? new TvSeriesFragment() : new GridSeriesFragment());
-            transaction.d(false);
+            FragmentManager fm = getSupportFragmentManager();
+            FragmentTransaction transaction = fm.beginTransaction();
+            transaction.replace(R.id.fragment_container, isTelevision() ? new TvSeriesFragment() : new GridSeriesFragment());
+            transaction.commit();
         }
     }
 

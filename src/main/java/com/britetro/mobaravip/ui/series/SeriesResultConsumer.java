@@ -121,7 +121,7 @@ public final class SeriesResultConsumer implements Consumer<Object> {
                     // An activity that is gone selects nothing; a live one is a SeriesActivity with
                     // a BaseSeriesFragment in the container.
                     SeriesActivity activity = (SeriesActivity) viewModel4.activityRef.get();
-                    BaseSeriesFragment currentFragment = activity == null ? null : (BaseSeriesFragment) activity.m().A(R.id.fragment_container);
+                    BaseSeriesFragment currentFragment = activity == null ? null : (BaseSeriesFragment) activity.getSupportFragmentManager().findFragmentById(R.id.fragment_container);
                     if (currentFragment != null) {
                         List<SeriesCategory> currentItems = currentFragment.categoryAdapter.getItemList();
                         if (currentItems != null && !currentItems.isEmpty()) {

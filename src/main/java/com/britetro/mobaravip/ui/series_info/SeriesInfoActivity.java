@@ -1,5 +1,6 @@
 package com.britetro.mobaravip.ui.series_info;
 
+import androidx.fragment.app.FragmentTransaction;
 import android.os.Bundle;
 
 import androidx.lifecycle.ViewModelProvider;
@@ -9,7 +10,6 @@ import app.ui.base.BaseViewModel;
 
 import com.britetro.mobaravip.R;
 
-import fragment.BackStackTransaction;
 import androidx.fragment.app.FragmentManager;
 
 import seriesinfo.ActivityAware;
@@ -45,9 +45,9 @@ public class SeriesInfoActivity extends BaseActivity implements ActivityAware {
         // stack a second copy.
         if (savedInstanceState == null) {
             FragmentManager fm = getSupportFragmentManager();
-            BackStackTransaction backStackTransaction = new BackStackTransaction(fm);
+            FragmentTransaction backStackTransaction = fm.beginTransaction();
             backStackTransaction.replace(R.id.fragment_container, isTelevision() ? new SeriesInfoTvFragment() : new SeriesInfoFragment());
-            backStackTransaction.commit(false);
+            backStackTransaction.commit();
         }
     }
 }

@@ -1,5 +1,6 @@
 package com.britetro.mobaravip.ui.settings;
 
+import androidx.fragment.app.FragmentTransaction;
 import android.content.Intent;
 import android.os.Bundle;
 
@@ -18,7 +19,6 @@ import app.delegate.DelegatingHandler;
 
 import app.vpn.VpnSettingsFragment;
 
-import fragment.BackStackTransaction;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 
@@ -57,9 +57,9 @@ public class SettingsActivity extends BaseActivity implements a_2 {
         // restored one.
         if (savedInstanceState == null) {
             FragmentManager fm = getSupportFragmentManager();
-            BackStackTransaction backStackTransaction = new BackStackTransaction(fm);
+            FragmentTransaction backStackTransaction = fm.beginTransaction();
             backStackTransaction.replace(R.id.fragment_container, isTelevision() ? new SettingsTvFragment() : new SettingsFragment());
-            backStackTransaction.commit(false);
+            backStackTransaction.commit();
         }
     }
 

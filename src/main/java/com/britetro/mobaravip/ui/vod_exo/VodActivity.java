@@ -1,5 +1,6 @@
 package com.britetro.mobaravip.ui.vod_exo;
 
+import androidx.fragment.app.FragmentTransaction;
 import android.os.Bundle;
 import android.view.KeyEvent;
 
@@ -11,7 +12,6 @@ import app.ui.base.BaseViewModel;
 
 import com.britetro.mobaravip.R;
 
-import fragment.BackStackTransaction;
 import androidx.fragment.app.FragmentManager;
 
 import viewmodel.ViewModelFactory;
@@ -47,9 +47,9 @@ public class VodActivity extends BaseActivity {
         this.playerViewModel.attachActivity(this);
         if (savedInstanceState == null) {
             FragmentManager fm = getSupportFragmentManager();
-            BackStackTransaction backStackTransaction = new BackStackTransaction(fm);
+            FragmentTransaction backStackTransaction = fm.beginTransaction();
             backStackTransaction.replace(R.id.fragment_container, isTelevision() ? new VodTvFragment() : new VodFragment());
-            backStackTransaction.commit(false);
+            backStackTransaction.commit();
         }
     }
 

@@ -1,5 +1,6 @@
 package com.britetro.mobaravip.ui.youtube;
 
+import androidx.fragment.app.FragmentTransaction;
 import android.os.Bundle;
 
 import androidx.lifecycle.ViewModelProvider;
@@ -9,7 +10,6 @@ import app.ui.base.BaseViewModel;
 
 import com.britetro.mobaravip.R;
 
-import fragment.BackStackTransaction;
 import androidx.fragment.app.FragmentManager;
 
 import viewmodel.ViewModelFactory;
@@ -40,9 +40,9 @@ public class YouTubePlayerActivity extends BaseActivity {
         // Fragments are added only on a fresh start, since restored ones already exist.
         if (savedInstanceState == null) {
             FragmentManager fm = getSupportFragmentManager();
-            BackStackTransaction backStackTransaction = new BackStackTransaction(fm);
+            FragmentTransaction backStackTransaction = fm.beginTransaction();
             backStackTransaction.replace(R.id.fragment_container, isTelevision() ? new YouTubeTvFragment() : new YouTubeFragment());
-            backStackTransaction.commit(false);
+            backStackTransaction.commit();
         }
     }
 }
