@@ -1,5 +1,6 @@
 package cyneren;
 
+import androidx.fragment.app.Fragment;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.StateListDrawable;
@@ -41,7 +42,7 @@ import schedule.Program;
  * lasts, a day selector and a message in place of the grid while loading, on an error or when
  * empty. Subclasses fill the timeline and hear clicks ({@code g0}) and focus ({@code h0}).
  */
-public abstract class CyneRenFragment<T> extends n1.p_2 implements TimelineListener {
+public abstract class CyneRenFragment<T> extends Fragment implements TimelineListener {
     /** The row that the guide focuses when no channel is named. */
     public static int focusIndex;
     /** How often the clock redraws the programmes on air (ms). */
@@ -67,12 +68,12 @@ public abstract class CyneRenFragment<T> extends n1.p_2 implements TimelineListe
     }
 
     @Override
-    public View F(LayoutInflater inflater, ViewGroup container) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         return inflater.inflate(R.layout.cyneren_fragment, container, false);
     }
 
     @Override
-    public void P(View view, Bundle savedInstanceState) {
+    public void onViewCreated(View view, Bundle savedInstanceState) {
         grid = view.findViewById(R.id.cyneren_grid);
         grid.setAdapter(rows);
         message = view.findViewById(R.id.cyneren_message);
@@ -84,8 +85,8 @@ public abstract class CyneRenFragment<T> extends n1.p_2 implements TimelineListe
     }
 
     @Override
-    public void I() {
-        super.I();
+    public void onDestroyView() {
+        super.onDestroyView();
         r0 = false;
         I0.removeCallbacks(clock);
     }
@@ -155,7 +156,7 @@ public abstract class CyneRenFragment<T> extends n1.p_2 implements TimelineListe
     public void showDay(ProgramDay day) {
         timeline.setVisibleRange(day.start, day.start + timeline.visibleEnd - timeline.visibleStart);
         rows.notifyDataSetChanged();
-        if (W != null) new app.settings.ActionClickListener(W, 2, this).onClick(grid);
+        if (getView() != null) new app.settings.ActionClickListener(getView(), 2, this).onClick(grid);
     }
 
     /** Selects the row of the channel with the id, or row {@link #focusIndex} without one, and focuses it when asked. */

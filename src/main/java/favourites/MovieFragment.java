@@ -19,14 +19,14 @@ import com.britetro.mobaravip.data.model.FavModel;
 import java.util.ArrayList;
 import java.util.List;
 
-import n1.p_2;
+import androidx.fragment.app.Fragment;
 import utils.ScreenUtils;
 
 /**
  * The favourites screen: favourite movies and series as posters (HomeAdapter mode 1, whose clicks
  * come back here); the options dialog shows or hides each kind.
  */
-public abstract class MovieFragment extends p_2 {
+public abstract class MovieFragment extends Fragment {
     public FavouriteViewModel viewModel;
     public HomeAdapter homeAdapter;
     /** Show movies. */
@@ -39,22 +39,22 @@ public abstract class MovieFragment extends p_2 {
     public abstract boolean isTelevision();
 
     @Override
-    public View F(LayoutInflater inflater, ViewGroup container) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         return inflater.inflate(R.layout.fragment_favourite, container, false);
     }
 
     @Override
-    public void P(View view, Bundle savedInstanceState) {
-        viewModel = new ViewModelProvider(S()).get(FavouriteViewModel.class);
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        viewModel = new ViewModelProvider(requireActivity()).get(FavouriteViewModel.class);
         homeAdapter = new HomeAdapter();
-        homeAdapter.context = T();
+        homeAdapter.context = requireContext();
         homeAdapter.nestedAdapter = this;
         homeAdapter.items = new ArrayList<FavModel>();
         RecyclerView list = view.findViewById(R.id.favourite_list);
-        list.setLayoutManager(new GridLayoutManager(T(), ScreenUtils.calculateColumns(S(), isTelevision())));
+        list.setLayoutManager(new GridLayoutManager(requireContext(), ScreenUtils.calculateColumns(requireActivity(), isTelevision())));
         list.setAdapter(homeAdapter);
         view.findViewById(R.id.options_btn).setOnClickListener(button -> showOptions());
-        viewModel.favourites.observe(v(), items -> {
+        viewModel.favourites.observe(getViewLifecycleOwner(), items -> {
             favourites = (List<FavModel>) items;
             applyOptions();
         });

@@ -24,14 +24,14 @@ import com.britetro.mobaravip.ui.series_info.SeriesInfoViewModel;
 import com.britetro.mobaravip.ui.youtube.YouTubePlayerActivity;
 import com.bumptech.glide.Glide;
 
-import n1.p_2;
+import androidx.fragment.app.Fragment;
 
 /**
  * The series-info screen: the series' details, a season button (its dialog is the home click group's
  * default kind, the pick comes back through k_2 kind 5), the favourite toggle, the trailer when
  * there is one and the chosen season's episodes.
  */
-public abstract class SeriesFragment extends p_2 {
+public abstract class SeriesFragment extends Fragment {
     public SeriesInfoViewModel viewModel;
     public String seriesId;
     public SeriesInfoResponse seriesInfo;
@@ -42,21 +42,21 @@ public abstract class SeriesFragment extends p_2 {
     public abstract int getLayoutId();
 
     @Override
-    public View F(LayoutInflater inflater, ViewGroup container) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         return inflater.inflate(getLayoutId(), container, false);
     }
 
     @Override
-    public void P(View view, Bundle savedInstanceState) {
-        viewModel = new ViewModelProvider(S()).get(SeriesInfoViewModel.class);
-        seriesId = S().getIntent().getStringExtra("id");
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        viewModel = new ViewModelProvider(requireActivity()).get(SeriesInfoViewModel.class);
+        seriesId = requireActivity().getIntent().getStringExtra("id");
         seasonButton = view.findViewById(R.id.season_btn);
         episodeAdapter = new EpisodeAdapter();
         episodeAdapter.listener = this;
         RecyclerView episodes = view.findViewById(R.id.rv_episodes);
-        episodes.setLayoutManager(new LinearLayoutManager(T(), RecyclerView.HORIZONTAL, false));
+        episodes.setLayoutManager(new LinearLayoutManager(requireContext(), RecyclerView.HORIZONTAL, false));
         episodes.setAdapter(episodeAdapter);
-        viewModel.seriesInfoLiveData.observe(v(), info -> showSeries(view, (SeriesInfoResponse) info));
+        viewModel.seriesInfoLiveData.observe(getViewLifecycleOwner(), info -> showSeries(view, (SeriesInfoResponse) info));
         // The info is fetched once per screen; a recreated view shows what is already loaded.
         if (seriesId != null && viewModel.seriesInfoLiveData.getValue() == null) {
             viewModel.setLoading(true);
@@ -88,10 +88,10 @@ public abstract class SeriesFragment extends p_2 {
         String trailer = details != null ? details.getTrailer() : null;
         View trailerButton = view.findViewById(R.id.si_trailer_btn);
         trailerButton.setVisibility(trailer == null || trailer.isEmpty() ? View.GONE : View.VISIBLE);
-        trailerButton.setOnClickListener(button -> Y(new Intent(T(), YouTubePlayerActivity.class).putExtra("trailer_link", trailer), null));
+        trailerButton.setOnClickListener(button -> startActivity(new Intent(requireContext(), YouTubePlayerActivity.class).putExtra("trailer_link", trailer), null));
         String[] seasons = new String[info.getSeasons().size()];
         for (int i = 0; i < seasons.length; i++) {
-            seasons[i] = t(R.string.season) + " " + info.getSeasons().get(i).getId();
+            seasons[i] = getString(R.string.season) + " " + info.getSeasons().get(i).getId();
         }
         seasonButton.setOnClickListener(new ActionClickListener(this, seasons, info, 8));
         if (seasons.length > 0) {
@@ -102,7 +102,7 @@ public abstract class SeriesFragment extends p_2 {
     public final void showSeason(int index) {
         selectedSeasonIndex = index;
         Season season = seriesInfo.getSeasons().get(index);
-        seasonButton.setText(t(R.string.season) + " " + season.getId());
+        seasonButton.setText(getString(R.string.season) + " " + season.getId());
         episodeAdapter.episodes = season.episodes;
         episodeAdapter.notifyDataSetChanged();
     }

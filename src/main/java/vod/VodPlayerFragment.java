@@ -24,7 +24,7 @@ import com.britetro.mobaravip.data.model.WatchHistory;
 import java.util.ArrayList;
 import java.util.List;
 
-import n1.p_2;
+import androidx.fragment.app.Fragment;
 import repository.AppRepository;
 import util.DataSourceUtils;
 
@@ -32,7 +32,7 @@ import util.DataSourceUtils;
  * The built-in VOD player: plays the intent's {@code stream_items} from {@code stream_position},
  * resumes an item's saved position and saves the position and percentage watched on pause.
  */
-public class VodPlayerFragment extends p_2 {
+public class VodPlayerFragment extends Fragment {
     public PlayerView playerView;
     /** The view that holds the player's controls (the aspect-ratio button is looked up in it). */
     public View controllerView;
@@ -42,16 +42,16 @@ public class VodPlayerFragment extends p_2 {
     public ContainerViewModel viewModel;
 
     @Override
-    public View F(LayoutInflater inflater, ViewGroup container) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         return inflater.inflate(R.layout.fragment_vod, container, false);
     }
 
     @Override
-    public void P(View view, Bundle savedInstanceState) {
-        viewModel = new ViewModelProvider(S()).get(ContainerViewModel.class);
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        viewModel = new ViewModelProvider(requireActivity()).get(ContainerViewModel.class);
         playerView = view.findViewById(R.id.vod_player_view);
         controllerView = playerView;
-        Intent intent = S().getIntent();
+        Intent intent = requireActivity().getIntent();
         items = intent.getParcelableArrayListExtra("stream_items");
         int position = intent.getIntExtra("stream_position", 0);
         episodes = "item_type_episode_position".equals(intent.getStringExtra("selected_item_type"));
@@ -63,8 +63,8 @@ public class VodPlayerFragment extends p_2 {
             media.add(new MediaItem.Builder().setUri(item.getUri()).setMediaId(item.getStreamId())
                     .setMediaMetadata(new MediaMetadata.Builder().setTitle(item.getTitle()).build()).build());
         }
-        player = new ExoPlayer.Builder(T())
-                .setMediaSourceFactory(new DefaultMediaSourceFactory(DataSourceUtils.createFactory(T()))).build();
+        player = new ExoPlayer.Builder(requireContext())
+                .setMediaSourceFactory(new DefaultMediaSourceFactory(DataSourceUtils.createFactory(requireContext()))).build();
         Long saved = viewModel.repository.dao.getEpisodeProgressId(items.get(position).getStreamId(),
                 episodes ? "item_group_series_episode" : "item_group_movie_stream");
         player.setMediaItems(media, position, saved != null ? saved : 0L);
@@ -76,7 +76,8 @@ public class VodPlayerFragment extends p_2 {
     }
 
     @Override
-    public void K() {
+    public void onPause() {
+        super.onPause();
         if (player != null) {
             player.pause();
             saveProgress();
@@ -84,7 +85,8 @@ public class VodPlayerFragment extends p_2 {
     }
 
     @Override
-    public void H() {
+    public void onDestroy() {
+        super.onDestroy();
         if (player != null) {
             player.release();
             player = null;

@@ -26,7 +26,7 @@ import com.britetro.mobaravip.ui.series_info.SeriesInfoActivity;
 import java.util.ArrayList;
 import java.util.List;
 
-import n1.p_2;
+import androidx.fragment.app.Fragment;
 import utils.ScreenUtils;
 
 /**
@@ -34,7 +34,7 @@ import utils.ScreenUtils;
  * the movie or series, a long press asks to remove the entry, the options dialog shows or hides
  * movies and series.
  */
-public abstract class ContinueWatchingBaseFragment extends p_2 implements HistoryClickListener {
+public abstract class ContinueWatchingBaseFragment extends Fragment implements HistoryClickListener {
     public ContinueWatchingViewModel viewModel;
     public PosterAdapter historyAdapter;
     /** Show movies. */
@@ -47,20 +47,20 @@ public abstract class ContinueWatchingBaseFragment extends p_2 implements Histor
     public abstract boolean isTelevision();
 
     @Override
-    public View F(LayoutInflater inflater, ViewGroup container) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         return inflater.inflate(R.layout.fragment_continue_watching, container, false);
     }
 
     @Override
-    public void P(View view, Bundle savedInstanceState) {
-        viewModel = new ViewModelProvider(S()).get(ContinueWatchingViewModel.class);
-        historyAdapter = new PosterAdapter(T(), this);
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        viewModel = new ViewModelProvider(requireActivity()).get(ContinueWatchingViewModel.class);
+        historyAdapter = new PosterAdapter(requireContext(), this);
         historyAdapter.items = new ArrayList<WatchHistory>();
         RecyclerView list = view.findViewById(R.id.history_list);
-        list.setLayoutManager(new GridLayoutManager(T(), ScreenUtils.calculateColumns(S(), isTelevision())));
+        list.setLayoutManager(new GridLayoutManager(requireContext(), ScreenUtils.calculateColumns(requireActivity(), isTelevision())));
         list.setAdapter(historyAdapter);
         view.findViewById(R.id.options_btn).setOnClickListener(button -> showOptions());
-        viewModel.history.observe(v(), items -> {
+        viewModel.history.observe(getViewLifecycleOwner(), items -> {
             history = (List<WatchHistory>) items;
             applyOptions();
         });
@@ -70,20 +70,20 @@ public abstract class ContinueWatchingBaseFragment extends p_2 implements Histor
     @Override
     public void onHistoryClick(int position, View view) {
         WatchHistory entry = (WatchHistory) historyAdapter.items.get(position);
-        Intent intent = new Intent(T(), "item_group_movie_stream".equals(entry.getContentType())
+        Intent intent = new Intent(requireContext(), "item_group_movie_stream".equals(entry.getContentType())
                 ? MovieInfoActivity.class : SeriesInfoActivity.class);
         intent.putExtra("id", entry.getContentId());
-        Y(intent, ActivityOptions.makeSceneTransitionAnimation(S(), view.findViewById(R.id.iv_poster),
-                t(R.string.transition_poster)).toBundle());
+        startActivity(intent, ActivityOptions.makeSceneTransitionAnimation(requireActivity(), view.findViewById(R.id.iv_poster),
+                getString(R.string.transition_poster)).toBundle());
     }
 
     @Override
     public void onHistoryRemove(int position) {
         WatchHistory entry = (WatchHistory) historyAdapter.items.get(position);
-        View message = p().inflate(R.layout.dialog_message, null);
+        View message = getLayoutInflater().inflate(R.layout.dialog_message, null);
         ((TextView) message.findViewById(R.id.dialog_title)).setText(R.string.continue_watching);
         ((TextView) message.findViewById(R.id.dialog_text)).setText(entry.getTitle());
-        AlertDialog dialog = new AlertDialog.Builder(S()).setView(message).create();
+        AlertDialog dialog = new AlertDialog.Builder(requireActivity()).setView(message).create();
         message.findViewById(R.id.yes_button).setOnClickListener(new ActionClickListener(this, dialog, entry, 5));
         message.findViewById(R.id.cancel_button).setOnClickListener(button -> dialog.dismiss());
         dialog.show();

@@ -14,23 +14,23 @@ import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.YouTubePlayer
 import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.listeners.AbstractYouTubePlayerListener;
 import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.views.YouTubePlayerView;
 
-import n1.p_2;
+import androidx.fragment.app.Fragment;
 
 /**
  * The trailer player: plays the YouTube video named by the activity's "trailer_link" extra, and
  * closes with the playback-error message when there is none or the player fails.
  */
-public class YouTubeFragment extends p_2 {
+public class YouTubeFragment extends Fragment {
     @Override
-    public View F(LayoutInflater inflater, ViewGroup container) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         return inflater.inflate(R.layout.fragment_youtube, container, false);
     }
 
     @Override
-    public void P(View view, Bundle savedInstanceState) {
+    public void onViewCreated(View view, Bundle savedInstanceState) {
         YouTubePlayerView playerView = view.findViewById(R.id.youtube_player_view);
         getViewLifecycleOwner().getLifecycle().addObserver(playerView);
-        String videoId = S().getIntent().getStringExtra("trailer_link");
+        String videoId = requireActivity().getIntent().getStringExtra("trailer_link");
         if (videoId == null || videoId.isEmpty()) {
             close();
             return;
@@ -49,7 +49,7 @@ public class YouTubeFragment extends p_2 {
     }
 
     private void close() {
-        Toast.makeText(T(), R.string.error_generic, Toast.LENGTH_SHORT).show();
-        S().finish();
+        Toast.makeText(requireContext(), R.string.error_generic, Toast.LENGTH_SHORT).show();
+        requireActivity().finish();
     }
 }

@@ -166,25 +166,25 @@ public final class EpisodeViewHolder extends RecyclerView.ViewHolder implements 
                     // VLC. For an external player, a missing package is handed to a4_2.v and
                     // nothing is played.
                     if (playerType == 0) {
-                        Intent intent = new Intent(fragment.T(), VodActivity.class);
+                        Intent intent = new Intent(fragment.requireContext(), VodActivity.class);
                         intent.putExtra("stream_items", streamItems);
                         intent.putExtra("stream_position", adapterPosition);
                         intent.putExtra("selected_item_type", "item_type_episode_position");
-                        fragment.Y(intent, null);
+                        fragment.startActivity(intent, null);
                         return;
                     }
 
                     if (playerType == 1) {
-                        PackageManager packageManager = fragment.T().getPackageManager();
+                        PackageManager packageManager = fragment.requireContext().getPackageManager();
                         try {
                             packageManager.getPackageInfo("com.mxtech.videoplayer.ad", 1);
                         } catch (PackageManager.NameNotFoundException e) {
-                            a4_2.v(fragment.S(), "com.mxtech.videoplayer.ad");
+                            a4_2.v(fragment.requireActivity(), "com.mxtech.videoplayer.ad");
                             return;
                         }
 
                         Episode episode1 = fragment.episodeAdapter.getEpisode(adapterPosition);
-                        Context context = fragment.S();
+                        Context context = fragment.requireActivity();
                         Uri uri = Uri.parse(episode1.streamUrl);
                         Intent intent = new Intent("android.intent.action.VIEW");
                         // Only the clicked episode's URL is sent, marked as an HLS stream.
@@ -194,16 +194,16 @@ public final class EpisodeViewHolder extends RecyclerView.ViewHolder implements 
                         return;
                     }
 
-                    PackageManager packageManager = fragment.T().getPackageManager();
+                    PackageManager packageManager = fragment.requireContext().getPackageManager();
                     try {
                         packageManager.getPackageInfo("org.videolan.vlc", 1);
                     } catch (PackageManager.NameNotFoundException e) {
-                        a4_2.v(fragment.S(), "org.videolan.vlc");
+                        a4_2.v(fragment.requireActivity(), "org.videolan.vlc");
                         return;
                     }
 
                     Episode episode2 = fragment.episodeAdapter.getEpisode(adapterPosition);
-                    a4_2.y(fragment.S(), Uri.parse(episode2.streamUrl));
+                    a4_2.y(fragment.requireActivity(), Uri.parse(episode2.streamUrl));
                 }
             }
         }

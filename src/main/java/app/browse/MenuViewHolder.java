@@ -59,7 +59,7 @@ public final class MenuViewHolder extends RecyclerView.ViewHolder implements Vie
         // Read before any lookup; a holder with no bound position (during an update or a removal)
         // does nothing.
         int position = getBindingAdapterPosition();
-        HomeActivity activity = (HomeActivity) homeFragment.S();
+        HomeActivity activity = (HomeActivity) homeFragment.requireActivity();
 
         // The item is looked up in the adapter currently attached to the fragment's nav list, not
         // in the field this holder was built with; if that list has no MenuAdapter, the click does
@@ -94,7 +94,7 @@ public final class MenuViewHolder extends RecyclerView.ViewHolder implements Vie
                 case REFRESH:
                     // Inflated with a null parent because the dialog supplies the container
                     // through setView.
-                    View dialogView = homeFragment.p().inflate(R.layout.dialog_message, null);
+                    View dialogView = homeFragment.getLayoutInflater().inflate(R.layout.dialog_message, null);
                     TextView dialogTitle = dialogView.findViewById(R.id.dialog_title);
                     TextView dialogMessage = dialogView.findViewById(R.id.dialog_text);
                     Button yesButton = dialogView.findViewById(R.id.yes_button);
@@ -105,7 +105,7 @@ public final class MenuViewHolder extends RecyclerView.ViewHolder implements Vie
                     yesButton.setText(R.string.yes);
                     noButton.setText(R.string.cancel);
 
-                    AlertDialog dialog = new AlertDialog.Builder(homeFragment.T())
+                    AlertDialog dialog = new AlertDialog.Builder(homeFragment.requireContext())
                             .setView(dialogView)
                             .create();
                     // The transparent window background lets the dialog_message layout draw its

@@ -50,17 +50,17 @@ public final class MovieViewHolder extends RecyclerView.ViewHolder implements Vi
             // Only the type "movie" opens the movie screen; every other type opens the series
             // screen.
             if (model.getType().equals("movie")) {
-                intent = new Intent(fragment.T(), MovieInfoActivity.class);
+                intent = new Intent(fragment.requireContext(), MovieInfoActivity.class);
             } else {
-                intent = new Intent(fragment.T(), SeriesInfoActivity.class);
+                intent = new Intent(fragment.requireContext(), SeriesInfoActivity.class);
             }
 
             intent.putExtra("id", model.getId());
             // The poster view is the shared element for the transition, matched by the
             // transition_poster name.
-            fragment.Y(intent,
-                    ActivityOptions.makeSceneTransitionAnimation(fragment.S(), view.findViewById(R.id.iv_poster),
-                    fragment.t(R.string.transition_poster)).toBundle());
+            fragment.startActivity(intent,
+                    ActivityOptions.makeSceneTransitionAnimation(fragment.requireActivity(), view.findViewById(R.id.iv_poster),
+                    fragment.getString(R.string.transition_poster)).toBundle());
         }
 
     }

@@ -1,5 +1,6 @@
 package app.browse;
 
+import androidx.fragment.app.Fragment;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -36,7 +37,7 @@ public final class MovieViewHolder2 extends RecyclerView.ViewHolder implements V
 
     @Override
     public void onClick(View v) {
-        n1.p_2 baseFragment = adapter.listener;
+        Fragment baseFragment = adapter.listener;
         if (baseFragment != null) {
             // The cast holds when the adapter was built with the movie constructor; the listener
             // object must also implement this interface.

@@ -1,5 +1,6 @@
 package app.browse;
 
+import androidx.fragment.app.Fragment;
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -27,27 +28,27 @@ public final class PosterAdapter extends RecyclerView.Adapter {
     public List items;
     public final Context context;
     /**
-     * Stored as n1.p_2, so each listener passed in must also be of that type or the constructor
+     * Stored as Fragment, so each listener passed in must also be of that type or the constructor
      * throws ClassCastException.
      */
-    public final n1.p_2 listener;
+    public final Fragment listener;
 
     public PosterAdapter(Context context, MovieClickListener listener) {
         this.mode = 0;
         this.context = context;
-        this.listener = (n1.p_2) listener;
+        this.listener = (Fragment) listener;
     }
 
     public PosterAdapter(Context context, SeriesClickListener listener) {
         this.mode = 1;
         this.context = context;
-        this.listener = (n1.p_2) listener;
+        this.listener = (Fragment) listener;
     }
 
     public PosterAdapter(Context context, HistoryClickListener listener) {
         this.mode = 2;
         this.context = context;
-        this.listener = (n1.p_2) listener;
+        this.listener = (Fragment) listener;
     }
 
     @Override

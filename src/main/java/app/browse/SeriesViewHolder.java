@@ -1,5 +1,6 @@
 package app.browse;
 
+import androidx.fragment.app.Fragment;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -29,7 +30,7 @@ public final class SeriesViewHolder extends RecyclerView.ViewHolder implements V
 
     @Override
     public void onClick(View v) {
-        n1.p_2 baseFragment = adapter.listener;
+        Fragment baseFragment = adapter.listener;
         if (baseFragment != null) {
             // Valid when the adapter was built with the series constructor.
             SeriesClickListener cast = (SeriesClickListener) baseFragment;

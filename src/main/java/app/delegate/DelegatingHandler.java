@@ -141,9 +141,9 @@ public class DelegatingHandler implements
         String[] mimeTypes = LiveFragment.liveMimeTypes;
         // Hiding the keyboard needs both the service and a focused view's window token. Either may
         // be missing, so both are checked.
-        InputMethodManager inputManager = (InputMethodManager) fragment.T().getSystemService("input_method");
-        if (inputManager != null && fragment.S().getCurrentFocus() != null) {
-            inputManager.hideSoftInputFromWindow(fragment.S().getCurrentFocus().getWindowToken(), 0);
+        InputMethodManager inputManager = (InputMethodManager) fragment.requireContext().getSystemService("input_method");
+        if (inputManager != null && fragment.requireActivity().getCurrentFocus() != null) {
+            inputManager.hideSoftInputFromWindow(fragment.requireActivity().getCurrentFocus().getWindowToken(), 0);
         }
         return true;
     }

@@ -27,9 +27,9 @@ import app.util.UpdateDownloader;
 
 import app.vpn.VpnConnector;
 
-import n1.p_2;
+import androidx.fragment.app.Fragment;
 
-public abstract class IntroFragment extends p_2 {
+public abstract class IntroFragment extends Fragment {
     public IntroViewModel viewModel;
     public EditText codeEditText, passwordEditText;
     public CheckBox showPassCheckBox;
@@ -57,19 +57,19 @@ public abstract class IntroFragment extends p_2 {
         // From Android O onward, installing an APK needs the unknown-sources permission. The URL
         // is kept so the install can resume in C after the settings screen returns.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O
-                && !f.S().getPackageManager().canRequestPackageInstalls()) {
+                && !f.requireActivity().getPackageManager().canRequestPackageInstalls()) {
             f.pendingInstallApk = downloadUrl;
-            f.Z(REQ_INSTALL_PERMISSION,
-                    new Intent(Settings.ACTION_MANAGE_UNKNOWN_APP_SOURCES,
-                            Uri.parse("package:" + f.S().getPackageName())));
+            f.startActivityForResult(new Intent(Settings.ACTION_MANAGE_UNKNOWN_APP_SOURCES,
+                            Uri.parse("package:" + f.requireActivity().getPackageName())),
+                    REQ_INSTALL_PERMISSION);
             return;
         }
         f.downloadAndInstall(downloadUrl);
     }
 
     @Override
-    public final void C(int requestCode, int resultCode, Intent data) {
-        super.C(requestCode, resultCode, data);
+    public final void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == REQ_INSTALL_PERMISSION && pendingInstallApk != null) {
             String url = pendingInstallApk;
             // The pending URL is cleared before the retry, so a repeated result cannot start a
@@ -78,16 +78,16 @@ public abstract class IntroFragment extends p_2 {
             // The permission is checked again, because the user may have backed out without
             // granting it.
             if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O
-                    || S().getPackageManager().canRequestPackageInstalls()) {
+                    || requireActivity().getPackageManager().canRequestPackageInstalls()) {
                 downloadAndInstall(url);
             }
         }
     }
 
     @Override
-    public final void P(View view, Bundle savedInstanceState) {
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
         // The activity's view model, which the activity created with its factory.
-        viewModel = new ViewModelProvider(S()).get(IntroViewModel.class);
+        viewModel = new ViewModelProvider(requireActivity()).get(IntroViewModel.class);
         codeEditText = view.findViewById(R.id.code_editText);
         passwordEditText = view.findViewById(R.id.password_editText);
         showPassCheckBox = view.findViewById(R.id.show_pass_checkbox);
@@ -116,10 +116,10 @@ public abstract class IntroFragment extends p_2 {
 
         // Both observers are bound to the view lifecycle from v(), so they stop once the view is
         // destroyed.
-        viewModel.appUpdateUrl.observe(v(), new IntroObserver(this, 0));
-        viewModel.activationData.observe(v(), new IntroObserver(this, 1));
+        viewModel.appUpdateUrl.observe(getViewLifecycleOwner(), new IntroObserver(this, 0));
+        viewModel.activationData.observe(getViewLifecycleOwner(), new IntroObserver(this, 1));
         LocaleUtils.setupLanguagePicker(
-                T(), languageButton, languageLabel, S(), true);
+                requireContext(), languageButton, languageLabel, requireActivity(), true);
 
     }
 
@@ -128,7 +128,7 @@ public abstract class IntroFragment extends p_2 {
         // showUpdateButton later reverses this.
         updateAppButton.setVisibility(8);
         downloadProgress.setVisibility(0);
-        new UpdateDownloader(S(), new IntroObserver(this, 2)).download(
+        new UpdateDownloader(requireActivity(), new IntroObserver(this, 2)).download(
                 downloadUrl);
     }
 
@@ -141,7 +141,7 @@ public abstract class IntroFragment extends p_2 {
         }
         vpnLayout.setVisibility(View.VISIBLE);
 
-        VpnConnector vpnController = ((IntroActivity) S()).vpnController;
+        VpnConnector vpnController = ((IntroActivity) requireActivity()).vpnController;
         // A missing controller is shown as disconnected.
         boolean connected = vpnController != null && vpnController.connected;
         updateVpnButtonLabel(connected);

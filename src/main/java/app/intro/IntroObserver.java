@@ -20,7 +20,7 @@ public final class IntroObserver implements Observer<Object>, MessageListener {
         IntroFragment introFragment = this.fragment;
         // The views are touched only while the fragment reports y(), which avoids updating views
         // after it is detached.
-        if (introFragment.y()) {
+        if (introFragment.isAdded()) {
             introFragment.downloadProgress.setVisibility(8);
             introFragment.updateAppButton.setVisibility(0);
         }

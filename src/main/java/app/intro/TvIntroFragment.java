@@ -1,5 +1,6 @@
 package app.intro;
 
+import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -9,7 +10,7 @@ import com.britetro.mobaravip.R;
 public class TvIntroFragment extends IntroFragment {
 
     @Override
-    public final View F(LayoutInflater inflater, ViewGroup container) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // This is the TV layout. Apart from the layout, it shares all behaviour with the mobile
         // fragment.
         return inflater.inflate(R.layout.fragment_intro_tv, container, false);

@@ -1,5 +1,6 @@
 package app.movieinfo;
 
+import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -10,7 +11,7 @@ import android.view.ViewGroup;
  */
 public class MobileMovieInfoFragment extends MovieInfoFragmentBase {
     @Override
-    public final View onCreateView(LayoutInflater inflater, ViewGroup container) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // The layout must contain the play, favourite and trailer button ids, or setup in
         // onViewCreated throws.
         return inflater.inflate(com.britetro.mobaravip.R.layout.fragment_movie_info_mobile, container, false);

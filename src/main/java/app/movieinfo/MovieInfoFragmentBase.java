@@ -12,9 +12,9 @@ import androidx.media3.exoplayer.source.k_2;
 import com.britetro.mobaravip.R;
 import com.britetro.mobaravip.ui.movie_info.MovieInfoViewModel;
 
-import fragment.BaseFragment;
+import androidx.fragment.app.Fragment;
 
-public abstract class MovieInfoFragmentBase extends BaseFragment {
+public abstract class MovieInfoFragmentBase extends Fragment {
     public MovieInfoViewModel viewModel;
     public Button favButton, trailerButton;
 

@@ -29,7 +29,7 @@ public final class ChangePasswordListener implements View.OnClickListener {
         String confirmPassword = this.confirmPasswordField.getText().toString();
         UserSettingsFragment fragment = this.fragment;
         if (!fragment.viewModel2.repository.preferences.getLockPassword().equals(password)) {
-            fragment.showToast(fragment.formatString(new Object[]{NativeConfig.getInstance().getApplicationLockPassword()}, R.string.wrong_old_password));
+            fragment.showToast(fragment.getString(R.string.wrong_old_password, new Object[]{NativeConfig.getInstance().getApplicationLockPassword()}));
         } else if (newPassword.isEmpty() || confirmPassword.isEmpty()) {
             fragment.showToast(fragment.getString(R.string.pass_not_empty));
         } else if (newPassword.length() < 5 || confirmPassword.length() < 5) {

@@ -36,7 +36,7 @@ public final class PasswordConfirmListener implements View.OnClickListener {
                 String currentPasswordInput = passwordField.getText().toString();
                 String password = fragment.viewModel2.repository.preferences.getLockPassword();
                 if (currentPasswordInput.isEmpty() || !currentPasswordInput.equals(password)) {
-                    fragment.showToast(fragment.formatString(new Object[]{NativeConfig.getInstance().getApplicationLockPassword()}, R.string.wrong_password));
+                    fragment.showToast(fragment.getString(R.string.wrong_password, new Object[]{NativeConfig.getInstance().getApplicationLockPassword()}));
                     dialog.dismiss();
                     return;
                 }
@@ -63,7 +63,7 @@ public final class PasswordConfirmListener implements View.OnClickListener {
                 String currentPasswordInput1 = passwordField.getText().toString();
                 String password1 = fragment.viewModel2.repository.preferences.getLockPassword();
                 if (currentPasswordInput1.isEmpty() || !currentPasswordInput1.equals(password1)) {
-                    fragment.showToast(fragment.formatString(new Object[]{NativeConfig.getInstance().getApplicationLockPassword()}, R.string.wrong_password));
+                    fragment.showToast(fragment.getString(R.string.wrong_password, new Object[]{NativeConfig.getInstance().getApplicationLockPassword()}));
                     dialog.dismiss();
                     return;
                 }

@@ -38,7 +38,7 @@ public class UserSettingsFragment extends BaseFragment<UserSettingsBinding, AppI
             if (!fragment.requireActivity().getPackageManager().canRequestPackageInstalls()) {
                 // Ask for the unknown-sources permission first; the download resumes in onActivityResult
                 fragment.pendingAppUrl = appUrl;
-                fragment.startForResult(9001, new Intent("android.settings.MANAGE_UNKNOWN_APP_SOURCES", Uri.parse("package:" + fragment.requireActivity().getPackageName())));
+                fragment.startActivityForResult(new Intent("android.settings.MANAGE_UNKNOWN_APP_SOURCES", Uri.parse("package:" + fragment.requireActivity().getPackageName())), 9001);
                 return;
             }
         }

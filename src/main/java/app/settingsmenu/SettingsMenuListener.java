@@ -15,19 +15,19 @@ import app.vpn.VpnSettingsFragment;
 import com.google.android.material.navigation.NavigationView;
 import com.britetro.mobaravip.R;
 
-import n1.p_2;
+import androidx.fragment.app.Fragment;
 
 // The settings menu's item listener: each menu entry opens its page in the settings container.
 public final class SettingsMenuListener implements NavigationView.OnNavigationItemSelectedListener {
-    public final p_2 fragment;
+    public final Fragment fragment;
 
-    public SettingsMenuListener(p_2 fragment) {
+    public SettingsMenuListener(Fragment fragment) {
         this.fragment = fragment;
     }
 
     @Override
     public boolean onNavigationItemSelected(@NonNull MenuItem menuItem) {
-            p_2 host = fragment;
+            Fragment host = fragment;
             int itemId = menuItem.getItemId();
             // Only the known menu ids open a page. Any other id returns false so the item is not
             // marked handled.

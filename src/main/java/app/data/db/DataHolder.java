@@ -22,7 +22,7 @@ import com.bumptech.glide.manager.RequestManagerTreeNode;
 import delegate.ActionModeHost;
 import delegate.FadeOutListener;
 
-import fragment.FragmentManager;
+import androidx.fragment.app.FragmentManager;
 
 import frame.FrameBindingBase;
 

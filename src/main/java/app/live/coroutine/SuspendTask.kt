@@ -85,7 +85,7 @@ class SuspendTask(val `$data`: Any, continuation: sa.c_2<*>?, val `$id`: Int) : 
     private fun applyGuide(fragment: ProgramDetailFragment, guide: GuideData?): Any {
         if (guide == null) {
             // A null guide shows the no-data message and leaves the timeline untouched.
-            fragment.showState(MessageState(fragment.t(R.string.epg_no_data)))
+            fragment.showState(MessageState(fragment.getString(R.string.epg_no_data)))
             return Unit
         }
         val channels = guide.channels
@@ -251,7 +251,7 @@ class SuspendTask(val `$data`: Any, continuation: sa.c_2<*>?, val `$id`: Int) : 
         val firstChannel = channels.firstOrNull() as EpgChannel?
         val channelId: String? = if (firstChannel != null) (firstChannel as EpgChannelTitle).id else null
         if (channelId != null) {
-            val view: View? = fragment.W
+            val view: View? = fragment.view
             if (view != null) {
                 // Selecting the first channel is posted to the view so it runs after the
                 // listeners' layout updates; it is skipped when the view is gone.

@@ -10,7 +10,7 @@ import android.view.ViewGroup;
 import b1.d_2;
 import b1.l_2;
 
-import n1.p_2;
+import androidx.fragment.app.Fragment;
 
 import app.delegate.DelegatingHandler;
 
@@ -18,21 +18,21 @@ import app.delegate.DelegatingHandler;
  * Base for fragments: finds an injector, creates the view model and ties the binding to this
  * fragment's view lifecycle.
  */
-public abstract class BaseFragment<T extends l_2, V extends BaseViewModel> extends p_2 {
+public abstract class BaseFragment<T extends l_2, V extends BaseViewModel> extends Fragment {
     public View rootView;
     public l_2 binding;
     public BaseViewModel viewModel;
 
     @Override
-    public final void E(Bundle bundle) {
+    public final void onCreate(Bundle bundle) {
         // Walk up the parent fragments, then the activity and the application, to find the injector.
         o9.a_2 injector = null;
         // The nearest parent fragment that can inject wins; the activity comes next and the
         // application last, and if none of them can inject, an exception is thrown.
-        p_2 currentParent = BaseFragment.this.M;
+        Fragment currentParent = BaseFragment.this.getParentFragment();
         while (true) {
             if (currentParent == null) {
-                Activity activity = BaseFragment.this.m();
+                Activity activity = BaseFragment.this.getActivity();
                 if (activity instanceof o9.a_2) {
                     injector = (o9.a_2) activity;
                 } else {
@@ -48,7 +48,7 @@ public abstract class BaseFragment<T extends l_2, V extends BaseViewModel> exten
                 injector = (o9.a_2) currentParent;
                 break;
             } else {
-                currentParent = currentParent.M;
+                currentParent = currentParent.getParentFragment();
             }
         }
         if (Log.isLoggable("dagger.android.support", Log.DEBUG)) {
@@ -59,9 +59,9 @@ public abstract class BaseFragment<T extends l_2, V extends BaseViewModel> exten
         dagger.internal.Preconditions.checkNotNull(injector2,
                 "%s.supportFragmentInjector() returned null", injector.getClass());
         injector2.b(BaseFragment.this);
-        // Injection happens before super.E so that dependencies are ready before any child
+        // Injection happens before super.onCreate so that dependencies are ready before any child
         // fragments are restored.
-        super.E(bundle);
+        super.onCreate(bundle);
 
         viewModel = createViewModel();
     }
@@ -69,7 +69,7 @@ public abstract class BaseFragment<T extends l_2, V extends BaseViewModel> exten
     public abstract BaseViewModel createViewModel();
 
     @Override
-    public final View F(LayoutInflater inflater, ViewGroup container) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         int layoutId = getLayoutId();
         // Passing false inflates without attaching, because the fragment adds the returned view to
         // the container itself.
@@ -81,12 +81,12 @@ public abstract class BaseFragment<T extends l_2, V extends BaseViewModel> exten
     }
 
     @Override
-    public final void I() {
-        U = true;
+    public void onDestroyView() {
+        super.onDestroyView();
     }
 
     @Override
-    public void P(View view, Bundle bundle) {
+    public void onViewCreated(View view, Bundle bundle) {
         binding.k(1, viewModel);
 
         // Bind the binding's lifecycle to this fragment.

@@ -36,13 +36,13 @@ public class PlayerSettingsFragment extends BaseFragment<PlayerSettingsBinding, 
         this.playerNames.add("EXOPlayer");
         this.playerNames.add("MX Player");
         this.playerNames.add("VLC External Player");
-        ArrayAdapter livePlayerAdapter = new ArrayAdapter(this.m(), R.layout.spinner_item, this.playerNames);
+        ArrayAdapter livePlayerAdapter = new ArrayAdapter(this.getActivity(), R.layout.spinner_item, this.playerNames);
         this.binding3.livePlayerSpinner.setAdapter(livePlayerAdapter);
-        ArrayAdapter vodPlayerAdapter = new ArrayAdapter(this.m(), R.layout.spinner_item, this.playerNames);
+        ArrayAdapter vodPlayerAdapter = new ArrayAdapter(this.getActivity(), R.layout.spinner_item, this.playerNames);
         this.binding3.vodPlayerSpinner.setAdapter(vodPlayerAdapter);
-        ArrayAdapter catchupLivePlayerAdapter = new ArrayAdapter(this.m(), R.layout.spinner_item, this.playerNames);
+        ArrayAdapter catchupLivePlayerAdapter = new ArrayAdapter(this.getActivity(), R.layout.spinner_item, this.playerNames);
         this.binding3.catchupLivePlayerSpinner.setAdapter(catchupLivePlayerAdapter);
-        ArrayAdapter vlcPlayerAdapter = new ArrayAdapter(this.m(), R.layout.spinner_item, this.playerNames);
+        ArrayAdapter vlcPlayerAdapter = new ArrayAdapter(this.getActivity(), R.layout.spinner_item, this.playerNames);
         this.binding3.vlcPlayerSpinner.setAdapter(vlcPlayerAdapter);
         // Saved values are used as spinner positions, so each must stay within 0 to 2.
         int livePlayerPositionSaved = this.viewModel3.repository.preferences.getLivePlayer();

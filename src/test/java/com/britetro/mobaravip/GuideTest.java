@@ -81,10 +81,10 @@ public class GuideTest extends ServerTest {
         LiveFragment fragment = fragmentWithGuide(LiveTest.openLive());
         fragment.epgGuideButton.performClick();
         ProgramDetailFragment guide = fragment.epgGuideFragment;
-        assertTrue(AppRun.waitFor(() -> guide.W != null && Screen.clickable(guide.W, "Morning News") != null));
-        Screen.clickable(guide.W, "Morning News").performClick();
-        assertEquals("Morning News", ((TextView) guide.W.findViewById(R.id.cyneren_detail_title)).getText().toString());
-        assertEquals("from 06:00 to 09:00", ((TextView) guide.W.findViewById(R.id.cyneren_detail_metadata)).getText().toString());
+        assertTrue(AppRun.waitFor(() -> guide.getView() != null && Screen.clickable(guide.getView(), "Morning News") != null));
+        Screen.clickable(guide.getView(), "Morning News").performClick();
+        assertEquals("Morning News", ((TextView) guide.getView().findViewById(R.id.cyneren_detail_title)).getText().toString());
+        assertEquals("from 06:00 to 09:00", ((TextView) guide.getView().findViewById(R.id.cyneren_detail_metadata)).getText().toString());
     }
 
     @Test

@@ -51,7 +51,7 @@ public final class MultiTaskRunnable implements Runnable {
                 String errorMessage = (String) this.tertiary;
                 // Returns without touching the binding when the fragment has no host activity,
                 // since the color lookups below call requireContext().
-                if (statusFragment.getHostActivity() == null) return;
+                if (statusFragment.getActivity() == null) return;
 
                 int connectedColor = androidx.core.content.ContextCompat.getColor(statusFragment.requireContext(), R.color.vpn_connected);
                 int disconnectedColor = androidx.core.content.ContextCompat.getColor(statusFragment.requireContext(), R.color.vpn_disconnected);
@@ -72,7 +72,7 @@ public final class MultiTaskRunnable implements Runnable {
                             }
                         }
                         if (formattedServer != null) {
-                            statusFragment.binding.statusText.setText(statusFragment.formatString(new Object[]{formattedServer}, R.string.vpn_connected_via));
+                            statusFragment.binding.statusText.setText(statusFragment.getString(R.string.vpn_connected_via, new Object[]{formattedServer}));
                         } else {
                             statusFragment.binding.statusText.setText(R.string.vpn_connected);
                         }
@@ -92,7 +92,7 @@ public final class MultiTaskRunnable implements Runnable {
                             serverName = connector2.currentServerName();
                         }
                         if (serverName != null) {
-                            statusFragment.binding.statusText.setText(statusFragment.formatString(new Object[]{serverName}, R.string.vpn_connecting_to));
+                            statusFragment.binding.statusText.setText(statusFragment.getString(R.string.vpn_connecting_to, new Object[]{serverName}));
                         } else {
                             statusFragment.binding.statusText.setText(R.string.vpn_connecting);
                         }
@@ -187,7 +187,7 @@ public final class MultiTaskRunnable implements Runnable {
                 boolean wasConnectPending = activity.vpnConnectPending;
                 int connectedColor = androidx.core.content.ContextCompat.getColor(fragment.requireContext(), R.color.vpn_connected);
                 int disconnectedColor = androidx.core.content.ContextCompat.getColor(fragment.requireContext(), R.color.vpn_disconnected);
-                VpnConnector connector = ((IntroActivity) fragment.requireHostActivity()).vpnController;
+                VpnConnector connector = ((IntroActivity) fragment.requireActivity()).vpnController;
                 String formattedServer;
                 switch (state) {
                     case "CONNECTED":
@@ -199,7 +199,7 @@ public final class MultiTaskRunnable implements Runnable {
                             }
                         }
                         if (formattedServer != null) {
-                            fragment.vpnStatusText.setText(fragment.formatString(new Object[]{formattedServer}, R.string.vpn_connected_via));
+                            fragment.vpnStatusText.setText(fragment.getString(R.string.vpn_connected_via, new Object[]{formattedServer}));
                         } else {
                             fragment.vpnStatusText.setText(R.string.vpn_connected);
                         }
@@ -211,7 +211,7 @@ public final class MultiTaskRunnable implements Runnable {
                         // A connect started from the intro screen moves on to the home screen as
                         // soon as it succeeds.
                         if (wasConnectPending) {
-                            ((IntroActivity) fragment.requireHostActivity()).openHomeActivity();
+                            ((IntroActivity) fragment.requireActivity()).openHomeActivity();
                         }
                         break;
                     case "CONNECTING":
@@ -223,7 +223,7 @@ public final class MultiTaskRunnable implements Runnable {
                             serverName = connector.currentServerName();
                         }
                         if (serverName != null) {
-                            fragment.vpnStatusText.setText(fragment.formatString(new Object[]{serverName}, R.string.vpn_connecting_to));
+                            fragment.vpnStatusText.setText(fragment.getString(R.string.vpn_connecting_to, new Object[]{serverName}));
                         } else {
                             fragment.vpnStatusText.setText(R.string.vpn_connecting);
                         }
@@ -249,7 +249,7 @@ public final class MultiTaskRunnable implements Runnable {
                             if (errorMessage == null || !errorMessage.startsWith("All VPN servers failed")) {
                                 com.bumptech.glide.g_2.D(fragment.requireContext(), R.string.vpn_connection_error);
                             }
-                            ((IntroActivity) fragment.requireHostActivity()).openHomeActivity();
+                            ((IntroActivity) fragment.requireActivity()).openHomeActivity();
                         }
                         break;
                     case "FAILOVER":
@@ -270,7 +270,7 @@ public final class MultiTaskRunnable implements Runnable {
                             com.bumptech.glide.g_2.E(fragment.requireContext(), errorMessage);
                         }
                         if (wasConnectPending) {
-                            ((IntroActivity) fragment.requireHostActivity()).openHomeActivity();
+                            ((IntroActivity) fragment.requireActivity()).openHomeActivity();
                         }
                         break;
                 }

@@ -1,5 +1,6 @@
 package com.britetro.mobaravip.ui.home;
 
+import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.ConcatAdapter;
 
@@ -42,7 +43,7 @@ import java.util.List;
  * Hosts the home screen's three poster sections in one concat adapter. Subclasses supply the list
  * views and must set them before calling P here, since P reads them at once.
  */
-public abstract class BaseHomeFragment extends n1.p_2
+public abstract class BaseHomeFragment extends Fragment
         implements MovieClickListener, SeriesClickListener, HistoryClickListener {
     public HomeViewModel viewModel;
     public ConcatAdapter concatAdapter;
@@ -50,15 +51,15 @@ public abstract class BaseHomeFragment extends n1.p_2
     public PosterAdapter movieAdapter, seriesAdapter, historyAdapter;
 
     @Override
-    public void P(View view, Bundle savedInstanceState) {
+    public void onViewCreated(View view, Bundle savedInstanceState) {
         // activity-scoped view model, stored under the default provider key
-        viewModel = new ViewModelProvider(S()).get(HomeViewModel.class);
+        viewModel = new ViewModelProvider(requireActivity()).get(HomeViewModel.class);
 
         // The three poster adapters are built once per view so the click handlers can look up
         // items by position in the matching adapter.
-        movieAdapter = new PosterAdapter(T(), (MovieClickListener) this);
-        seriesAdapter = new PosterAdapter(T(), (SeriesClickListener) this);
-        historyAdapter = new PosterAdapter(T(), (HistoryClickListener) this);
+        movieAdapter = new PosterAdapter(requireContext(), (MovieClickListener) this);
+        seriesAdapter = new PosterAdapter(requireContext(), (SeriesClickListener) this);
+        historyAdapter = new PosterAdapter(requireContext(), (HistoryClickListener) this);
 
         // Starts empty; sections are added only as their data arrives, through updateSections.
         concatAdapter = new ConcatAdapter();
@@ -67,7 +68,7 @@ public abstract class BaseHomeFragment extends n1.p_2
         RecyclerView navList = getNavList();
         // getNavList returns null by default, so layouts without a sidebar skip the menu entirely.
         if (navList != null) {
-            Context context = T();
+            Context context = requireContext();
             MenuAdapter menuAdapter = new MenuAdapter();
             menuAdapter.context = context;
             menuAdapter.homeFragment = this;
@@ -84,24 +85,24 @@ public abstract class BaseHomeFragment extends n1.p_2
             navList.setAdapter(menuAdapter);
         }
 
-        viewModel.latestMovies.observe(v(), data -> {
+        viewModel.latestMovies.observe(getViewLifecycleOwner(), data -> {
             // Null or empty data never clears a section; the last non-empty result stays shown.
             if (data != null && !data.isEmpty()) {
-                firstSection = new HomeAdapter(T(), movieAdapter, (v, p) -> onMovieClick(p, v), data);
+                firstSection = new HomeAdapter(requireContext(), movieAdapter, (v, p) -> onMovieClick(p, v), data);
                 updateSections();
             }
         });
 
-        viewModel.latestSeries.observe(v(), data -> {
+        viewModel.latestSeries.observe(getViewLifecycleOwner(), data -> {
             if (data != null && !data.isEmpty()) {
-                secondSection = new HomeAdapter(T(), seriesAdapter, (v, p) -> onSeriesClick(p, v), data);
+                secondSection = new HomeAdapter(requireContext(), seriesAdapter, (v, p) -> onSeriesClick(p, v), data);
                 updateSections();
             }
         });
 
-        viewModel.watchHistory.observe(v(), data -> {
+        viewModel.watchHistory.observe(getViewLifecycleOwner(), data -> {
             if (data != null && !data.isEmpty()) {
-                thirdSection = new HomeAdapter(T(), historyAdapter, (v, p) -> onHistoryClick(p, v), data);
+                thirdSection = new HomeAdapter(requireContext(), historyAdapter, (v, p) -> onHistoryClick(p, v), data);
                 updateSections();
             }
         });
@@ -139,31 +140,31 @@ public abstract class BaseHomeFragment extends n1.p_2
         // The position is resolved against the adapter that owns the clicked row, and must be
         // within its items.
         Movie movie = (Movie) movieAdapter.items.get(position);
-        Intent intent = new Intent(T(), MovieInfoActivity.class);
+        Intent intent = new Intent(requireContext(), MovieInfoActivity.class);
         intent.putExtra("id", movie.getId());
 
         // The shared element is the clicked poster view; its transition name comes from the
         // transition_poster resource.
         ActivityOptions options = ActivityOptions.makeSceneTransitionAnimation(
-                S(),
+                requireActivity(),
                 view.findViewById(R.id.iv_poster),
-                t(R.string.transition_poster)
+                getString(R.string.transition_poster)
         );
-        Y(intent, options.toBundle());
+        startActivity(intent, options.toBundle());
     }
 
     @Override
     public final void onSeriesClick(int position, View view) {
         Series series = (Series) seriesAdapter.items.get(position);
-        Intent intent = new Intent(T(), SeriesInfoActivity.class);
+        Intent intent = new Intent(requireContext(), SeriesInfoActivity.class);
         intent.putExtra("id", series.getId());
 
         ActivityOptions options = ActivityOptions.makeSceneTransitionAnimation(
-                S(),
+                requireActivity(),
                 view.findViewById(R.id.iv_poster),
-                t(R.string.transition_poster)
+                getString(R.string.transition_poster)
         );
-        Y(intent, options.toBundle());
+        startActivity(intent, options.toBundle());
     }
 
     @Override
@@ -174,18 +175,18 @@ public abstract class BaseHomeFragment extends n1.p_2
         // Only this content type opens the movie screen; every other value, including unknown
         // ones, goes to the series screen.
         if (history.getContentType().equals("item_group_movie_stream")) {
-            intent = new Intent(T(), MovieInfoActivity.class);
+            intent = new Intent(requireContext(), MovieInfoActivity.class);
         } else {
-            intent = new Intent(T(), SeriesInfoActivity.class);
+            intent = new Intent(requireContext(), SeriesInfoActivity.class);
         }
         intent.putExtra("id", history.getContentId());
 
         ActivityOptions options = ActivityOptions.makeSceneTransitionAnimation(
-                S(),
+                requireActivity(),
                 view.findViewById(R.id.iv_poster),
-                t(R.string.transition_poster)
+                getString(R.string.transition_poster)
         );
-        Y(intent, options.toBundle());
+        startActivity(intent, options.toBundle());
     }
 
     /**

@@ -17,23 +17,23 @@ public class HomeMobileFragment extends BaseHomeFragment {
     public RecyclerView listView, navList;
 
     @Override
-    public final View F(LayoutInflater inflater, ViewGroup container) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         return inflater.inflate(R.layout.fragment_home_mobile, container, false);
     }
 
     @Override
-    public final void P(View view, Bundle savedInstanceState) {
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
         listView = view.findViewById(R.id.list_view);
-        T();
-        // Orientation 1 is vertical. The views must exist before super.P, which attaches adapters
+        requireContext();
+        // Orientation 1 is vertical. The views must exist before super.onViewCreated, which attaches adapters
         // to them.
         listView.setLayoutManager(new LinearLayoutManager(listView.getContext(), 1, false));
 
         navList = view.findViewById(R.id.nav_list);
-        T();
+        requireContext();
         navList.setLayoutManager(new LinearLayoutManager(navList.getContext(), 1, false));
         // Called last because the base setup reads listView and navList through the getters.
-        super.P(view, savedInstanceState);
+        super.onViewCreated(view, savedInstanceState);
     }
 
     @Override

@@ -17,12 +17,12 @@ public class HomeTvFragment extends BaseHomeFragment {
     public VerticalGridView listView, navList;
 
     @Override
-    public final View F(LayoutInflater inflater, ViewGroup container) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         return inflater.inflate(R.layout.fragment_home_tv, container, false);
     }
 
     @Override
-    public final void P(View view, Bundle savedInstanceState) {
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
         listView = view.findViewById(R.id.list_view);
         listView.setNumColumns(1);
 
@@ -30,7 +30,7 @@ public class HomeTvFragment extends BaseHomeFragment {
         navList.setNumColumns(1);
         // Called after both grids are found, since the base setup attaches adapters to them
         // straight away.
-        super.P(view, savedInstanceState);
+        super.onViewCreated(view, savedInstanceState);
     }
 
     @Override

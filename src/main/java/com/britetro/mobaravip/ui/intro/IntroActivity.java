@@ -257,14 +257,14 @@ public class IntroActivity extends BaseActivity implements IntroView {
         if (frag.isCodeCheckBox != null) frag.isCodeCheckBox.setVisibility(View.GONE);
         frag.passwordEditText.setVisibility(View.VISIBLE);
         frag.showPassCheckBox.setVisibility(View.VISIBLE);
-        frag.codeEditText.setHint(frag.t(R.string.username));
+        frag.codeEditText.setHint(frag.getString(R.string.username));
 
         if (frag.viewModel.repository.credentials.getUsername() != null) frag.codeEditText.setText(frag.viewModel.repository.credentials.getUsername());
         if (frag.viewModel.repository.credentials.getPassword() != null) frag.passwordEditText.setText(frag.viewModel.repository.credentials.getPassword());
         frag.macAddressText.setText(frag.viewModel.repository.credentials.getMacAddress());
         frag.codeEditText.requestFocus();
 
-        frag.U().findViewById(R.id.activate_btn)
+        frag.requireView().findViewById(R.id.activate_btn)
                 .setOnClickListener(new FragmentClickListener(6, frag));
 
         frag.updateVpnControls();

@@ -15,17 +15,17 @@ import com.britetro.mobaravip.ui.series.BaseSeriesFragment;
 
 import java.util.ArrayList;
 
-import n1.BaseFragment;
+import androidx.fragment.app.Fragment;
 
 /**
  * Draws category names for the reorder list of the live, movie or series screen, chosen by kind;
  * owner must be the matching fragment type.
  */
 public final class CategoryReorderAdapter extends ArrayAdapter {
-    public final BaseFragment owner;
+    public final Fragment owner;
     public final int kind; // 0 = Live, 1 = Movies, other = Series
 
-    public CategoryReorderAdapter(BaseFragment owner, Context context, ArrayList items, int kind) {
+    public CategoryReorderAdapter(Fragment owner, Context context, ArrayList items, int kind) {
         super(context, android.R.layout.simple_list_item_1, items);
         this.kind = kind;
         this.owner = owner;

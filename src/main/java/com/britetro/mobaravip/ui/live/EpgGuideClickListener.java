@@ -70,7 +70,7 @@ public final class EpgGuideClickListener implements View.OnClickListener {
                             liveFragment.epgGuideContainer.post(new LiveDelayedAction(liveFragment, 2));
                             return;
                         }
-                        liveFragment.showToast(liveFragment.t(R.string.epg_loading));
+                        liveFragment.showToast(liveFragment.getString(R.string.epg_loading));
                     }
                 }
             }

@@ -27,7 +27,7 @@ public final class LiveDelayedAction implements Runnable {
                 f.channelDetailsLayout.setVisibility(View.GONE);
                 // Flag 6 combines hide navigation and fullscreen, so the system bars are hidden
                 // again with the details panel.
-                f.S().getWindow().getDecorView().setSystemUiVisibility(6);
+                f.requireActivity().getWindow().getDecorView().setSystemUiVisibility(6);
                 return;
             }
             case 1: {

@@ -1,5 +1,6 @@
 package com.britetro.mobaravip.ui.live;
 
+import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 import androidx.lifecycle.ViewModelProvider;
@@ -69,7 +70,7 @@ import java.util.Locale;
  * Base screen for live channels: a player with a channel list and a category list. Subclasses
  * supply only the layout. The player is rebuilt from scratch on every channel change.
  */
-public abstract class LiveFragment extends n1.p_2 {
+public abstract class LiveFragment extends Fragment {
 
     // =========================================================================
     // Static Fields
@@ -174,9 +175,9 @@ public abstract class LiveFragment extends n1.p_2 {
     public boolean autoPlay = true;
 
     @Override
-    public final void P(View view, Bundle savedInstanceState) {
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
         // Obtain LiveViewModel from the host's view model store
-        liveViewModel = new ViewModelProvider(S()).get(LiveViewModel.class);
+        liveViewModel = new ViewModelProvider(requireActivity()).get(LiveViewModel.class);
         initViews(view);
 
         // Enable EPG guide button if config exists
@@ -244,21 +245,21 @@ public abstract class LiveFragment extends n1.p_2 {
         // The root view must be focusable to receive remote-control key events once the menu is
         // hidden.
         rootView.setOnKeyListener(new ChannelKeyListener(this));
-        gestureDetector = new GestureDetector(T(), new SwipeGestureListener(this));
+        gestureDetector = new GestureDetector(requireContext(), new SwipeGestureListener(this));
     }
 
     private void setupAdapters() {
         ChannelListAdapter adapter = new ChannelListAdapter(0);
-        adapter.context = T();
+        adapter.context = requireContext();
         channelAdapter = adapter;
         ChannelListAdapter adapter2 = new ChannelListAdapter(1);
-        adapter2.context = T();
+        adapter2.context = requireContext();
         categoryAdapter = adapter2;
         channelList.setAdapter(channelAdapter);
         packageList.setAdapter(categoryAdapter);
         searchEditText = searchView.findViewById(R.id.search_src_text);
-        searchEditText.setTextColor(T().getResources().getColor(R.color.white_color));
-        searchEditText.setHintTextColor(T().getResources().getColor(R.color.grey_light));
+        searchEditText.setTextColor(requireContext().getResources().getColor(R.color.white_color));
+        searchEditText.setHintTextColor(requireContext().getResources().getColor(R.color.grey_light));
         searchEditText.setOnClickListener(new EpgGuideClickListener(this, 0));
         
         ImageView closeIcon = searchView.findViewById(R.id.search_close_btn);
@@ -280,7 +281,7 @@ public abstract class LiveFragment extends n1.p_2 {
     }
 
     private void setupObservers() {
-        liveViewModel.categories.observe(v(), new LiveListObserver(this, 1));
+        liveViewModel.categories.observe(getViewLifecycleOwner(), new LiveListObserver(this, 1));
     }
 
     // =========================================================================
@@ -350,7 +351,7 @@ public abstract class LiveFragment extends n1.p_2 {
     // Public API - UI Actions
     // =========================================================================
     public final void showToast(String msg) {
-        com.bumptech.glide.g_2.E(T(), msg);
+        com.bumptech.glide.g_2.E(requireContext(), msg);
     }
 
     public final void showMenu() {
@@ -377,7 +378,7 @@ public abstract class LiveFragment extends n1.p_2 {
     }
 
     public final void showKeyboard(View v) {
-        InputMethodManager imm = (InputMethodManager) T().getSystemService(Context.INPUT_METHOD_SERVICE);
+        InputMethodManager imm = (InputMethodManager) requireContext().getSystemService(Context.INPUT_METHOD_SERVICE);
         if (imm != null) imm.showSoftInput(v, 0);
     }
 
@@ -434,8 +435,8 @@ public abstract class LiveFragment extends n1.p_2 {
             liveViewModel.loadStreamsForCategory(categoryId);
         }
         // The previous call's observer is removed, so each update is handled once.
-        liveViewModel.streams.removeObservers(v());
-        liveViewModel.streams.observe(v(), new LiveListObserver(this, 0));
+        liveViewModel.streams.removeObservers(getViewLifecycleOwner());
+        liveViewModel.streams.observe(getViewLifecycleOwner(), new LiveListObserver(this, 0));
     }
 
     // =========================================================================
@@ -483,15 +484,15 @@ public abstract class LiveFragment extends n1.p_2 {
                     .build();
             mediaItems.add(mediaItem);
 
-            dataSourceFactory = DataSourceUtils.createFactory(T());
-            ExoPlayer.Builder playerBuilder = new ExoPlayer.Builder(T())
-                    .setMediaSourceFactory(new DefaultMediaSourceFactory(T())
+            dataSourceFactory = DataSourceUtils.createFactory(requireContext());
+            ExoPlayer.Builder playerBuilder = new ExoPlayer.Builder(requireContext())
+                    .setMediaSourceFactory(new DefaultMediaSourceFactory(requireContext())
                             .setDataSourceFactory(dataSourceFactory));
 
             playerBuilder.setRenderersFactory(
-                    new DefaultRenderersFactory(T().getApplicationContext())
+                    new DefaultRenderersFactory(requireContext().getApplicationContext())
                             .setExtensionRendererMode(DefaultRenderersFactory.EXTENSION_RENDERER_MODE_PREFER));
-            trackSelectionParameters = new TrackSelectionParameters.Builder(T()).build();
+            trackSelectionParameters = new TrackSelectionParameters.Builder(requireContext()).build();
             exoPlayer = playerBuilder.build();
             exoPlayer.setTrackSelectionParameters(trackSelectionParameters);
             exoPlayer.addListener(new PlayerEventListener(this));
@@ -533,7 +534,7 @@ public abstract class LiveFragment extends n1.p_2 {
         // The group label comes from the selected category position, not the stream's own
         // category, so it can differ when a favourite or history entry is played.
         channelGroupText.setText(categoryAdapter.getLiveCategory(categoryListPosition).getCategoryName());
-        Glide.with(T()).load(resolvedStream.getStreamIcon())
+        Glide.with(requireContext()).load(resolvedStream.getStreamIcon())
                 .placeholder(R.drawable.app_logo).error(R.drawable.app_logo)
                 .into(channelImage);
         channelDetailsLayout.setVisibility(View.VISIBLE);
@@ -625,8 +626,8 @@ public abstract class LiveFragment extends n1.p_2 {
     // Lifecycle
     // =========================================================================
     @Override
-    public final void N() {
-        U = true;
+    public final void onStart() {
+        super.onStart();
         // Above API 23 the player is released in onStop, at or below API 23 in onPause, both
         // handled below; a released player is built again here for the channel in the list.
         if (exoPlayer == null && channelListPosition < channelAdapter.getCount()) playChannel(channelListPosition);
@@ -636,8 +637,8 @@ public abstract class LiveFragment extends n1.p_2 {
     }
 
     @Override
-    public final void O() {
-        U = true;
+    public final void onStop() {
+        super.onStop();
         if (Build.VERSION.SDK_INT > 23) {
             if (playerView != null) playerView.onPause();
             releasePlayer();
@@ -645,8 +646,8 @@ public abstract class LiveFragment extends n1.p_2 {
     }
 
     @Override
-    public final void K() {
-        U = true;
+    public final void onPause() {
+        super.onPause();
         if (Build.VERSION.SDK_INT <= 23) {
             if (playerView != null) playerView.onPause();
             releasePlayer();
@@ -654,10 +655,10 @@ public abstract class LiveFragment extends n1.p_2 {
     }
 
     @Override
-    public final void H() {
+    public final void onDestroy() {
         // All pending delayed actions are dropped, such as the info hide and the category reload,
         // so they cannot run against a destroyed view.
         uiHandler.removeCallbacksAndMessages(null);
-        U = true;
+        super.onDestroy();
     }
 }

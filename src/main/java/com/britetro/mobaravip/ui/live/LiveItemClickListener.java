@@ -41,8 +41,8 @@ public final class LiveItemClickListener implements AdapterView.OnItemClickListe
                     // only when a channel is played.
                     f.pendingCategoryIndex = i;
                 } else {
-                    AlertDialog.Builder builder = new AlertDialog.Builder(f.S());
-                    View dialogView = f.p().inflate(
+                    AlertDialog.Builder builder = new AlertDialog.Builder(f.requireActivity());
+                    View dialogView = f.getLayoutInflater().inflate(
                             R.layout.dialog_enter_password,
                             null
                     );

@@ -64,12 +64,12 @@ public final class LiveItemLongClickListener implements AdapterView.OnItemLongCl
                 // The two special categories with ids "-1" and "-2" cannot be moved or locked, so
                 // only a message is shown.
                 if ("-1".equals(category.getId()) || "-2".equals(category.getId())) {
-                    f.showToast(f.t(R.string.category_cannot_be_moved_or_locked));
+                    f.showToast(f.getString(R.string.category_cannot_be_moved_or_locked));
                     return true;
                 }
 
-                AlertDialog.Builder builder = new AlertDialog.Builder(f.S());
-                View dialogView = f.p().inflate(
+                AlertDialog.Builder builder = new AlertDialog.Builder(f.requireActivity());
+                View dialogView = f.getLayoutInflater().inflate(
                         R.layout.category_options_dialog,
                         null
                 );

@@ -1,5 +1,6 @@
 package com.britetro.mobaravip.ui.live;
 
+import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -12,7 +13,7 @@ import com.britetro.mobaravip.R;
 public class LiveMobileFragment extends LiveFragment {
 
     @Override
-    public final View F(LayoutInflater inflater, ViewGroup container) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         return inflater.inflate(R.layout.fragment_live_mobile, container, false);
     }
 

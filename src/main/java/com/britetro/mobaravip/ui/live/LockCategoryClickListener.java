@@ -63,8 +63,8 @@ public final class LockCategoryClickListener implements View.OnClickListener {
             // With passwordRequired set, the password prompt is shown instead of the lock
             // confirmation.
             if (passwordRequired) {
-                AlertDialog.Builder builder = new AlertDialog.Builder(liveFragment.S());
-                LayoutInflater inflater = liveFragment.p();
+                AlertDialog.Builder builder = new AlertDialog.Builder(liveFragment.requireActivity());
+                LayoutInflater inflater = liveFragment.getLayoutInflater();
                 View dialogView = inflater.inflate(R.layout.dialog_enter_password, null);
                 EditText passwordInput = dialogView.findViewById(R.id.password);
                 // The soft keyboard is kept from opening on focus. The click listener opens it on
@@ -85,8 +85,8 @@ public final class LockCategoryClickListener implements View.OnClickListener {
                 enterButton.setOnClickListener(new PasswordDialogListener(liveFragment,
                     passwordInput, liveCategory, alertDialog, 2));
             } else {
-                AlertDialog.Builder builder2 = new AlertDialog.Builder(liveFragment.S());
-                LayoutInflater inflater2 = liveFragment.p();
+                AlertDialog.Builder builder2 = new AlertDialog.Builder(liveFragment.requireActivity());
+                LayoutInflater inflater2 = liveFragment.getLayoutInflater();
                 View dialogView2 = inflater2.inflate(R.layout.dialog_message, null);
                 Button yesButton = dialogView2.findViewById(R.id.yes_button);
                 Button cancelButton2 = dialogView2.findViewById(R.id.cancel_button);
@@ -112,10 +112,10 @@ public final class LockCategoryClickListener implements View.OnClickListener {
             MovieCategory movieCategory = (MovieCategory) category;
             dialog.dismiss();
             if (passwordRequired) {
-                AlertDialog.Builder builder3 = new AlertDialog.Builder(moviesFragment.T());
-                // The inflater comes from the fragment's host via S(), not from p() as in the live
+                AlertDialog.Builder builder3 = new AlertDialog.Builder(moviesFragment.requireContext());
+                // The inflater comes from the fragment's host via requireActivity(), not from getLayoutInflater() as in the live
                 // branch.
-                LayoutInflater inflater3 = moviesFragment.S().getLayoutInflater();
+                LayoutInflater inflater3 = moviesFragment.requireActivity().getLayoutInflater();
                 View dialogView3 = inflater3.inflate(R.layout.dialog_enter_password, null);
                 EditText passwordInput2 = dialogView3.findViewById(R.id.password);
                 passwordInput2.setShowSoftInputOnFocus(false);
@@ -132,16 +132,16 @@ public final class LockCategoryClickListener implements View.OnClickListener {
                 enterButton2.setOnClickListener(new PasswordDialogListener(moviesFragment,
                     passwordInput2, movieCategory, alertDialog3, 0));
             } else {
-                AlertDialog.Builder builder4 = new AlertDialog.Builder(moviesFragment.T());
-                LayoutInflater inflater4 = moviesFragment.S().getLayoutInflater();
+                AlertDialog.Builder builder4 = new AlertDialog.Builder(moviesFragment.requireContext());
+                LayoutInflater inflater4 = moviesFragment.requireActivity().getLayoutInflater();
                 View dialogView4 = inflater4.inflate(R.layout.dialog_message, null);
                 Button yesButton2 = dialogView4.findViewById(R.id.yes_button);
                 Button cancelButton4 = dialogView4.findViewById(R.id.cancel_button);
                 TextView dialogTitle2 = dialogView4.findViewById(R.id.dialog_title);
                 TextView messageText2 = dialogView4.findViewById(R.id.dialog_text);
-                yesButton2.setText(moviesFragment.t(R.string.add_lock));
-                messageText2.setText(moviesFragment.t(R.string.lock_message));
-                dialogTitle2.setText(moviesFragment.t(R.string.lock_group_title));
+                yesButton2.setText(moviesFragment.getString(R.string.add_lock));
+                messageText2.setText(moviesFragment.getString(R.string.lock_message));
+                dialogTitle2.setText(moviesFragment.getString(R.string.lock_group_title));
                 builder4.setView(dialogView4);
                 AlertDialog alertDialog4 = builder4.create();
                 alertDialog4.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
@@ -156,8 +156,8 @@ public final class LockCategoryClickListener implements View.OnClickListener {
             SeriesCategory seriesCategory = (SeriesCategory) category;
             dialog.dismiss();
             if (passwordRequired) {
-                AlertDialog.Builder builder5 = new AlertDialog.Builder(seriesFragment.T());
-                LayoutInflater inflater5 = seriesFragment.S().getLayoutInflater();
+                AlertDialog.Builder builder5 = new AlertDialog.Builder(seriesFragment.requireContext());
+                LayoutInflater inflater5 = seriesFragment.requireActivity().getLayoutInflater();
                 View dialogView5 = inflater5.inflate(R.layout.dialog_enter_password, null);
                 EditText passwordInput3 = dialogView5.findViewById(R.id.password);
                 passwordInput3.setShowSoftInputOnFocus(false);
@@ -174,16 +174,16 @@ public final class LockCategoryClickListener implements View.OnClickListener {
                 enterButton3.setOnClickListener(new SeriesLockDialogListener(seriesFragment,
                     passwordInput3, seriesCategory, alertDialog5, 0));
             } else {
-                AlertDialog.Builder builder6 = new AlertDialog.Builder(seriesFragment.T());
-                LayoutInflater inflater6 = seriesFragment.S().getLayoutInflater();
+                AlertDialog.Builder builder6 = new AlertDialog.Builder(seriesFragment.requireContext());
+                LayoutInflater inflater6 = seriesFragment.requireActivity().getLayoutInflater();
                 View dialogView6 = inflater6.inflate(R.layout.dialog_message, null);
                 Button yesButton3 = dialogView6.findViewById(R.id.yes_button);
                 Button cancelButton6 = dialogView6.findViewById(R.id.cancel_button);
                 TextView dialogTitle3 = dialogView6.findViewById(R.id.dialog_title);
                 TextView messageText3 = dialogView6.findViewById(R.id.dialog_text);
-                yesButton3.setText(seriesFragment.t(R.string.add_lock));
-                messageText3.setText(seriesFragment.t(R.string.lock_message));
-                dialogTitle3.setText(seriesFragment.t(R.string.lock_group_title));
+                yesButton3.setText(seriesFragment.getString(R.string.add_lock));
+                messageText3.setText(seriesFragment.getString(R.string.lock_message));
+                dialogTitle3.setText(seriesFragment.getString(R.string.lock_group_title));
                 builder6.setView(dialogView6);
                 AlertDialog alertDialog6 = builder6.create();
                 alertDialog6.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));

@@ -64,9 +64,9 @@ public final class MoveCategoryClickListener implements View.OnClickListener {
             LiveFragment liveFragment = (LiveFragment) owner;
             dialog.dismiss();
             // On TV the category is moved in place by focus; elsewhere a reorder dialog is shown
-            if (liveFragment.S() instanceof BaseActivity && ((BaseActivity) liveFragment.S()).isTelevision()) {
+            if (liveFragment.requireActivity() instanceof BaseActivity && ((BaseActivity) liveFragment.requireActivity()).isTelevision()) {
                 // This shows the move hint before focus moves to the list.
-                com.bumptech.glide.g_2.E(liveFragment.T(), liveFragment.t(R.string.move_category_hint));
+                com.bumptech.glide.g_2.E(liveFragment.requireContext(), liveFragment.getString(R.string.move_category_hint));
                 // The flag and index are read later by the fragment's own list handling to move
                 // the row as focus changes.
                 liveFragment.categoryMoveActive = true;
@@ -92,8 +92,8 @@ public final class MoveCategoryClickListener implements View.OnClickListener {
                     // lastPlayedChannelIndex is reused here as the selected row of the reorder
                     // dialog.
                     liveFragment.lastPlayedChannelIndex = position;
-                    AlertDialog.Builder builder = new AlertDialog.Builder(liveFragment.S());
-                    android.view.LayoutInflater inflater = liveFragment.p();
+                    AlertDialog.Builder builder = new AlertDialog.Builder(liveFragment.requireActivity());
+                    android.view.LayoutInflater inflater = liveFragment.getLayoutInflater();
                     View dialogView = inflater.inflate(R.layout.category_reorder_dialog, null);
                     ListView listView = dialogView.findViewById(R.id.reorder_list_view);
                     Button buttonUp = dialogView.findViewById(R.id.button_up);
@@ -102,7 +102,7 @@ public final class MoveCategoryClickListener implements View.OnClickListener {
                     Button buttonCancel = dialogView.findViewById(R.id.button_cancel);
                     // The trailing 0 selects live rendering in CategoryReorderAdapter. Movies pass
                     // 1 and series pass 2.
-                    CategoryReorderAdapter adapter2 = new CategoryReorderAdapter(liveFragment, liveFragment.T(), liveFragment.pendingStreams, 0);
+                    CategoryReorderAdapter adapter2 = new CategoryReorderAdapter(liveFragment, liveFragment.requireContext(), liveFragment.pendingStreams, 0);
                     listView.setAdapter(adapter2);
                     listView.setSelection(position);
                     listView.setOnItemClickListener(new ReorderItemClickListener(liveFragment, adapter2, 0));
@@ -112,7 +112,7 @@ public final class MoveCategoryClickListener implements View.OnClickListener {
                     alertDialog.show();
                     // setLayout is called after show(), so the size applies to the window that now
                     // exists. For example, a 1920x1080 screen gives 1632x864.
-                    DisplayMetrics metrics = liveFragment.s().getDisplayMetrics();
+                    DisplayMetrics metrics = liveFragment.getResources().getDisplayMetrics();
                     int width = (int) (metrics.widthPixels * 0.85);
                     int height = (int) (metrics.heightPixels * 0.80);
                     alertDialog.getWindow().setLayout(width, height);
@@ -130,8 +130,8 @@ public final class MoveCategoryClickListener implements View.OnClickListener {
         case 1:
             MoviesBaseFragment moviesFragment = (MoviesBaseFragment) owner;
             dialog.dismiss();
-            if (moviesFragment.S() instanceof BaseActivity && ((BaseActivity) moviesFragment.S()).isTelevision()) {
-                com.bumptech.glide.g_2.E(moviesFragment.T(), moviesFragment.t(R.string.move_category_hint));
+            if (moviesFragment.requireActivity() instanceof BaseActivity && ((BaseActivity) moviesFragment.requireActivity()).isTelevision()) {
+                com.bumptech.glide.g_2.E(moviesFragment.requireContext(), moviesFragment.getString(R.string.move_category_hint));
                 moviesFragment.reordering = true;
                 moviesFragment.movingIndex = position;
                 moviesFragment.categoryList.requestFocus();
@@ -144,8 +144,8 @@ public final class MoveCategoryClickListener implements View.OnClickListener {
                     ArrayList<MovieCategory> bufferCopy = new ArrayList(list);
                     moviesFragment.categoryBuffer = bufferCopy;
                     moviesFragment.lastFocusedIndex = position;
-                    AlertDialog.Builder builder = new AlertDialog.Builder(moviesFragment.S());
-                    android.view.LayoutInflater inflater = moviesFragment.p();
+                    AlertDialog.Builder builder = new AlertDialog.Builder(moviesFragment.requireActivity());
+                    android.view.LayoutInflater inflater = moviesFragment.getLayoutInflater();
                     View dialogView = inflater.inflate(R.layout.category_reorder_dialog, null);
                     ListView listView2 = dialogView.findViewById(R.id.reorder_list_view);
                     Button buttonUp2 = dialogView.findViewById(R.id.button_up);
@@ -154,7 +154,7 @@ public final class MoveCategoryClickListener implements View.OnClickListener {
                     Button buttonCancel = dialogView.findViewById(R.id.button_cancel);
                     // The adapter gets the same bufferCopy that categoryBuffer holds, so a move
                     // through either reference shows up in both.
-                    CategoryReorderAdapter adapter2 = new CategoryReorderAdapter(moviesFragment, moviesFragment.T(), bufferCopy, 1);
+                    CategoryReorderAdapter adapter2 = new CategoryReorderAdapter(moviesFragment, moviesFragment.requireContext(), bufferCopy, 1);
                     listView2.setAdapter(adapter2);
                     listView2.setSelection(position);
                     listView2.setOnItemClickListener(new ReorderItemClickListener(moviesFragment, adapter2, 1));
@@ -162,7 +162,7 @@ public final class MoveCategoryClickListener implements View.OnClickListener {
                     AlertDialog alertDialog = builder.create();
                     alertDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                     alertDialog.show();
-                    DisplayMetrics metrics = moviesFragment.s().getDisplayMetrics();
+                    DisplayMetrics metrics = moviesFragment.getResources().getDisplayMetrics();
                     int width = (int) (metrics.widthPixels * 0.85);
                     int height = (int) (metrics.heightPixels * 0.80);
                     alertDialog.getWindow().setLayout(width, height);
@@ -178,8 +178,8 @@ public final class MoveCategoryClickListener implements View.OnClickListener {
         case 2:
             BaseSeriesFragment seriesFragment = (BaseSeriesFragment) owner;
             dialog.dismiss();
-            if (seriesFragment.S() instanceof BaseActivity && ((BaseActivity) seriesFragment.S()).isTelevision()) {
-                com.bumptech.glide.g_2.E(seriesFragment.T(), seriesFragment.t(R.string.move_category_hint));
+            if (seriesFragment.requireActivity() instanceof BaseActivity && ((BaseActivity) seriesFragment.requireActivity()).isTelevision()) {
+                com.bumptech.glide.g_2.E(seriesFragment.requireContext(), seriesFragment.getString(R.string.move_category_hint));
                 seriesFragment.moving = true;
                 seriesFragment.pendingMovePosition = position;
                 seriesFragment.packageList.requestFocus();
@@ -190,15 +190,15 @@ public final class MoveCategoryClickListener implements View.OnClickListener {
                     ArrayList<SeriesCategory> copy = new ArrayList(base);
                     seriesFragment.pendingList = copy;
                     seriesFragment.focusedPosition = position;
-                    AlertDialog.Builder builder = new AlertDialog.Builder(seriesFragment.S());
-                    android.view.LayoutInflater inflater = seriesFragment.p();
+                    AlertDialog.Builder builder = new AlertDialog.Builder(seriesFragment.requireActivity());
+                    android.view.LayoutInflater inflater = seriesFragment.getLayoutInflater();
                     View dialogView = inflater.inflate(R.layout.category_reorder_dialog, null);
                     ListView listView3 = dialogView.findViewById(R.id.reorder_list_view);
                     Button buttonUp3 = dialogView.findViewById(R.id.button_up);
                     Button buttonDown3 = dialogView.findViewById(R.id.button_down);
                     View buttonDone3 = dialogView.findViewById(R.id.button_ok);
                     Button buttonCancel = dialogView.findViewById(R.id.button_cancel);
-                    CategoryReorderAdapter adapter2 = new CategoryReorderAdapter(seriesFragment, seriesFragment.T(), copy, 2);
+                    CategoryReorderAdapter adapter2 = new CategoryReorderAdapter(seriesFragment, seriesFragment.requireContext(), copy, 2);
                     listView3.setAdapter(adapter2);
                     listView3.setSelection(position);
                     listView3.setOnItemClickListener(new ReorderItemClickListener(seriesFragment, adapter2, 2));
@@ -206,7 +206,7 @@ public final class MoveCategoryClickListener implements View.OnClickListener {
                     AlertDialog alertDialog = builder.create();
                     alertDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                     alertDialog.show();
-                    DisplayMetrics metrics = seriesFragment.s().getDisplayMetrics();
+                    DisplayMetrics metrics = seriesFragment.getResources().getDisplayMetrics();
                     int width = (int) (metrics.widthPixels * 0.85);
                     int height = (int) (metrics.heightPixels * 0.80);
                     alertDialog.getWindow().setLayout(width, height);

@@ -31,7 +31,7 @@ public final class PasswordConfirmClickListener implements View.OnClickListener 
         String savedPassword = liveFragment.liveViewModel.repository.preferences.getLockPassword();
         // An empty entry is always rejected, even if the saved password is also empty.
         if (enteredPassword.isEmpty() || !enteredPassword.equals(savedPassword)) {
-            liveFragment.showToast(liveFragment.u(new Object[]{NativeConfig.getInstance().getApplicationLockPassword()}, R.string.wrong_password));
+            liveFragment.showToast(liveFragment.getString(R.string.wrong_password, new Object[]{NativeConfig.getInstance().getApplicationLockPassword()}));
         } else {
             // Channel position resets to 0 so the new category starts at its first stream.
             liveFragment.categoryListPosition = position;

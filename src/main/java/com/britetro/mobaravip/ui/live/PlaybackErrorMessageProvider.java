@@ -9,7 +9,7 @@ import androidx.media3.exoplayer.mediacodec.MediaCodecUtil;
 
 import com.britetro.mobaravip.R;
 
-import n1.BaseFragment;
+import androidx.fragment.app.Fragment;
 
 /**
  * Maps playback errors to user-facing text; only decoder setup failures get specific messages.
@@ -25,7 +25,7 @@ public final class PlaybackErrorMessageProvider implements ErrorMessageProvider 
     public Pair getErrorMessage(Throwable throwable) {
         // ErrorMessageProvider is used with PlaybackException here, so the cast assumes that type.
         PlaybackException playbackException = (PlaybackException) throwable;
-        BaseFragment f = fragment;
+        Fragment f = fragment;
         String errorString = f.getString(R.string.error_generic);
         Throwable cause = playbackException.getCause();
         if (cause instanceof MediaCodecRenderer.DecoderInitializationException) {
@@ -36,10 +36,10 @@ public final class PlaybackErrorMessageProvider implements ErrorMessageProvider 
                 errorString = d.getCause() instanceof MediaCodecUtil.DecoderQueryException
                         ? f.getString(R.string.error_querying_decoders)
                         : d.secureDecoderRequired
-                                ? f.formatString(new Object[]{d.mimeType}, R.string.error_no_secure_decoder)
-                                : f.formatString(new Object[]{d.mimeType}, R.string.error_no_decoder);
+                                ? f.getString(R.string.error_no_secure_decoder, new Object[]{d.mimeType})
+                                : f.getString(R.string.error_no_decoder, new Object[]{d.mimeType});
             } else {
-                errorString = f.formatString(new Object[]{d.codecInfo.name}, R.string.error_instantiating_decoder);
+                errorString = f.getString(R.string.error_instantiating_decoder, new Object[]{d.codecInfo.name});
             }
         }
         // The error code in the pair is always 0; only the text varies.

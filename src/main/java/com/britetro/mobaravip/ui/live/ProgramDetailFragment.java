@@ -28,23 +28,23 @@ public final class ProgramDetailFragment extends m4.h_2<EpgProgram> {
     public LiveViewModel viewModel;
 
     @Override
-    public final void E(Bundle bundle) {
-        super.E(bundle);
-        viewModel = new ViewModelProvider(S()).get(LiveViewModel.class);
+    public final void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        viewModel = new ViewModelProvider(requireActivity()).get(LiveViewModel.class);
     }
 
     @Override
-    public final void N() {
+    public final void onStart() {
         // Sets the resumed flag before subscribing, so the guide state is observed again each time
         // the fragment resumes.
-        U = true;
+        super.onStart();
         observeUiState();
     }
 
     @Override
-    public final void P(View view, Bundle bundle) {
+    public final void onViewCreated(View view, Bundle bundle) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(view, "view");
-        super.P(view, bundle);
+        super.onViewCreated(view, bundle);
 
         // Hide the time-of-day filter
         View timeOfDayFilter = view.findViewById(R.id.cyneren_time_of_day_filter);
@@ -65,7 +65,7 @@ public final class ProgramDetailFragment extends m4.h_2<EpgProgram> {
         if (divider != null) {
             ViewGroup.LayoutParams params = divider.getLayoutParams();
             // Converts 3dp to pixels; at density 2.0 the height becomes 6 px.
-            params.height = (int) (3 * s().getDisplayMetrics().density);
+            params.height = (int) (3 * getResources().getDisplayMetrics().density);
             divider.setLayoutParams(params);
         }
     }
@@ -99,7 +99,7 @@ public final class ProgramDetailFragment extends m4.h_2<EpgProgram> {
      * Accepts a null program, which clears the title and description and hides the metadata line.
      */
     public final void showProgramDetails(n4.c_2 program) {
-        View rootView = W;
+        View rootView = getView();
         if (rootView != null) {
             TextView titleView = rootView.findViewById(R.id.cyneren_detail_title);
             if (titleView != null) {

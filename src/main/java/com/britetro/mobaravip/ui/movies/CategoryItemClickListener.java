@@ -17,13 +17,13 @@ import com.britetro.mobaravip.ui.series.SeriesToolbarClickListener;
 
 import app.settings.DismissClickListener;
 
-import n1.p_2;
+import androidx.fragment.app.Fragment;
 
 public final class CategoryItemClickListener implements AdapterView.OnItemClickListener {
     public final int kind;
-    public final p_2 host;
+    public final Fragment host;
 
-    public CategoryItemClickListener(int i, p_2 baseFragment) {
+    public CategoryItemClickListener(int i, Fragment baseFragment) {
         kind = i;
         host = baseFragment;
     }
@@ -40,8 +40,8 @@ public final class CategoryItemClickListener implements AdapterView.OnItemClickL
                 if (special || !frag.viewModel.isItemLocked(item.getCatId(), "item_group_movie_category")) {
                     frag.loadCategoryMovies(item);
                 } else {
-                    AlertDialog.Builder builder = new AlertDialog.Builder(frag.T());
-                    View dlg = frag.S().getLayoutInflater().inflate(R.layout.dialog_enter_password, null);
+                    AlertDialog.Builder builder = new AlertDialog.Builder(frag.requireContext());
+                    View dlg = frag.requireActivity().getLayoutInflater().inflate(R.layout.dialog_enter_password, null);
                     EditText pwd = (EditText) dlg.findViewById(R.id.password);
                     pwd.setShowSoftInputOnFocus(false);
                     pwd.setOnClickListener(new MoviesClickListener(frag, 1));
@@ -55,8 +55,8 @@ public final class CategoryItemClickListener implements AdapterView.OnItemClickL
                     cancel.setOnClickListener(new DismissClickListener(ad, 13));
                     ok.setOnClickListener(new PasswordDialogListener(frag, pwd, item, ad, 1));
                 }
-                frag.viewModel.moviesData.removeObservers(frag.v());
-                frag.viewModel.moviesData.observe(frag.v(), new MovieListCallback(frag, 1));
+                frag.viewModel.moviesData.removeObservers(frag.getViewLifecycleOwner());
+                frag.viewModel.moviesData.observe(frag.getViewLifecycleOwner(), new MovieListCallback(frag, 1));
                 return;
             }
             default: {
@@ -68,8 +68,8 @@ public final class CategoryItemClickListener implements AdapterView.OnItemClickL
                 if (reserved || !frag.viewModel.isItemLocked(item.getCatId(), "item_group_series_category")) {
                     frag.loadCategory(item);
                 } else {
-                    AlertDialog.Builder builder = new AlertDialog.Builder(frag.T());
-                    View dlg = frag.S().getLayoutInflater().inflate(R.layout.dialog_enter_password, null);
+                    AlertDialog.Builder builder = new AlertDialog.Builder(frag.requireContext());
+                    View dlg = frag.requireActivity().getLayoutInflater().inflate(R.layout.dialog_enter_password, null);
                     EditText pwd = (EditText) dlg.findViewById(R.id.password);
                     pwd.setShowSoftInputOnFocus(false);
                     pwd.setOnClickListener(new SeriesToolbarClickListener(frag, 1));
@@ -83,8 +83,8 @@ public final class CategoryItemClickListener implements AdapterView.OnItemClickL
                     cancel.setOnClickListener(new DismissClickListener(ad, 16));
                     ok.setOnClickListener(new SeriesLockDialogListener(frag, pwd, item, ad, 1));
                 }
-                frag.viewModel.seriesLiveData.removeObservers(frag.v());
-                frag.viewModel.seriesLiveData.observe(frag.v(), new SeriesDataCallback(frag, 1));
+                frag.viewModel.seriesLiveData.removeObservers(frag.getViewLifecycleOwner());
+                frag.viewModel.seriesLiveData.observe(frag.getViewLifecycleOwner(), new SeriesDataCallback(frag, 1));
                 return;
             }
         }

@@ -18,22 +18,22 @@ public class MobileMoviesFragment extends MoviesBaseFragment {
     public RecyclerView moviesRecyclerView2;
 
     @Override
-    public final View F(LayoutInflater layoutInflater, ViewGroup viewGroup) {
+    public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle savedInstanceState) {
         return layoutInflater.inflate(R.layout.fragment_movies_mobile, viewGroup, false);
     }
 
     @Override
-    public final void P(View view, Bundle bundle) {
+    public final void onViewCreated(View view, Bundle bundle) {
         moviesRecyclerView2 = view.findViewById(R.id.rv_movies);
 
-        int cols = ScreenUtils.getColumnCount(S(), true);
-        GridLayoutManager layoutManager = new GridLayoutManager(T(), cols);
+        int cols = ScreenUtils.getColumnCount(requireActivity(), true);
+        GridLayoutManager layoutManager = new GridLayoutManager(requireContext(), cols);
         moviesRecyclerView2.setLayoutManager(layoutManager);
 
-        int spacing = (int) (6 * s().getDisplayMetrics().density);
+        int spacing = (int) (6 * getResources().getDisplayMetrics().density);
         moviesRecyclerView2.addItemDecoration(new GridSpacingItemDecoration(cols, spacing));
 
-        super.P(view, bundle);
+        super.onViewCreated(view, bundle);
     }
 
     @Override

@@ -28,12 +28,12 @@ import listeners.QueryTextHandler;
 import app.browse.ChannelListAdapter;
 import app.browse.MovieClickListener;
 import app.browse.PosterAdapter;
-import n1.p_2;
+import androidx.fragment.app.Fragment;
 
 import java.util.ArrayList;
 import java.util.List;
 
-public abstract class MoviesBaseFragment extends p_2 implements MovieClickListener {
+public abstract class MoviesBaseFragment extends Fragment implements MovieClickListener {
     public ArrayList categoryBuffer;
     public SearchView searchView;
     public TextView categoryNameView;
@@ -61,8 +61,8 @@ public abstract class MoviesBaseFragment extends p_2 implements MovieClickListen
     }
 
     @Override
-    public void P(View view, Bundle savedInstanceState) {
-        viewModel = new ViewModelProvider(S()).get(MoviesViewModel.class);
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        viewModel = new ViewModelProvider(requireActivity()).get(MoviesViewModel.class);
 
         categoryList = view.findViewById(R.id.rv_packages);
 
@@ -75,8 +75,8 @@ public abstract class MoviesBaseFragment extends p_2 implements MovieClickListen
 
         EditText searchText = searchView.findViewById(R.id.search_src_text);
 
-        searchText.setTextColor(s().getColor(R.color.colorPrimary));
-        searchText.setHintTextColor(s().getColor(R.color.grey_light));
+        searchText.setTextColor(getResources().getColor(R.color.colorPrimary));
+        searchText.setHintTextColor(getResources().getColor(R.color.grey_light));
         searchText.setOnClickListener(new MoviesClickListener(this, 2));
         ImageView closeIcon = searchView.findViewById(R.id.search_close_btn);
         closeIcon.setImageResource(R.drawable.ic_close_white_24dp);
@@ -100,19 +100,19 @@ public abstract class MoviesBaseFragment extends p_2 implements MovieClickListen
         sortButton.setOnClickListener(new MoviesClickListener(this, 3));
 
         // Adapters
-        Context context = T();
+        Context context = requireContext();
         ChannelListAdapter adapter = new ChannelListAdapter(3);
         adapter.context = context;
         categoriesAdapter = adapter;
         categoryList.setAdapter(adapter);
 
-        moviesAdapter = new PosterAdapter(T(), this);
+        moviesAdapter = new PosterAdapter(requireContext(), this);
         moviesRecyclerView.setAdapter(moviesAdapter);
 
         // Click listeners
         categoryList.setOnItemLongClickListener(new CategoryLongClickListener(0, this));
 
-        viewModel.categoriesData.observe(v(), new MovieListCallback(this, 3));
+        viewModel.categoriesData.observe(getViewLifecycleOwner(), new MovieListCallback(this, 3));
 
     }
 
@@ -144,11 +144,11 @@ public abstract class MoviesBaseFragment extends p_2 implements MovieClickListen
 
                 handler.postDelayed(new androidx.core.app.a_2(9, this), 800);
                 if (reorderedIndex < current.size()) selectedCategoryIndex = reorderedIndex;
-                com.bumptech.glide.g_2.E(T(), "Category order saved");
+                com.bumptech.glide.g_2.E(requireContext(), "Category order saved");
             }
         } else {
             viewModel.loadCategories();
-            com.bumptech.glide.g_2.E(T(), "Move cancelled");
+            com.bumptech.glide.g_2.E(requireContext(), "Move cancelled");
         }
     }
 
@@ -166,18 +166,18 @@ public abstract class MoviesBaseFragment extends p_2 implements MovieClickListen
 
         Movie movie = (Movie) moviesAdapter.items.get(position);
 
-        Intent mediaIntent = new Intent(T(), MovieInfoActivity.class);
+        Intent mediaIntent = new Intent(requireContext(), MovieInfoActivity.class);
         mediaIntent.putExtra("id", movie.getId());
 
 
         ActivityOptions options =
                 ActivityOptions.makeSceneTransitionAnimation(
-                        S(),
+                        requireActivity(),
                         sharedView.findViewById(R.id.iv_poster),
-                        t(R.string.transition_poster)
+                        getString(R.string.transition_poster)
                 );
 
-        Y(mediaIntent, options.toBundle());
+        startActivity(mediaIntent, options.toBundle());
     }
 
     /**
@@ -232,7 +232,7 @@ public abstract class MoviesBaseFragment extends p_2 implements MovieClickListen
     }
 
     public final void showKeyboard(View anchor) {
-        InputMethodManager imm = (InputMethodManager) T().getSystemService(Context.INPUT_METHOD_SERVICE);
+        InputMethodManager imm = (InputMethodManager) requireContext().getSystemService(Context.INPUT_METHOD_SERVICE);
         if (imm != null) imm.showSoftInput(anchor, 0);
     }
 }

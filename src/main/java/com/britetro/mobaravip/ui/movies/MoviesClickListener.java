@@ -29,7 +29,7 @@ public final class MoviesClickListener implements View.OnClickListener {
                 return;
             }
             default: {
-                h5_2.M(fragment.T(), fragment.t(R.string.sort_by), fragment.sortOptions, fragment.sortOrder, new MovieListCallback(fragment, 0));
+                h5_2.M(fragment.requireContext(), fragment.getString(R.string.sort_by), fragment.sortOptions, fragment.sortOrder, new MovieListCallback(fragment, 0));
                 return;
             }
         }

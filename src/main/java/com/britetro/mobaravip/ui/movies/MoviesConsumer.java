@@ -87,8 +87,8 @@ public final class MoviesConsumer implements io.reactivex.rxjava3.functions.Cons
                             fragment.categoryList.smoothScrollToPosition(0);
                             fragment.selectedCategoryIndex = index;
                             fragment.loadCategoryMovies(fragment.selectedCategory = fragment.categoriesAdapter.getMovieCategory(index));
-                            fragment.viewModel.moviesData.removeObservers(fragment.v());
-                            fragment.viewModel.moviesData.observe(fragment.v(), new MovieListCallback(fragment, 2));
+                            fragment.viewModel.moviesData.removeObservers(fragment.getViewLifecycleOwner());
+                            fragment.viewModel.moviesData.observe(fragment.getViewLifecycleOwner(), new MovieListCallback(fragment, 2));
                         }
                     }
                     viewModel.setLoading(false);

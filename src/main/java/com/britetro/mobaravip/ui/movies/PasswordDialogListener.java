@@ -15,16 +15,16 @@ import app.browse.ChannelListAdapter;
 
 import java.util.List;
 
-import n1.p_2;
+import androidx.fragment.app.Fragment;
 
 public final class PasswordDialogListener implements View.OnClickListener {
     public final int kind;
-    public final p_2 host;
+    public final Fragment host;
     public final EditText passwordField;
     public final Object category;
     public final AlertDialog dialog;
 
-    public PasswordDialogListener(p_2 frag, EditText editText, Object obj, AlertDialog alertDialog, int i) {
+    public PasswordDialogListener(Fragment frag, EditText editText, Object obj, AlertDialog alertDialog, int i) {
         kind = i;
         host = frag;
         passwordField = editText;
@@ -56,8 +56,8 @@ public final class PasswordDialogListener implements View.OnClickListener {
                     }
                 } else {
                     String pwd = NativeConfig.getInstance().getApplicationLockPassword();
-                    String msg = frag.u(new Object[]{pwd}, R.string.wrong_password);
-                    com.bumptech.glide.g_2.E(frag.T(), msg);
+                    String msg = frag.getString(R.string.wrong_password, new Object[]{pwd});
+                    com.bumptech.glide.g_2.E(frag.requireContext(), msg);
                 }
                 dlg.dismiss();
                 return;
@@ -73,8 +73,8 @@ public final class PasswordDialogListener implements View.OnClickListener {
                     frag.viewModel.fetchMoviesForCategory(cat.getCatId());
                 } else {
                     String pwd = NativeConfig.getInstance().getApplicationLockPassword();
-                    String msg = frag.u(new Object[]{pwd}, R.string.wrong_password);
-                    com.bumptech.glide.g_2.E(frag.T(), msg);
+                    String msg = frag.getString(R.string.wrong_password, new Object[]{pwd});
+                    com.bumptech.glide.g_2.E(frag.requireContext(), msg);
                 }
                 dlg.dismiss();
                 return;
@@ -101,7 +101,7 @@ public final class PasswordDialogListener implements View.OnClickListener {
                     }
                 } else {
                     String pwd = NativeConfig.getInstance().getApplicationLockPassword();
-                    String msgKey = frag.u(new Object[]{pwd}, R.string.wrong_password);
+                    String msgKey = frag.getString(R.string.wrong_password, new Object[]{pwd});
                     frag.showToast(msgKey);
                 }
                 dlg.dismiss();

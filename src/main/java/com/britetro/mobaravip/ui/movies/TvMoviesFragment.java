@@ -18,19 +18,19 @@ public class TvMoviesFragment extends MoviesBaseFragment {
     public int columnCount = 1;
 
     @Override
-    public final View F(LayoutInflater layoutInflater, ViewGroup viewGroup) {
+    public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle savedInstanceState) {
         return layoutInflater.inflate(R.layout.fragment_movies_tv, viewGroup, false);
     }
 
     @Override
-    public final void P(View view, Bundle bundle) {
+    public final void onViewCreated(View view, Bundle bundle) {
 
         gridView = view.findViewById(R.id.rv_movies);
 
-        columnCount = ScreenUtils.getColumnCount(S(), true);
+        columnCount = ScreenUtils.getColumnCount(requireActivity(), true);
         gridView.setNumColumns(columnCount);
 
-        super.P(view, bundle);
+        super.onViewCreated(view, bundle);
     }
 
     @Override

@@ -30,7 +30,7 @@ import app.browse.SeriesClickListener;
 
 import listeners.QueryTextHandler;
 
-import n1.p_2;
+import androidx.fragment.app.Fragment;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -39,7 +39,7 @@ import java.util.List;
  * Base for the phone and TV series screens; subclasses must set up their own recycler before
  * calling P, because P reads it through getSeriesRecycler.
  */
-public abstract class BaseSeriesFragment extends p_2
+public abstract class BaseSeriesFragment extends Fragment
         implements SeriesClickListener {
 
     public ArrayList pendingList;
@@ -92,12 +92,12 @@ public abstract class BaseSeriesFragment extends p_2
 
     // ─────────────────────────────────────────────────────────────
     @Override
-    public void P(View view, Bundle savedInstanceState) {
+    public void onViewCreated(View view, Bundle savedInstanceState) {
         // Activity-scoped view model
-        viewModel = new ViewModelProvider(S()).get(SeriesViewModel.class);
+        viewModel = new ViewModelProvider(requireActivity()).get(SeriesViewModel.class);
 
         packageList    = view.findViewById(R.id.rv_packages);
-        // Taken from the subclass, which must have assigned its recycler before calling super.P.
+        // Taken from the subclass, which must have assigned its recycler before calling super.onViewCreated.
         seriesRecycler = getSeriesRecycler();
         searchView     = view.findViewById(R.id.search_view);
         categoryNameView = view.findViewById(R.id.tv_category_name);
@@ -106,8 +106,8 @@ public abstract class BaseSeriesFragment extends p_2
 
         // ── SearchView styling ────────────────────────────────────
         EditText searchEdit = searchView.findViewById(R.id.search_src_text);
-        searchEdit.setTextColor(s().getColor(R.color.colorPrimary));
-        searchEdit.setHintTextColor(s().getColor(R.color.grey_light));
+        searchEdit.setTextColor(getResources().getColor(R.color.colorPrimary));
+        searchEdit.setHintTextColor(getResources().getColor(R.color.grey_light));
         searchEdit.setOnClickListener(new SeriesToolbarClickListener(this, 2));
         ImageView closeIcon = searchView.findViewById(R.id.search_close_btn);
         closeIcon.setImageResource(R.drawable.ic_close_white_24dp);
@@ -134,20 +134,20 @@ public abstract class BaseSeriesFragment extends p_2
         sortButton.setOnClickListener(new SeriesToolbarClickListener(this, 3));
 
         // ── Category adapter ──────────────────────────────────────
-        Context context = T();
+        Context context = requireContext();
         ChannelListAdapter categoryAdapter = new ChannelListAdapter(2);
         categoryAdapter.context = context;
         this.categoryAdapter = categoryAdapter;
         packageList.setAdapter(categoryAdapter);
 
         // ── Series adapter ────────────────────────────────────────
-        seriesAdapter = new PosterAdapter(T(), this);
+        seriesAdapter = new PosterAdapter(requireContext(), this);
         seriesRecycler.setAdapter(seriesAdapter);
 
         packageList.setOnItemLongClickListener(new CategoryLongClickListener(1, this));
 
         // ── Observe live data ─────────────────────────────────────
-        viewModel.categoriesLiveData.observe(v(), new SeriesDataCallback(this, 3));
+        viewModel.categoriesLiveData.observe(getViewLifecycleOwner(), new SeriesDataCallback(this, 3));
     }
 
     // ── Category order save/cancel ────────────────────────────────
@@ -183,12 +183,12 @@ public abstract class BaseSeriesFragment extends p_2
             handler.postDelayed(new androidx.core.app.a_2(10, this), 800L);
 
             if (position < updated.size()) lastMovedPosition = position;
-            com.bumptech.glide.g_2.E(T(), "Category order saved");
+            com.bumptech.glide.g_2.E(requireContext(), "Category order saved");
             return;
         }
         // Cancelling reloads categories so the adapter drops the unsaved order.
         viewModel.fetchCategories();
-        com.bumptech.glide.g_2.E(T(), "Move cancelled");
+        com.bumptech.glide.g_2.E(requireContext(), "Move cancelled");
     }
 
     // ── Series click ──────────────────────────────────────────────
@@ -198,17 +198,17 @@ public abstract class BaseSeriesFragment extends p_2
         // showing.
         Series series = (Series) seriesAdapter.items.get(position);
 
-        Intent intent = new Intent(T(), SeriesInfoActivity.class);
+        Intent intent = new Intent(requireContext(), SeriesInfoActivity.class);
         intent.putExtra("id", series.getId());
 
         View posterView = view.findViewById(R.id.iv_poster);
         Bundle options = ActivityOptions.makeSceneTransitionAnimation(
-                        S(),
+                        requireActivity(),
                         posterView,
-                        t(R.string.transition_poster))
+                        getString(R.string.transition_poster))
                 .toBundle();
 
-        Y(intent, options);
+        startActivity(intent, options);
     }
 
     /**
@@ -281,7 +281,7 @@ public abstract class BaseSeriesFragment extends p_2
     // ── Helpers ───────────────────────────────────────────────────
     public final void showKeyboard(View v) {
         InputMethodManager imm = (InputMethodManager)
-                T().getSystemService(android.content.Context.INPUT_METHOD_SERVICE);
+                requireContext().getSystemService(android.content.Context.INPUT_METHOD_SERVICE);
         if (imm != null) imm.showSoftInput(v, 0);
     }
 

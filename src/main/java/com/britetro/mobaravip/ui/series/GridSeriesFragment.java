@@ -22,25 +22,25 @@ public class GridSeriesFragment extends BaseSeriesFragment {
     public RecyclerView seriesRecycler2;
 
     @Override
-    public final View F(LayoutInflater inflater, ViewGroup container) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         return inflater.inflate(
                 R.layout.fragment_series_mobile, container, false);
     }
 
     @Override
-    public final void P(View view, Bundle savedInstanceState) {
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
         seriesRecycler2 = view.findViewById(R.id.rv_series);
-        int spanCount = ScreenUtils.calculateColumns(S(), true);
+        int spanCount = ScreenUtils.calculateColumns(requireActivity(), true);
         // Fails early when the fragment has no context
-        T();
+        requireContext();
         // Span count and decoration must match, or spacing is computed for the wrong column count.
-        seriesRecycler2.setLayoutManager(new GridLayoutManager(T(), spanCount));
+        seriesRecycler2.setLayoutManager(new GridLayoutManager(requireContext(), spanCount));
         // 8dp in pixels, for example 24 px at density 3.0.
-        int spacing = (int) (8 * s().getDisplayMetrics().density);
+        int spacing = (int) (8 * getResources().getDisplayMetrics().density);
 
         seriesRecycler2.addItemDecoration(new GridSpacingItemDecoration(spanCount, spacing));
         // Runs last so the base class finds the recycler already set up.
-        super.P(view, savedInstanceState);
+        super.onViewCreated(view, savedInstanceState);
     }
 
     @Override

@@ -50,9 +50,9 @@ public final class SeriesLockDialogListener implements View.OnClickListener {
                         adapter.notifyDataSetChanged();
                     }
                 } else {
-                    String message = fragment.u(new Object[]{NativeConfig.getInstance().getApplicationLockPassword()},
-                            R.string.wrong_password);
-                    com.bumptech.glide.g_2.E(fragment.T(), message);
+                    String message = fragment.getString(R.string.wrong_password,
+                            new Object[]{NativeConfig.getInstance().getApplicationLockPassword()});
+                    com.bumptech.glide.g_2.E(fragment.requireContext(), message);
                 }
                 this.dialog.dismiss();
                 return;
@@ -63,9 +63,9 @@ public final class SeriesLockDialogListener implements View.OnClickListener {
                 if (!enteredPassword.isEmpty() && enteredPassword.equals(savedPassword)) {
                     fragment.viewModel.loadSeriesForCategory(this.category.getCatId());
                 } else {
-                    String message = fragment.u(new Object[]{NativeConfig.getInstance().getApplicationLockPassword()},
-                            R.string.wrong_password);
-                    com.bumptech.glide.g_2.E(fragment.T(), message);
+                    String message = fragment.getString(R.string.wrong_password,
+                            new Object[]{NativeConfig.getInstance().getApplicationLockPassword()});
+                    com.bumptech.glide.g_2.E(fragment.requireContext(), message);
                 }
 
                 this.dialog.dismiss();

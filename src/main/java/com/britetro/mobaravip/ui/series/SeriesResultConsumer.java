@@ -134,8 +134,8 @@ public final class SeriesResultConsumer implements Consumer<Object> {
                             currentFragment.loadCategory(currentFragment.selectedCategory);
                             // The series observer is attached here, after the first category load
                             // starts, in place of the one a previous load attached.
-                            currentFragment.viewModel.seriesLiveData.removeObservers(currentFragment.v());
-                            currentFragment.viewModel.seriesLiveData.observe(currentFragment.v(), new SeriesDataCallback(currentFragment, 2));
+                            currentFragment.viewModel.seriesLiveData.removeObservers(currentFragment.getViewLifecycleOwner());
+                            currentFragment.viewModel.seriesLiveData.observe(currentFragment.getViewLifecycleOwner(), new SeriesDataCallback(currentFragment, 2));
                         }
                     }
                     viewModel4.setLoading(false);

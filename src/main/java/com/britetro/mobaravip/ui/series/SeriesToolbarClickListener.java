@@ -28,7 +28,7 @@ public final class SeriesToolbarClickListener implements View.OnClickListener {
                 return;
             default: {
                 BaseSeriesFragment fragment = this.fragment;
-                h5_2.M(fragment.T(), fragment.t(R.string.sort_by), fragment.sortOptions, fragment.sortMode, new SeriesDataCallback(fragment, 0));
+                h5_2.M(fragment.requireContext(), fragment.getString(R.string.sort_by), fragment.sortOptions, fragment.sortMode, new SeriesDataCallback(fragment, 0));
                 return;
             }
         }

@@ -20,18 +20,18 @@ public class TvSeriesFragment extends BaseSeriesFragment {
     public VerticalGridView seriesGrid;
     public int columns = 1;
     @Override
-    public final View F(LayoutInflater inflater, ViewGroup container) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         return inflater.inflate(
                 R.layout.fragment_series_tv, container, false);
     }
 
     @Override
-    public final void P(View view, Bundle savedInstanceState) {
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
         seriesGrid = view.findViewById(R.id.rv_series);
-        columns     = ScreenUtils.calculateColumns(S(), true);
-        // Must be set before super.P, which attaches the adapter.
+        columns     = ScreenUtils.calculateColumns(requireActivity(), true);
+        // Must be set before super.onViewCreated, which attaches the adapter.
         seriesGrid.setNumColumns(columns);
-        super.P(view, savedInstanceState);
+        super.onViewCreated(view, savedInstanceState);
     }
     @Override
     public final int getColumnCount() {
