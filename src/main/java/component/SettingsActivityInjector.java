@@ -8,7 +8,7 @@ import app.ui.settings.PlayerSettingsFragment;
 import app.userinfo.UserInfoFragment;
 import app.vpn.VpnSettingsFragment;
 
-import collection.MapBuilder;
+import com.google.common.collect.ImmutableMap;
 
 import com.britetro.mobaravip.ui.settings.SettingsActivity;
 
@@ -33,12 +33,12 @@ public final class SettingsActivityInjector implements MemberInjector {
     public void injectMembers(Object instance) {
         SettingsActivity activity = (SettingsActivity) instance;
         activity.viewModelFactory = (ViewModelFactory) module.provideViewModelFactoryProvider.get();
-        MapBuilder pages = new MapBuilder(4);
+        ImmutableMap.Builder pages = ImmutableMap.builderWithExpectedSize(4);
         pages.put(PlayerSettingsFragment.class, page(10));
         pages.put(VpnSettingsFragment.class, page(11));
         pages.put(UserSettingsFragment.class, page(12));
         pages.put(UserInfoFragment.class, page(13));
-        activity.settingsHelper = new DelegatingHandler(20, pages.build(true));
+        activity.settingsHelper = new DelegatingHandler(20, pages.buildOrThrow());
     }
 
     private Provider page(int providerId) {

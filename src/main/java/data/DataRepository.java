@@ -4,7 +4,6 @@ import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import io.reactivex.rxjava3.core.Scheduler;
 import io.reactivex.rxjava3.schedulers.Schedulers;
 
-import subjects.Subject;
 
 /** The schedulers: work runs in the background, results come back on the main thread. */
 public class DataRepository {
@@ -13,15 +12,15 @@ public class DataRepository {
         return Schedulers.io();
     }
 
-    public static Subject mainThread() {
-        return new Subject(AndroidSchedulers.mainThread());
+    public static Scheduler mainThread() {
+        return AndroidSchedulers.mainThread();
     }
 
-    public static Subject uiScheduler() {
+    public static Scheduler uiScheduler() {
         return mainThread();
     }
 
-    public static Subject createSubject() {
+    public static Scheduler createSubject() {
         return mainThread();
     }
 }

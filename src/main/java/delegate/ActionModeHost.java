@@ -5,7 +5,7 @@ import android.view.ViewGroup;
 import android.view.Window;
 import android.widget.PopupWindow;
 
-import view.ViewAnimation;
+import androidx.core.view.ViewPropertyAnimatorCompat;
 
 /** Stands for AppCompat's delegate as the host of a support action mode. */
 public class ActionModeHost {
@@ -13,7 +13,7 @@ public class ActionModeHost {
     public Window window;
     public Runnable showPopupRunnable;
     public View actionModeView;
-    public ViewAnimation fadeAnimation;
+    public ViewPropertyAnimatorCompat fadeAnimation;
     public Object actionMode;
     public ViewGroup subDecor;
 

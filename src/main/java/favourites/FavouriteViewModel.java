@@ -33,6 +33,6 @@ public class FavouriteViewModel extends BackgroundViewModel {
                     favourites.setValue(list);
                     setLoading(false);
                 }, new ResultHandler(3));
-        disposables.a(favouritesQuery);
+        disposables.add(favouritesQuery);
     }
 }

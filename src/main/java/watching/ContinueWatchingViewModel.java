@@ -33,6 +33,6 @@ public class ContinueWatchingViewModel extends BackgroundContentViewModel {
                     history.setValue(list);
                     setLoading(false);
                 }, new ResultHandler(3));
-        disposables.a(historyQuery);
+        disposables.add(historyQuery);
     }
 }

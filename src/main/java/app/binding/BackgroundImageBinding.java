@@ -14,7 +14,7 @@ import com.britetro.mobaravip.R;
 import background.BackgroundViewModel;
 import app.ui.base.BaseViewModel;
 import databinding.AppViewBinding;
-import databinding.VisibilityState;
+import androidx.databinding.ObservableBoolean;
 
 /**
  * Background Layout Binding
@@ -56,7 +56,7 @@ public final class BackgroundImageBinding extends BackgroundImageBindingBase {
     public final boolean onFieldChange( int id, Object variable) {
         // The cast runs before the id check, so a value of another type throws even for ids that
         // are ignored.
-        VisibilityState TypeOfVisibilityState = (VisibilityState) variable;
+        ObservableBoolean progress = (ObservableBoolean) variable;
         if (id == 0) {
             synchronized (this) {
                 dirtyFlags |= 1L;
@@ -87,16 +87,16 @@ public final class BackgroundImageBinding extends BackgroundImageBindingBase {
         // visibility.
         if ((dirtyFlags & 0x7L) != 0) {
 
-            // Load VisibilityState Variables
-            final VisibilityState TypeOfVisibilityState = (modelView != null) ? modelView.progress : null;
+            // Load the progress flag
+            final ObservableBoolean progress = (modelView != null) ? modelView.progress : null;
 
             // Registering the current progress state lets its changes reach onFieldChange as field
             // 0.
-            updateRegistration( TypeOfVisibilityState);
+            updateRegistration( progress);
 
             boolean VisibilityIsSet = false;
-            if (TypeOfVisibilityState != null) {
-                VisibilityIsSet = TypeOfVisibilityState.value;
+            if (progress != null) {
+                VisibilityIsSet = progress.get();
             }
             if ((dirtyFlags & 0x7L) != 0) {
 

@@ -14,7 +14,7 @@ import com.britetro.mobaravip.ui.home.HomeViewModel;
 
 import app.ui.base.BaseViewModel;
 import databinding.AppViewBinding;
-import databinding.VisibilityState;
+import androidx.databinding.ObservableBoolean;
 
 /**
  * Binding for Home Layout
@@ -57,7 +57,7 @@ public final class HomeBinding extends HomeBindingBase {
     public final boolean onFieldChange( int id, Object variable) {
         // The cast runs before the id check, so a value of another type throws even for ids that
         // are ignored.
-        VisibilityState TypeOfVisibilityState = (VisibilityState) variable;
+        ObservableBoolean progress = (ObservableBoolean) variable;
         if (id == 0) {
             synchronized (this) {
                 dirtyFlags |= 1L;
@@ -87,15 +87,15 @@ public final class HomeBinding extends HomeBindingBase {
         // Any bit in 0x7, covering field, variable or initial rebind, reapplies visibility.
         if ((dirtyFlags & 0x7L) != 0) {
 
-            // Load VisibilityState Variables
-            final VisibilityState TypeOfVisibilityState = (modelView != null) ? modelView.progress : null;
+            // Load the progress flag
+            final ObservableBoolean progress = (modelView != null) ? modelView.progress : null;
 
             // Registers the current progress state so its changes arrive as field 0.
-            updateRegistration( TypeOfVisibilityState);
+            updateRegistration( progress);
 
             boolean VisibilityIsSet = false;
-            if (TypeOfVisibilityState != null) {
-                VisibilityIsSet = TypeOfVisibilityState.value;
+            if (progress != null) {
+                VisibilityIsSet = progress.get();
             }
             if ((dirtyFlags & 0x7L) != 0) {
 

@@ -1,5 +1,6 @@
 package app.binding;
 
+import androidx.databinding.ObservableBoolean;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -71,7 +72,7 @@ public final class SeriesBinding extends SeriesBindingBase {
     BaseViewModel viewModel = this.viewModel;
     int viewModelProgressBooleanViewGoneViewVisible = 0;
     int viewModelProgressBooleanViewVisibleViewGone = 0;
-    b1.e_2 viewModelProgress = null;
+    ObservableBoolean viewModelProgress = null;
 
     // If progress is null or the view model is unset, progressVisible stays false, so the
     // container shows and the root layout is gone.
@@ -89,7 +90,7 @@ public final class SeriesBinding extends SeriesBindingBase {
 
       if (viewModelProgress != null) {
         // read viewModel.progress.visible
-        progressVisible = viewModelProgress.t;
+        progressVisible = viewModelProgress.get();
       }
       // The 0x8 to 0x40 bits are set only on the local copy and are never read again, so they have
       // no effect on the views.
@@ -139,7 +140,7 @@ public final class SeriesBinding extends SeriesBindingBase {
   @Override
   public final boolean g(int localFieldId, Object object) {
     // checks the observed object's type
-    b1.e_2 viewModelProgress = (b1.e_2) object;
+    ObservableBoolean viewModelProgress = (ObservableBoolean) object;
     switch (localFieldId) {
       case 0 :
         return onChangeViewModelProgress();

@@ -1,5 +1,6 @@
 package app.binding;
 
+import androidx.databinding.ObservableBoolean;
 import android.view.View;
 import android.widget.FrameLayout;
 
@@ -67,7 +68,7 @@ public final class SeriesInfoBinding extends b1.l_2 {
     BaseViewModel viewModel = this.viewModel;
     int viewModelProgressBooleanViewVisibleViewGone = 0;
     int viewModelProgressBooleanViewGoneViewVisible = 0;
-    b1.e_2 viewModelProgress = null;
+    ObservableBoolean viewModelProgress = null;
 
     // If the view model or its progress is null, progressVisible stays false, so the shimmer is
     // gone and the root layout shows.
@@ -85,7 +86,7 @@ public final class SeriesInfoBinding extends b1.l_2 {
 
       if (viewModelProgress != null) {
         // read viewModel.progress.visible
-        progressVisible = viewModelProgress.t;
+        progressVisible = viewModelProgress.get();
       }
       if ((dirtyFlags & 0x7L) != 0) {
         if (progressVisible) {
@@ -135,7 +136,7 @@ public final class SeriesInfoBinding extends b1.l_2 {
   @Override
   public final boolean g(int localFieldId, Object object) {
     // checks the observed object's type
-    b1.e_2 viewModelProgress = (b1.e_2) object;
+    ObservableBoolean viewModelProgress = (ObservableBoolean) object;
     switch (localFieldId) {
       case 0 :
         return onChangeViewModelProgress();

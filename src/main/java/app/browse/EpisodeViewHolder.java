@@ -28,9 +28,9 @@ import callbacks.EpisodeHistoryCallback;
 import series.SeriesFragment;
 import data.DataRepository;
 import repository.AppRepository;
-import schedulers.ThreadSchedulers;
-import subjects.Subject;
-import subscriptions.SubscriptionList;
+import io.reactivex.rxjava3.schedulers.Schedulers;
+import io.reactivex.rxjava3.core.Scheduler;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
 import observers.SubscribeAction;
 import operators.SafeObserver;
 import errors.ExceptionHelper;
@@ -86,10 +86,10 @@ public final class EpisodeViewHolder extends RecyclerView.ViewHolder implements 
                     // An existing history record is observed on the io scheduler. A new one is
                     // saved with zero progress and the current time.
                     if (repository.dao.hasWatchHistory(episodeId)) {
-                        SubscriptionList disposables = viewModel.disposables;
+                        CompositeDisposable disposables = viewModel.disposables;
                         com.bumptech.glide.d_2 observable = repository.dao.observeMovieProgress(episodeId);
-                        com.bumptech.glide.d_2 subscribe = observable.D(ThreadSchedulers.io);
-                        Subject subject = DataRepository.createSubject();
+                        com.bumptech.glide.d_2 subscribe = observable.D(Schedulers.io());
+                        Scheduler subject = DataRepository.createSubject();
                         EpisodeHistoryCallback onResult = new EpisodeHistoryCallback(viewModel);
                         ResultHandler onError = new ResultHandler(3);
                         SubscribeAction action = new SubscribeAction(onResult, 1, onError);
@@ -122,10 +122,10 @@ public final class EpisodeViewHolder extends RecyclerView.ViewHolder implements 
                     String catId = seriesInfo.getInfo().getCatid() != null ? seriesInfo.getInfo().getCatid() : "";
                     String lastEpisodeId = seriesId2 + "_S" + tempSeasonId + "_E" + episode.getEpisodeNum();
                     if (repository2.dao.existsByKeys(seriesId2, "item_group_series_stream")) {
-                        SubscriptionList disposables2 = viewModel2.disposables;
+                        CompositeDisposable disposables2 = viewModel2.disposables;
                         com.bumptech.glide.d_2 observable2 = repository2.dao.observeWatchHistoryByKeys(seriesId2, "item_group_series_stream");
-                        com.bumptech.glide.d_2 subscribe2 = observable2.D(ThreadSchedulers.io);
-                        Subject subject2 = DataRepository.createSubject();
+                        com.bumptech.glide.d_2 subscribe2 = observable2.D(Schedulers.io());
+                        Scheduler subject2 = DataRepository.createSubject();
                         w_2 onResult2 = new w_2(viewModel2, lastEpisodeId, tempSeasonId, episode);
                         ResultHandler onError2 = new ResultHandler(3);
                         SubscribeAction action2 = new SubscribeAction(onResult2, 1, onError2);

@@ -1,6 +1,7 @@
 package app.delegate;
 
-import aa.d_2;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
 
 import android.view.inputmethod.InputMethodManager;
 import androidx.appcompat.widget.SearchView;
@@ -19,13 +20,12 @@ import java.util.Collections;
 
 import ma.f_2;
 
-import r6.k2_2;
-import r6.m2_2;
-import r6.y2;
+import com.google.common.collect.ImmutableMap;
+import com.google.common.collect.UnmodifiableIterator;
 
 import handlers.ResultHandler;
 
-import w9.e_2;
+import io.reactivex.rxjava3.core.Scheduler;
 
 public class DelegatingHandler implements
         n9.a_2, MemberInjector, SearchView.OnQueryTextListener {
@@ -44,13 +44,13 @@ public class DelegatingHandler implements
         switch (kind) {
             case 20:
                 {
-                    final m2_2 injectorFactories = (m2_2) target;
+                    final ImmutableMap injectorFactories = (ImmutableMap) target;
                     // Looks up the exact runtime class only. A factory bound for a supertype is
                     // not used, and is named in the error only as a hint.
                     final javax.inject.Provider factoryProvider = (javax.inject.Provider) injectorFactories.get(instance.getClass());
                     if (factoryProvider == null) {
                         final ArrayList<String> supertypeNames = new ArrayList<>();
-                        final y2 iterator = ((k2_2) injectorFactories.keySet()).g_3();
+                        final UnmodifiableIterator iterator = injectorFactories.keySet().iterator();
 
                         while (iterator.hasNext()) {
                             final Class<?> boundType = (Class<?>) iterator.next();
@@ -119,10 +119,10 @@ public class DelegatingHandler implements
 
         } else {
             LiveViewModel liveViewModel = fragment.liveViewModel;
-            d_2 compositeDisposable = liveViewModel.disposables;
+            CompositeDisposable compositeDisposable = liveViewModel.disposables;
             com.bumptech.glide.d_2 channelSearch = liveViewModel.repository.database.observeByKey(query);
             com.bumptech.glide.d_2 subscribedSearch = channelSearch.D(f_2.a);
-            e_2 resultScheduler = l7.e_2.k();
+            Scheduler resultScheduler = AndroidSchedulers.mainThread();
             LiveResultConsumer resultConsumer = new LiveResultConsumer(liveViewModel, 2);
             ResultHandler errorHandler = new ResultHandler(3);
             da.c_2 searchObserver = new da.c_2(resultConsumer, 1, errorHandler);
@@ -136,7 +136,7 @@ public class DelegatingHandler implements
             }
             // The subscription is registered with the view model so it is disposed with the view
             // model's other work.
-            compositeDisposable.a(searchObserver);
+            compositeDisposable.add(searchObserver);
         }
         String[] mimeTypes = LiveFragment.liveMimeTypes;
         // Hiding the keyboard needs both the service and a focused view's window token. Either may

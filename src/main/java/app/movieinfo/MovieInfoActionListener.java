@@ -21,13 +21,13 @@ import java.util.ArrayList;
 
 import app.ui.base.BaseViewModel;
 import data.DataRepository;
-import subscriptions.SubscriptionList;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
 import errors.ExceptionHelper;
 import handlers.ResultHandler;
 import observers.SubscribeAction;
 import repository.AppRepository;
-import schedulers.ThreadSchedulers;
-import subjects.Subject;
+import io.reactivex.rxjava3.schedulers.Schedulers;
+import io.reactivex.rxjava3.core.Scheduler;
 import operators.SafeObserver;
 
 /**
@@ -84,11 +84,11 @@ public final class MovieInfoActionListener implements View.OnClickListener {
                     AppRepository repository = viewModel.repository;
 
                     if (repository.dao.existsByKeys(movieId, "item_group_movie_stream")) {
-                        SubscriptionList disposable = viewModel.disposables;
+                        CompositeDisposable disposable = viewModel.disposables;
                         d_2 observable = repository.dao.observeWatchHistoryByKeys(movieId, "item_group_movie_stream");
 
-                        d_2 ioScheduler = observable.D(ThreadSchedulers.io);
-                        Subject consumer = DataRepository.createSubject();
+                        d_2 ioScheduler = observable.D(Schedulers.io());
+                        Scheduler consumer = DataRepository.createSubject();
 
                         x_2 onNextAction = new x_2(26, viewModel);
                         ResultHandler onErrorLambda = new ResultHandler(3);

@@ -3,7 +3,7 @@ package androidx.leanback.widget;
 import android.content.Context;
 import android.view.ActionMode;
 
-import collection.SimpleMap;
+import androidx.collection.SimpleArrayMap;
 
 import mode.ActionModeBase;
 import mode.ActionModeWrapper;
@@ -16,7 +16,7 @@ import mode.ActionModeWrapper;
 public final class a1_2 {
     public final Object b;
     public final Object c;
-    public final Object e = new SimpleMap();
+    public final Object e = new SimpleArrayMap();
 
     public a1_2(Context context, ActionMode.Callback callback) {
         this.c = context;

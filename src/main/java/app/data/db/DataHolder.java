@@ -10,9 +10,9 @@ import android.view.ViewGroup;
 import androidx.leanback.widget.a1_2;
 import androidx.lifecycle.Lifecycle;
 
-import api.StatusException;
+import com.google.android.gms.common.api.ApiException;
 
-import collection.SimpleMap;
+import androidx.collection.SimpleArrayMap;
 
 import com.google.android.gms.common.api.Status;
 import com.britetro.mobaravip.data.local.db.AppDatabase_Impl;
@@ -54,13 +54,12 @@ import source.CacheStrategy;
 import source.FetchCallback;
 import source.SourceLoader;
 
-import tasks.PendingTask;
+import com.google.android.gms.tasks.TaskCompletionSource;
 
 import util.ThreadChecks;
 
-import view.ViewAnimation;
-import view.ViewCompatHelper;
-import view.ViewInsetsHelper;
+import androidx.core.view.ViewCompat;
+import androidx.core.view.ViewPropertyAnimatorCompat;
 
 /**
  * A pair of untyped slots whose meaning depends on which constructor built the object. Each method
@@ -214,11 +213,11 @@ public class DataHolder implements com.bumptech.glide.load.data.c_2 {
             host.window.getDecorView().removeCallbacks(host.showPopupRunnable);
         }
         if (host.actionModeView != null) {
-            ViewAnimation fadeAnimation = host.fadeAnimation;
+            ViewPropertyAnimatorCompat fadeAnimation = host.fadeAnimation;
             if (fadeAnimation != null) {
                 fadeAnimation.cancel();
             }
-            ViewAnimation animation = ViewCompatHelper.animate(host.actionModeView);
+            ViewPropertyAnimatorCompat animation = ViewCompat.animate(host.actionModeView);
             animation.alpha(0.0f);
             host.fadeAnimation = animation;
             animation.setListener(new FadeOutListener(2, this));
@@ -227,8 +226,7 @@ public class DataHolder implements com.bumptech.glide.load.data.c_2 {
         // are reapplied to the sub decor.
         host.actionMode = null;
         ViewGroup viewGroup = host.subDecor;
-        WeakHashMap weakHashMap = ViewCompatHelper.cache;
-        ViewInsetsHelper.requestApplyInsets(viewGroup);
+        ViewCompat.requestApplyInsets(viewGroup);
         host.afterActionModeFinished();
     }
 
@@ -238,12 +236,11 @@ public class DataHolder implements com.bumptech.glide.load.data.c_2 {
      */
     public boolean prepareActionMode(ActionModeBase mode, Menu menu) {
         ViewGroup viewGroup = ((ActionModeHost) this.previous).subDecor;
-        WeakHashMap weakHashMap = ViewCompatHelper.cache;
-        ViewInsetsHelper.requestApplyInsets(viewGroup);
+        ViewCompat.requestApplyInsets(viewGroup);
         a1_2 wrapper = (a1_2) this.current;
         ActionMode.Callback callback = (ActionMode.Callback) wrapper.b;
         ActionModeWrapper wrappedMode = wrapper.k(mode);
-        SimpleMap menus = (SimpleMap) wrapper.e;
+        SimpleArrayMap menus = (SimpleArrayMap) wrapper.e;
         Menu wrappedMenu = (Menu) menus.get(menu);
         if (wrappedMenu == null) {
             InternalMenu internalMenu = (InternalMenu) menu;
@@ -274,12 +271,12 @@ public class DataHolder implements com.bumptech.glide.load.data.c_2 {
                 throw new ClassCastException();
             }
         }
-        // Each selected pending task is failed with a StatusException carrying the given status.
+        // Each selected pending task is failed with an ApiException carrying the given status.
         for (Map.Entry taskEntry : (Set<Map.Entry>) taskMap.entrySet()) {
             if (includeAll || ((Boolean) taskEntry.getValue()).booleanValue()) {
-                PendingTask task = (PendingTask) taskEntry.getKey();
-                StatusException exception = new StatusException(status);
-                task.fail(exception);
+                TaskCompletionSource task = (TaskCompletionSource) taskEntry.getKey();
+                ApiException exception = new ApiException(status);
+                task.trySetException(exception);
             }
         }
     }

@@ -1,6 +1,8 @@
 package app.ui.base;
 
-import aa.d_2;
+import io.reactivex.rxjava3.core.Scheduler;
+import androidx.databinding.ObservableBoolean;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
 
 import androidx.lifecycle.ViewModel;
 import androidx.media3.common.x_2;
@@ -8,8 +10,6 @@ import androidx.media3.exoplayer.analytics.b_2;
 
 import repository.AppRepository;
 import data.DataRepository;
-
-import b1.e_2;
 
 import com.britetro.mobaravip.data.model.ItemSettings;
 
@@ -31,13 +31,13 @@ public abstract class BaseViewModel extends ViewModel {
      */
     public WeakReference<BaseActivity> activityRef;
 
-    public final d_2 disposables;
-    public final e_2 progress = new e_2(true);
+    public final CompositeDisposable disposables;
+    public final ObservableBoolean progress = new ObservableBoolean(true);
 
     public BaseViewModel(AppRepository repository, DataRepository scheduler) {
         this.repository = repository;
         this.scheduler = scheduler;
-        this.disposables = new d_2(1);
+        this.disposables = new CompositeDisposable();
 
         repository.getClass();
     }
@@ -46,7 +46,7 @@ public abstract class BaseViewModel extends ViewModel {
     public final void onCleared() {
         // Called when the view model is cleared, so every subscription added to disposables ends
         // with it.
-        disposables.b();
+        disposables.dispose();
     }
 
     public final boolean isItemLocked(String type, String id) {
@@ -70,12 +70,12 @@ public abstract class BaseViewModel extends ViewModel {
         if (dao.existsSettingValue(itemType, id, categoryId)) {
             var single = dao.observeSettingValue(itemType, id, categoryId);
             var scheduler = Schedulers.io();
-            w9.e_2 subject = DataRepository.createSubject();
+            Scheduler subject = DataRepository.createSubject();
             b_2 vm = new b_2(this, 17, item_type_lock);
             x_2 error = new x_2(19, this);
             // The current row is read once and its value replaced.
             Disposable observerList = single.firstElement().subscribeOn(scheduler).observeOn(subject).subscribe(vm, error);
-            this.disposables.a(observerList);
+            this.disposables.add(observerList);
         } else {
             repository.saveItemSettings(new ItemSettings(itemType, id, categoryId, item_type_lock));
         }

@@ -13,9 +13,7 @@ import android.app.Application;
 
 import binding.ProviderWithArgs;
 
-import collection.Checks;
-import collection.MapBuilder;
-import collection.ReadOnlyMap;
+import com.google.common.collect.ImmutableMap;
 
 import com.britetro.mobaravip.ui.continue_watching.ContinueWatchingActivity;
 import com.britetro.mobaravip.ui.favourite.FavouriteActivity;
@@ -236,8 +234,7 @@ public class QuickPlayerApp extends Application implements HasActivityInjector {
         component.provideViewModelFactoryProvider = DoubleCheck.provider(new ProviderWithArgs(derivedCombined, thirdModule, 1));
         // The expected size equals the twelve activity injectors put below; adding an activity
         // means raising both numbers.
-        Checks.checkNonNegative(12, "expectedSize");
-        MapBuilder injectorsBuilder = new MapBuilder(12);
+        ImmutableMap.Builder injectorsBuilder = ImmutableMap.builderWithExpectedSize(12);
         injectorsBuilder.put(HomeActivity.class, component.homeActivityInjector);
         injectorsBuilder.put(IntroActivity.class, component.introActivityInjector);
         injectorsBuilder.put(SeriesActivity.class, component.seriesActivityInjector);
@@ -252,7 +249,7 @@ public class QuickPlayerApp extends Application implements HasActivityInjector {
         injectorsBuilder.put(SettingsActivity.class, component.settingsActivityInjector);
         // Each activity class may appear only once; keys map to the injector created for that
         // activity above.
-        ReadOnlyMap injectors = injectorsBuilder.build(true);
+        ImmutableMap injectors = injectorsBuilder.buildOrThrow();
         // Assigned last, after the map is complete, so activities only see a fully built injector
         // table.
         activityInjector = new DelegatingHandler(20, injectors);

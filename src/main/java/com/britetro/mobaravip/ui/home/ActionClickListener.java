@@ -42,9 +42,9 @@ import cyneren.DaySelectListener;
 import cyneren.CyneRenFragment;
 
 
-import rxui.UiScheduler;
+import io.reactivex.rxjava3.core.Scheduler;
 
-import schedulers.SchedulerPool;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
 import series.SeriesFragment;
 
@@ -172,8 +172,8 @@ public final  class ActionClickListener implements View.OnClickListener {
                 android.support.v4.media.session.a_2 removal =
                         viewModel.repository.dataSource.deleteSettingByKeys(history.getContentId(), history.getContentType());
                 // Runs on the io scheduler and delivers the result on the main thread.
-                UiScheduler uiScheduler = DataRepository.mainThread();
-                viewModel.disposables.a(removal.subscribeOn(SchedulerPool.io).observeOn(uiScheduler)
+                Scheduler uiScheduler = DataRepository.mainThread();
+                viewModel.disposables.add(removal.subscribeOn(Schedulers.io()).observeOn(uiScheduler)
                         .subscribe(new ContinueWatchingCallback(viewModel, 2), new ResultHandler(3)));
 
 

@@ -29,9 +29,9 @@ import observers.CallbackObserver;
 
 import repository.AppRepository;
 
-import rxui.UiScheduler;
+import io.reactivex.rxjava3.core.Scheduler;
 
-import schedulers.SchedulerPool;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
 import singles.ObserveOnObserver;
 
@@ -56,8 +56,8 @@ public class HomeViewModel extends BaseViewModel {
         int limit = NativeConfig.getInstance().getLiveStreamHistoryLimit();
 
         // Consulta no scheduler de io e entrega o resultado na thread principal
-        com.bumptech.glide.d_2 query = repo.dataSource.observeCategoryFavourites(limit).D(SchedulerPool.io);
-        UiScheduler uiScheduler = DataRepository.mainThread();
+        com.bumptech.glide.d_2 query = repo.dataSource.observeCategoryFavourites(limit).D(Schedulers.io());
+        Scheduler uiScheduler = DataRepository.mainThread();
         CallbackObserver observer = new CallbackObserver(new x_2(13, this), 1, new ResultHandler(3));
         try {
             query.B(new ObserveOnObserver(observer, uiScheduler));

@@ -22,7 +22,7 @@ import viewmodel.ViewModelFactory;
 import observers.SingleResultObserver;
 import reactive.SingleCall;
 import repository.AppRepository;
-import schedulers.ThreadSchedulers;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
 import java.net.CookieHandler;
 import java.net.CookieManager;
@@ -83,7 +83,7 @@ public class LiveActivity extends BaseActivity implements LiveNavigator {
             new Thread(new LiveDataLoader(model, 1)).start();
         } else {
             SingleCall source = appRepository.database.observeSeriesFavourites()
-                    .runOn(ThreadSchedulers.background)
+                    .runOn(Schedulers.io())
                     .deliverOn(DataRepository.mainThread());
             SingleResultObserver observer = new SingleResultObserver(
                     new LiveResultConsumer(model, 5), new LiveResultConsumer(model, 6));

@@ -1,5 +1,7 @@
 package com.britetro.mobaravip.ui.live;
 
+import io.reactivex.rxjava3.core.Scheduler;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
@@ -47,7 +49,7 @@ import io.reactivex.rxjava3.internal.functions.Functions;
 import app.browse.ChannelListAdapter;
 import app.delegate.DelegatingHandler;
 import handlers.ResultHandler;
-import rx.SchedulerProvider;
+import data.DataRepository;
 import app.tasks.DispatchRunnable;
 import util.DataSourceUtils;
 import util.MediaUtils;
@@ -393,10 +395,10 @@ public abstract class LiveFragment extends Fragment {
     public final void loadStreamsForCategory(String categoryId) {
         if (categoryId.equals("-1")) {
             LiveViewModel viewModel = liveViewModel;
-            aa.d_2 disposables = viewModel.disposables;
+            CompositeDisposable disposables = viewModel.disposables;
             com.bumptech.glide.d_2 source = viewModel.repository.database.observeRecentLive();
             com.bumptech.glide.d_2 scheduledSource = source.D(ma.f_2.a);
-            w9.e_2 mainScheduler = SchedulerProvider.mainThread();
+            Scheduler mainScheduler = DataRepository.mainThread();
             LiveResultConsumer onResult = new LiveResultConsumer(viewModel, 7);
             ResultHandler onError = new ResultHandler(3);
             da.c_2 observer = new da.c_2(onResult, 1, onError);
@@ -410,16 +412,16 @@ public abstract class LiveFragment extends Fragment {
                 throw gc.f_2.f(e, "subscribeActual failed", e);
             }
             // The subscription is tracked so it is disposed together with the ViewModel.
-            disposables.a(observer);
+            disposables.add(observer);
         } else if (categoryId.equals("-2")) {
             // History category
             LiveViewModel viewModel = liveViewModel;
             // The history query is capped at the configured limit.
             int limit = NativeConfig.getInstance().getLiveStreamHistoryLimit();
-            aa.d_2 disposables = viewModel.disposables;
+            CompositeDisposable disposables = viewModel.disposables;
             com.bumptech.glide.d_2 source = viewModel.repository.database.observeByCategoryId(limit);
             com.bumptech.glide.d_2 scheduledSource = source.D(ma.f_2.a);
-            w9.e_2 mainScheduler = SchedulerProvider.mainThread();
+            Scheduler mainScheduler = DataRepository.mainThread();
             LiveResultConsumer onResult = new LiveResultConsumer(viewModel, 10);
             ResultHandler onError = new ResultHandler(3);
             da.c_2 observer = new da.c_2(onResult, 1, onError);
@@ -430,7 +432,7 @@ public abstract class LiveFragment extends Fragment {
             } catch (Throwable e) {
                 throw gc.f_2.f(e, "subscribeActual failed", e);
             }
-            disposables.a(observer);
+            disposables.add(observer);
         } else {
             liveViewModel.loadStreamsForCategory(categoryId);
         }
@@ -513,14 +515,14 @@ public abstract class LiveFragment extends Fragment {
         }
 
         // Add the stream to history on the io scheduler, observed on the main thread
-        aa.d_2 disposables = liveViewModel.disposables;
+        CompositeDisposable disposables = liveViewModel.disposables;
         android.support.v4.media.session.a_2 historyInsert = liveViewModel.repository.database.playbackSourceOf(stream);
-        w9.e_2 mainScheduler = SchedulerProvider.mainThread();
+        Scheduler mainScheduler = DataRepository.mainThread();
         Action onComplete = Functions.EMPTY_ACTION;
         ResultHandler onError = new ResultHandler(3);
         // The history insert is subscribed on the io scheduler and its completion is observed on
         // the main thread. Insert errors go to ResultHandler and do not interrupt playback.
-        disposables.a(historyInsert.subscribeOn(ma.f_2.a).observeOn(mainScheduler).subscribe(onComplete, onError));
+        disposables.add(historyInsert.subscribeOn(ma.f_2.a).observeOn(mainScheduler).subscribe(onComplete, onError));
 
         final LiveStream resolvedStream = channelAdapter.getLiveStream(channelIndex);
 

@@ -19,8 +19,8 @@ import observers.SingleResultObserver;
 import observers.StreamObserver;
 import operators.SafeObserver;
 import repository.AppRepository;
-import scheduling.TaskScheduler;
-import schedulers.ThreadSchedulers;
+import io.reactivex.rxjava3.core.Scheduler;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
 
 import java.lang.reflect.Type;
@@ -78,8 +78,8 @@ public class LiveViewModel extends BaseViewModel {
     public final void loadSavedCategories() {
         setLoading(true);
         com.bumptech.glide.d_2 source = repository.database.observeMovieCount()
-                .D(ThreadSchedulers.background);
-        TaskScheduler mainScheduler = DataRepository.mainThread();
+                .D(Schedulers.io());
+        Scheduler mainScheduler = DataRepository.mainThread();
         StreamObserver observer = new StreamObserver(new LiveResultConsumer(this, 0), 1, new LiveResultConsumer(this, 1));
         try {
             // A NullPointerException is rethrown as is; any other subscribe failure is wrapped
@@ -95,8 +95,8 @@ public class LiveViewModel extends BaseViewModel {
 
     public final void loadStreamsForCategory(String categoryId) {
         com.bumptech.glide.d_2 source = repository.database.observePlaylistFavourites(categoryId)
-                .D(ThreadSchedulers.background);
-        TaskScheduler mainScheduler = DataRepository.mainThread();
+                .D(Schedulers.io());
+        Scheduler mainScheduler = DataRepository.mainThread();
         StreamObserver observer = new StreamObserver(new LiveResultConsumer(this, 3), 1, new LiveResultConsumer(this, 4));
         try {
             source.B(new SafeObserver(observer, mainScheduler));
@@ -134,7 +134,7 @@ public class LiveViewModel extends BaseViewModel {
                     new LiveResultConsumer(this, 9)
             );
             bindingBase.database.observeFavouriteMovies()
-                    .runOn(ThreadSchedulers.background)
+                    .runOn(Schedulers.io())
                     .deliverOn(DataRepository.mainThread())
                     .subscribe(observer);
             disposables.add(observer);

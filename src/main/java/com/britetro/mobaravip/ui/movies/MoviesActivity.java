@@ -19,7 +19,7 @@ import data.DataRepository;
 import app.binding.MoviesBindingBase;
 import viewmodel.ViewModelFactory;
 import repository.AppRepository;
-import schedulers.ThreadSchedulers;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 import single.SingleTask;
 import observers.SubscribeAction;
 
@@ -150,7 +150,7 @@ public class MoviesActivity extends BaseActivity implements MoviesMarker {
             new Thread(new MoviesLoadTask(model, 1)).start();
         } else {
             SingleTask categories = repository.database.observeRecentSeries()
-                    .subscribeOn(ThreadSchedulers.io)
+                    .subscribeOn(Schedulers.io())
                     .observeOn(DataRepository.mainThread());
             SubscribeAction observer = new SubscribeAction(new MoviesConsumer(model, 0), new MoviesConsumer(model, 6));
             categories.subscribe(observer);

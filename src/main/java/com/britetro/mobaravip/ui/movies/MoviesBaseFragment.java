@@ -1,5 +1,8 @@
 package com.britetro.mobaravip.ui.movies;
 
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.core.Scheduler;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
 import androidx.lifecycle.ViewModelProvider;
 
 import android.app.ActivityOptions;
@@ -190,10 +193,10 @@ public abstract class MoviesBaseFragment extends Fragment implements MovieClickL
         if ("-1".equals(id)) {
             MoviesViewModel vm = viewModel;
             vm.setLoading(true);
-            aa.d_2 disposables = vm.disposables;
+            CompositeDisposable disposables = vm.disposables;
             com.bumptech.glide.d_2 source = vm.repository.dao.observeRecentWatch();
             com.bumptech.glide.d_2 subscribedSource = source.D(ma.f_2.a);
-            w9.e_2 observeScheduler = l7.e_2.k();
+            Scheduler observeScheduler = AndroidSchedulers.mainThread();
             MoviesConsumer resultHandler = new MoviesConsumer(vm, 4);
             MoviesConsumer errorHandler = new MoviesConsumer(vm, 5);
             da.c_2 observer = new da.c_2(resultHandler, 1, errorHandler);
@@ -204,15 +207,15 @@ public abstract class MoviesBaseFragment extends Fragment implements MovieClickL
             } catch (Throwable e) {
                 throw gc.f_2.f(e, "subscribeActual failed", e);
             }
-            disposables.a(observer);
+            disposables.add(observer);
 
         } else if ("-2".equals(id)) {
             MoviesViewModel vm = viewModel;
             vm.setLoading(true);
-            aa.d_2 disposables = vm.disposables;
+            CompositeDisposable disposables = vm.disposables;
             com.bumptech.glide.d_2 source = vm.repository.dao.observeLiveChannels();
             com.bumptech.glide.d_2 subscribedSource = source.D(ma.f_2.a);
-            w9.e_2 observeScheduler = l7.e_2.k();
+            Scheduler observeScheduler = AndroidSchedulers.mainThread();
             MoviesConsumer resultHandler = new MoviesConsumer(vm, 2);
             MoviesConsumer errorHandler = new MoviesConsumer(vm, 3);
             da.c_2 observer = new da.c_2(resultHandler, 1, errorHandler);
@@ -223,7 +226,7 @@ public abstract class MoviesBaseFragment extends Fragment implements MovieClickL
             } catch (Throwable e) {
                 throw gc.f_2.f(e, "subscribeActual failed", e);
             }
-            disposables.a(observer);
+            disposables.add(observer);
 
         } else {
             viewModel.fetchMoviesForCategory(id);

@@ -13,8 +13,8 @@ import errors.ExceptionHelper;
 import com.google.gson.Gson;
 import com.google.gson.JsonParseException;
 import repository.AppRepository;
-import schedulers.ThreadSchedulers;
-import scheduling.TaskScheduler;
+import io.reactivex.rxjava3.schedulers.Schedulers;
+import io.reactivex.rxjava3.core.Scheduler;
 import single.SingleTask;
 import observers.CallbackObserver;
 import observers.SubscribeAction;
@@ -66,8 +66,8 @@ public class MoviesViewModel extends BaseViewModel {
     public final void loadCategories() {
         setLoading(true);
         com.bumptech.glide.d_2 observable = repository.database.observeRecentMovies()
-                .D(ThreadSchedulers.io);
-        TaskScheduler mainThread = DataRepository.mainThread();
+                .D(Schedulers.io());
+        Scheduler mainThread = DataRepository.mainThread();
         CallbackObserver observer = new CallbackObserver(new MoviesConsumer(this, 7), 1, new MoviesConsumer(this, 8));
         try {
             // A NullPointerException is rethrown as is; any other failure is wrapped with the
@@ -87,8 +87,8 @@ public class MoviesViewModel extends BaseViewModel {
     public final void loadMovies(String category) {
         setLoading(true);
         com.bumptech.glide.d_2 observable = repository.database.observeVodCount(category)
-                .D(ThreadSchedulers.io);
-        TaskScheduler mainThread = DataRepository.mainThread();
+                .D(Schedulers.io());
+        Scheduler mainThread = DataRepository.mainThread();
         CallbackObserver observer = new CallbackObserver(new MoviesConsumer(this, 9), 1, new MoviesConsumer(this, 10));
         if (moviesObserver != null) moviesObserver.dispose();
         moviesObserver = observer;
@@ -108,8 +108,8 @@ public class MoviesViewModel extends BaseViewModel {
     public final void loadCategoryMovies(String category) {
         setLoading(true);
         com.bumptech.glide.d_2 observable = repository.database.observeChannelsById(category)
-                .D(ThreadSchedulers.io);
-        TaskScheduler mainThread = DataRepository.mainThread();
+                .D(Schedulers.io());
+        Scheduler mainThread = DataRepository.mainThread();
         CallbackObserver observer = new CallbackObserver(new MoviesConsumer(this, 11), 1, new MoviesConsumer(this, 12));
         if (moviesObserver != null) moviesObserver.dispose();
         moviesObserver = observer;
@@ -142,7 +142,7 @@ public class MoviesViewModel extends BaseViewModel {
             } else {
 
                 SingleTask moviesTask = repository.database.observeSeasonsOf(categoryId)
-                        .subscribeOn(ThreadSchedulers.io)
+                        .subscribeOn(Schedulers.io())
                         .observeOn(DataRepository.mainThread());
 
                 SubscribeAction observer = new SubscribeAction(

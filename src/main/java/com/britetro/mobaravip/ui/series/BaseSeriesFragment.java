@@ -1,5 +1,8 @@
 package com.britetro.mobaravip.ui.series;
 
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.core.Scheduler;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
 import androidx.lifecycle.ViewModelProvider;
 
 import android.app.ActivityOptions;
@@ -233,10 +236,10 @@ public abstract class BaseSeriesFragment extends Fragment
             // Reserved category: query on the io scheduler, deliver on the main thread
             SeriesViewModel model = viewModel;
             model.setLoading(true);
-            aa.d_2 disposables = model.disposables;
+            CompositeDisposable disposables = model.disposables;
             com.bumptech.glide.d_2 source = model.repository.dao.observeEpisodeCount();
             com.bumptech.glide.d_2 subscribed = source.D(ma.f_2.a);
-            w9.e_2 mainThread = l7.e_2.k();
+            Scheduler mainThread = AndroidSchedulers.mainThread();
             SeriesResultConsumer onSuccess = new SeriesResultConsumer(model, 4);
             SeriesResultConsumer onError = new SeriesResultConsumer(model, 5);
             da.c_2 observer = new da.c_2(onSuccess, 1, onError);
@@ -250,7 +253,7 @@ public abstract class BaseSeriesFragment extends Fragment
                 throw gc.f_2.f(e, "subscribeActual failed", e);
             }
             // Registered so the query is disposed with the view model.
-            disposables.a(observer);
+            disposables.add(observer);
             return;
         }
         // Recent series follow the same path as favourites, with their own result handlers 6 and
@@ -258,10 +261,10 @@ public abstract class BaseSeriesFragment extends Fragment
         if ("-2".equals(catId)) {
             SeriesViewModel model = viewModel;
             model.setLoading(true);
-            aa.d_2 disposables = model.disposables;
+            CompositeDisposable disposables = model.disposables;
             com.bumptech.glide.d_2 source = model.repository.dao.observeSeriesCount();
             com.bumptech.glide.d_2 subscribed = source.D(ma.f_2.a);
-            w9.e_2 mainThread = l7.e_2.k();
+            Scheduler mainThread = AndroidSchedulers.mainThread();
             SeriesResultConsumer onSuccess = new SeriesResultConsumer(model, 6);
             SeriesResultConsumer onError = new SeriesResultConsumer(model, 7);
             da.c_2 observer = new da.c_2(onSuccess, 1, onError);
@@ -272,7 +275,7 @@ public abstract class BaseSeriesFragment extends Fragment
             } catch (Throwable e) {
                 throw gc.f_2.f(e, "subscribeActual failed", e);
             }
-            disposables.a(observer);
+            disposables.add(observer);
             return;
         }
         viewModel.fetchSeriesByCategory(catId);

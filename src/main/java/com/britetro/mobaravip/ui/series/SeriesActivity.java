@@ -1,5 +1,6 @@
 package com.britetro.mobaravip.ui.series;
 
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 import android.os.Bundle;
@@ -124,14 +125,14 @@ public class SeriesActivity extends BaseActivity implements SeriesHost {
             viewModel.setLoading(true);
             new Thread(new SeriesLoadTask(viewModel, 0)).start();
         } else {
-            aa.d_2 disposables = viewModel.disposables;
+            CompositeDisposable disposables = viewModel.disposables;
             c5.h_2 source = appRepository.dbHelper.observeAllWatchHistory();
             c5.h_2 scheduled = source.z(ma.f_2.a).q(DataRepository.uiScheduler());
             SeriesResultConsumer onSuccess = new SeriesResultConsumer(viewModel, 2);
             SeriesResultConsumer onError = new SeriesResultConsumer(viewModel, 3);
             da.d_2 observer = new da.d_2(onSuccess, onError);
             scheduled.x(observer);
-            disposables.a(observer);
+            disposables.add(observer);
         }
 
         if (savedInstanceState == null) {

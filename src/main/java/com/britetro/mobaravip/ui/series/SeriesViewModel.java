@@ -1,5 +1,6 @@
 package com.britetro.mobaravip.ui.series;
 
+import io.reactivex.rxjava3.core.Scheduler;
 import androidx.lifecycle.MutableLiveData;
 import androidx.media3.common.t_2;
 
@@ -50,7 +51,7 @@ public class SeriesViewModel extends BaseViewModel {
         setLoading(true);
         com.bumptech.glide.d_2 source = this.repository.dbHelper.observeSettingsCount();
         com.bumptech.glide.d_2 subscribed = source.D(ma.f_2.a);
-        w9.e_2 observeScheduler = DataRepository.uiScheduler();
+        Scheduler observeScheduler = DataRepository.uiScheduler();
         SeriesResultConsumer onSuccess = new SeriesResultConsumer(this, 11);
         SeriesResultConsumer onError = new SeriesResultConsumer(this, 12);
         da.c_2 observer = new da.c_2(onSuccess, 1, onError);
@@ -61,7 +62,7 @@ public class SeriesViewModel extends BaseViewModel {
         } catch (Throwable e) {
             throw gc.f_2.f(e, "subscribeActual failed", e);
         }
-        disposables.a(observer);
+        disposables.add(observer);
     }
 
     /** The live query that fills the series list; the next list's query ends it, so it cannot overwrite that list. */
@@ -71,7 +72,7 @@ public class SeriesViewModel extends BaseViewModel {
         setLoading(true);
         com.bumptech.glide.d_2 source = this.repository.dbHelper.observeLiveProgress(categoryId);
         com.bumptech.glide.d_2 subscribed = source.D(ma.f_2.a);
-        w9.e_2 observeScheduler = DataRepository.uiScheduler();
+        Scheduler observeScheduler = DataRepository.uiScheduler();
         SeriesResultConsumer onSuccess = new SeriesResultConsumer(this, 9);
         SeriesResultConsumer onError = new SeriesResultConsumer(this, 10);
         da.c_2 observer = new da.c_2(onSuccess, 1, onError);
@@ -84,14 +85,14 @@ public class SeriesViewModel extends BaseViewModel {
         } catch (Throwable e) {
             throw gc.f_2.f(e, "subscribeActual failed", e);
         }
-        disposables.a(observer);
+        disposables.add(observer);
     }
 
     public final void fetchSeriesList(String categoryId) {
         setLoading(true);
         com.bumptech.glide.d_2 source = this.repository.dbHelper.observeEpisodeProgress(categoryId);
         com.bumptech.glide.d_2 subscribed = source.D(ma.f_2.a);
-        w9.e_2 observeScheduler = DataRepository.uiScheduler();
+        Scheduler observeScheduler = DataRepository.uiScheduler();
         SeriesResultConsumer onSuccess = new SeriesResultConsumer(this, 0);
         SeriesResultConsumer onError = new SeriesResultConsumer(this, 1);
         da.c_2 observer = new da.c_2(onSuccess, 1, onError);
@@ -104,7 +105,7 @@ public class SeriesViewModel extends BaseViewModel {
         } catch (Throwable e) {
             throw gc.f_2.f(e, "subscribeActual failed", e);
         }
-        disposables.a(observer);
+        disposables.add(observer);
     }
 
     public final void loadSeriesForCategory(String categoryId) {
@@ -126,7 +127,7 @@ public class SeriesViewModel extends BaseViewModel {
         SeriesResultConsumer onError = new SeriesResultConsumer(this, 8);
         da.d_2 observer = new da.d_2(onSuccess, onError);
         scheduled.x(observer);
-        disposables.a(observer);
+        disposables.add(observer);
     }
 
     public void onSeriesCategoriesDataReceived(String response) {

@@ -1,9 +1,0 @@
-package collection;
-
-/** Stands for Guava's {@code CollectPreconditions.checkNonnegative}. */
-public final class Checks {
-    public static int checkNonNegative(int value, String name) {
-        if (value < 0) throw new IllegalArgumentException(name + " cannot be negative but was: " + value);
-        return value;
-    }
-}
