@@ -1,11 +1,11 @@
 package dao;
 
-import app.data.db.EntityInsertAdapter1;
+import app.data.db.TableInsertAdapter;
 
 import com.britetro.mobaravip.data.local.db.AppDatabase_Impl;
 
 /** The live category (liveCat_table) DAO: its database and insert adapter, set by the database. */
 public final class FavoriteDao {
     public AppDatabase_Impl database;
-    public EntityInsertAdapter1 insertAdapter;
+    public TableInsertAdapter insertAdapter;
 }

@@ -1,16 +1,16 @@
 package dao;
 
-import app.data.db.EntityInsertAdapter1;
+import app.data.db.TableInsertAdapter;
 
 import com.britetro.mobaravip.data.local.db.AppDatabase_Impl;
 
 /** The movie category (movie_Cat_table) DAO: its database and the insert adapter for its table. */
 public final class ImageBindingBase {
     public AppDatabase_Impl database;
-    public EntityInsertAdapter1 insertAdapter;
+    public TableInsertAdapter insertAdapter;
 
     public ImageBindingBase(AppDatabase_Impl database) {
         this.database = database;
-        this.insertAdapter = new EntityInsertAdapter1(6);
+        this.insertAdapter = new TableInsertAdapter(6);
     }
 }

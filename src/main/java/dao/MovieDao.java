@@ -1,6 +1,6 @@
 package dao;
 
-import app.data.db.EntityInsertAdapter1;
+import app.data.db.TableInsertAdapter;
 
 import kotlin.jvm.functions.Function1;
 
@@ -20,13 +20,13 @@ import m2.c_2;
  */
 public final class MovieDao implements Function1<Object, Object> {
     public AppDatabase_Impl database;
-    public EntityInsertAdapter1 insertAdapter;
+    public TableInsertAdapter insertAdapter;
     public int limit;
     public int kind;
 
     public MovieDao(AppDatabase_Impl database) {
         this.database = database;
-        this.insertAdapter = new EntityInsertAdapter1(5);
+        this.insertAdapter = new TableInsertAdapter(5);
     }
 
     public MovieDao(int limit, int kind) {

@@ -1,7 +1,7 @@
 package dao;
 
 import app.data.db.DataHolder;
-import app.data.db.EntityInsertAdapter1;
+import app.data.db.TableInsertAdapter;
 import app.data.db.SpanTracker;
 
 import kotlin.jvm.functions.Function1;
@@ -24,7 +24,7 @@ public final class WriteTask implements Function1<Object, Object> {
 
     @Override
     public final Object invoke(Object connection) {
-        EntityInsertAdapter1 adapter;
+        TableInsertAdapter adapter;
         switch (kind) {
             case 0:
                 adapter = ((DataHolder) dao).insertAdapter;

@@ -10,7 +10,7 @@ import handlers.ResultHandler;
 
 import io.reactivex.rxjava3.disposables.Disposable;
 
-import ma.f_2;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
 import repository.AppRepository;
 
@@ -28,7 +28,7 @@ public class FavouriteViewModel extends BackgroundViewModel {
         if (favouritesQuery != null) {
             favouritesQuery.dispose();
         }
-        favouritesQuery = repository.database.observeSettings().subscribeOn(f_2.a)
+        favouritesQuery = repository.database.observeSettings().subscribeOn(Schedulers.io())
                 .observeOn(DataRepository.mainThread()).subscribe(list -> {
                     favourites.setValue(list);
                     setLoading(false);

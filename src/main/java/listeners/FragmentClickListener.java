@@ -1,5 +1,6 @@
 package listeners;
 
+import app.util.Toasts;
 import android.view.View;
 
 import app.intro.IntroFragment;
@@ -28,7 +29,7 @@ public final class FragmentClickListener implements View.OnClickListener {
                 String username = frag.codeEditText.getText().toString().trim();
                 String password = frag.passwordEditText.getText().toString().trim();
                 if (username.isEmpty() || password.isEmpty()) {
-                    com.bumptech.glide.g_2.D(frag.requireContext(), R.string.enter_username_and_password);
+                    Toasts.show(frag.requireContext(), R.string.enter_username_and_password);
                     return;
                 }
                 IntroViewModel viewModel = frag.viewModel;

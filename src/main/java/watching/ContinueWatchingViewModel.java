@@ -10,7 +10,7 @@ import handlers.ResultHandler;
 
 import io.reactivex.rxjava3.disposables.Disposable;
 
-import ma.f_2;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
 import repository.AppRepository;
 
@@ -28,7 +28,7 @@ public class ContinueWatchingViewModel extends BackgroundContentViewModel {
         if (historyQuery != null) {
             historyQuery.dispose();
         }
-        historyQuery = repository.dataSource.observeCategoryFavourites(Integer.MAX_VALUE).subscribeOn(f_2.a)
+        historyQuery = repository.dataSource.observeCategoryFavourites(Integer.MAX_VALUE).subscribeOn(Schedulers.io())
                 .observeOn(DataRepository.mainThread()).subscribe(list -> {
                     history.setValue(list);
                     setLoading(false);

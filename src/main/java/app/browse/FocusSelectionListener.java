@@ -48,7 +48,7 @@ public final class FocusSelectionListener implements View.OnFocusChangeListener 
                 label.setSelected(hasFocus);
                 return;
             case 3:
-                MovieViewHolder2 viewHolder = (MovieViewHolder2) this.target;
+                MoviePosterViewHolder viewHolder = (MoviePosterViewHolder) this.target;
                 TextView movieName = viewHolder.movieName;
                 if (hasFocus) {
                     movieName.setSelected(true);

@@ -71,7 +71,7 @@ public final class PosterAdapter extends RecyclerView.Adapter {
         Context context = this.context;
         switch (i) {
             case 0: {
-                MovieViewHolder2 movieViewHolder = (MovieViewHolder2) holder;
+                MoviePosterViewHolder movieViewHolder = (MoviePosterViewHolder) holder;
                 Movie movie = (Movie) items.get(position);
 
                 TextView movieNameText = movieViewHolder.movieName;
@@ -167,7 +167,7 @@ public final class PosterAdapter extends RecyclerView.Adapter {
         switch (this.mode) {
             case 0: {
                 View inflate = LayoutInflater.from(parent.getContext()).inflate(R.layout.movie_item, parent, false);
-                return new MovieViewHolder2(this, inflate);
+                return new MoviePosterViewHolder(this, inflate);
             }
             case 1: {
                 View inflate2 = LayoutInflater.from(parent.getContext()).inflate(R.layout.movie_item, parent, false);

@@ -18,7 +18,7 @@ import com.britetro.mobaravip.ui.live.LiveViewModel;
 import java.util.ArrayList;
 import java.util.Collections;
 
-import ma.f_2;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
 import com.google.common.collect.ImmutableMap;
 import com.google.common.collect.UnmodifiableIterator;
@@ -121,7 +121,7 @@ public class DelegatingHandler implements
             LiveViewModel liveViewModel = fragment.liveViewModel;
             CompositeDisposable compositeDisposable = liveViewModel.disposables;
             com.bumptech.glide.d_2 channelSearch = liveViewModel.repository.database.observeByKey(query);
-            com.bumptech.glide.d_2 subscribedSearch = channelSearch.D(f_2.a);
+            com.bumptech.glide.d_2 subscribedSearch = channelSearch.D(Schedulers.io());
             Scheduler resultScheduler = AndroidSchedulers.mainThread();
             LiveResultConsumer resultConsumer = new LiveResultConsumer(liveViewModel, 2);
             ResultHandler errorHandler = new ResultHandler(3);

@@ -1,5 +1,6 @@
 package app.intro;
 
+import app.util.Toasts;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 
@@ -23,10 +24,9 @@ public final class IntroRetryTask implements Runnable {
     public final void run() {
         // The message starts as "no internet" and is upgraded to "can't connect to server" only
         // when a network is active. This tells offline apart from a server failure.
-        int i = this.kind;
-        int i2 = R.string.no_internet_connection;
+        int messageId = R.string.no_internet_connection;
         ConfigCallback configCallback = this.owner;
-        switch (i) {
+        switch (this.kind) {
             case 0:
                 IntroActivity introActivity = (IntroActivity) configCallback.target;
                 introActivity.loadBackground(((ActivityIntroBinding) introActivity.binding).backgroundImage);
@@ -35,30 +35,28 @@ public final class IntroRetryTask implements Runnable {
                 return;
             case 1:
                 IntroActivity introActivity2 = (IntroActivity) configCallback.target;
-                int i3 = IntroActivity.DEFAULT_ZERO;
                 ConnectivityManager connectivityManager = (ConnectivityManager) introActivity2.getSystemService("connectivity");
                 // A missing connectivity service is treated as offline.
                 if (connectivityManager != null) {
                     NetworkInfo activeNetworkInfo = connectivityManager.getActiveNetworkInfo();
                     if (activeNetworkInfo != null && activeNetworkInfo.isConnectedOrConnecting()) {
-                        i2 = R.string.cant_connect_to_server;
+                        messageId = R.string.cant_connect_to_server;
                     }
                 }
-                com.bumptech.glide.g_2.D(introActivity2, i2);
+                Toasts.show(introActivity2, messageId);
                 IntroActivity.requestPermissions(introActivity2);
                 return;
             // The default branch repeats kind 1 exactly, so kinds 1 and 2 behave the same.
             default:
                 IntroActivity introActivity3 = (IntroActivity) configCallback.target;
-                int i4 = IntroActivity.DEFAULT_ZERO;
                 ConnectivityManager connectivityManager2 = (ConnectivityManager) introActivity3.getSystemService("connectivity");
                 if (connectivityManager2 != null) {
                     NetworkInfo activeNetworkInfo2 = connectivityManager2.getActiveNetworkInfo();
                     if (activeNetworkInfo2 != null && activeNetworkInfo2.isConnectedOrConnecting()) {
-                        i2 = R.string.cant_connect_to_server;
+                        messageId = R.string.cant_connect_to_server;
                     }
                 }
-                com.bumptech.glide.g_2.D(introActivity3, i2);
+                Toasts.show(introActivity3, messageId);
                 IntroActivity.requestPermissions(introActivity3);
                 return;
         }

@@ -4,7 +4,7 @@ import android.app.AlertDialog;
 import android.view.View;
 import android.view.ViewParent;
 
-import com.bumptech.glide.g_2;
+import app.util.Toasts;
 import com.egeniq.androidtvprogramguide.CyneRenGridView;
 import com.egeniq.androidtvprogramguide.item.CyneRenItemView;
 import com.egeniq.androidtvprogramguide.row.CyneRenRowGridView;
@@ -46,7 +46,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 com.britetro.mobaravip.ui.home.BaseHomeFragment homeFragment = (com.britetro.mobaravip.ui.home.BaseHomeFragment) target;
                 AlertDialog dialog = (AlertDialog) data;
                 dialog.dismiss();
-                g_2.D(homeFragment.requireContext(), R.string.refreshing);
+                Toasts.show(homeFragment.requireContext(), R.string.refreshing);
                 HomeViewModel homeViewModel = homeFragment.viewModel;
                 new Thread(new com.britetro.mobaravip.ui.home.HomeLoadTask(homeViewModel, 0)).start();
                 return;

@@ -10,7 +10,7 @@ import android.widget.TextView;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.media3.common.x_2;
 
-import com.bumptech.glide.g_2;
+import app.util.Toasts;
 import com.britetro.mobaravip.QuickPlayerApp;
 import com.britetro.mobaravip.R;
 import com.britetro.mobaravip.data.model.AppUpdateConfig;
@@ -98,7 +98,7 @@ public class UserSettingsFragment extends BaseFragment<UserSettingsBinding, AppI
     }
 
     public final void showToast(String msg) {
-        if (getActivity() != null) g_2.E(getActivity(), msg);
+        if (getActivity() != null) Toasts.show(getActivity(), msg);
     }
 
 

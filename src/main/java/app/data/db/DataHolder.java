@@ -291,14 +291,14 @@ public class DataHolder implements com.bumptech.glide.load.data.c_2 {
      */
     public DataHolder(AppDatabase_Impl database) {
         this.current = database;
-        this.previous = new EntityInsertAdapter1(0);
+        this.previous = new TableInsertAdapter(0);
         this.database = database;
-        this.insertAdapter = (EntityInsertAdapter1) this.previous;
+        this.insertAdapter = (TableInsertAdapter) this.previous;
     }
 
     /** Set by the database constructor: the EPG program DAO's database and insert adapter. */
     public AppDatabase_Impl database;
-    public EntityInsertAdapter1 insertAdapter;
+    public TableInsertAdapter insertAdapter;
 
     public DataHolder(ShapeOwner owner) {
         this.current = new ShapePath(0);

@@ -10,12 +10,12 @@ import sqlite.BindingStatement;
 /** The item settings (item_settings_table) DAO: its database, insert adapter and update adapter. */
 public final class DatabaseHolder {
     public final AppDatabase_Impl database;
-    public final EntityInsertAdapter1 insertAdapter;
+    public final TableInsertAdapter insertAdapter;
     public final k1.b_2 updateAdapter;
 
     public DatabaseHolder(AppDatabase_Impl database) {
         this.database = database;
-        this.insertAdapter = new EntityInsertAdapter1(2);
+        this.insertAdapter = new TableInsertAdapter(2);
         this.updateAdapter = new k1.b_2() {
             @Override
             protected String createQuery() {

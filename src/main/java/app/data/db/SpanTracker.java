@@ -78,11 +78,11 @@ public class SpanTracker implements i1.o_2, o3.k_2 {
     /** The episode watch history DAO: its database and insert adapter. */
     public SpanTracker(AppDatabase_Impl database) {
         this.database = database;
-        this.insertAdapter = new EntityInsertAdapter1(1);
+        this.insertAdapter = new TableInsertAdapter(1);
     }
 
     public AppDatabase_Impl database;
-    public EntityInsertAdapter1 insertAdapter;
+    public TableInsertAdapter insertAdapter;
 
     public void clear() {
         int[] positions = (int[]) this.slots;

@@ -79,12 +79,12 @@ public final class StreamQuery implements Function1 {
                 try {
                     bindNullableString(stmt, 1, this.argument);
                     if (stmt.step()) {
-                        Integer i0;
-                        if (stmt.isNull(0)) i0 = null;
-                        else i0 = (int) stmt.getLong(0);
+                        Integer value;
+                        if (stmt.isNull(0)) value = null;
+                        else value = (int) stmt.getLong(0);
                         // EXISTS always yields 0 or 1, so this maps to false or true. The null
                         // branches are only reached if the statement returns no row at all.
-                        return i0 == null ? null : (i0 != 0);
+                        return value == null ? null : (value != 0);
                     }
                     return null;
                 } finally {
@@ -264,10 +264,10 @@ public final class StreamQuery implements Function1 {
                 try {
                     bindNullableString(stmt, 1, this.argument);
                     if (stmt.step()) {
-                        Integer i0;
-                        if (stmt.isNull(0)) i0 = null;
-                        else i0 = (int) stmt.getLong(0);
-                        return i0;
+                        Integer value;
+                        if (stmt.isNull(0)) value = null;
+                        else value = (int) stmt.getLong(0);
+                        return value;
                     }
                     return null;
                 } finally {
@@ -342,10 +342,10 @@ public final class StreamQuery implements Function1 {
                 try {
                     bindNullableString(stmt, 1, this.argument);
                     if (stmt.step()) {
-                        Integer i0;
-                        if (stmt.isNull(0)) i0 = null;
-                        else i0 = (int) stmt.getLong(0);
-                        return i0;
+                        Integer value;
+                        if (stmt.isNull(0)) value = null;
+                        else value = (int) stmt.getLong(0);
+                        return value;
                     }
                     return null;
                 } finally {

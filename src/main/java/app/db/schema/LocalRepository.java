@@ -1,6 +1,6 @@
 package app.db.schema;
 
-import reactive.ThemeUtils;
+import io.reactivex.rxjava3.core.Single;
 
 import com.britetro.mobaravip.data.model.EpisodeWatchHistory;
 import com.britetro.mobaravip.data.model.ItemSettings;
@@ -52,9 +52,9 @@ public interface LocalRepository {
      */
     Long getEpisodeProgressId(String episodeId,String keyword);
 
-    ThemeUtils observeSeasonsOf(String type);
+    Single observeSeasonsOf(String type);
 
-    ThemeUtils observeSeriesOf(String type);
+    Single observeSeriesOf(String type);
 
     /**
      * Returns deferred work that runs only when subscribed.
@@ -71,7 +71,7 @@ public interface LocalRepository {
 
     com.bumptech.glide.d_2 observeSettings();
 
-    ThemeUtils observeAllWatchHistory();
+    Single observeAllWatchHistory();
 
     com.bumptech.glide.d_2 observeSeriesCount();
 
@@ -83,9 +83,9 @@ public interface LocalRepository {
 
     com.bumptech.glide.d_2 observeRecentLive();
 
-    ThemeUtils observeRecentSeries();
+    Single observeRecentSeries();
 
-    ThemeUtils observeSeriesFavourites();
+    Single observeSeriesFavourites();
 
     com.bumptech.glide.d_2 observeRecentMovies();
 
@@ -103,7 +103,7 @@ public interface LocalRepository {
 
     com.bumptech.glide.d_2 observeSettingValue(String itemId,String itemType,String key);
 
-    ThemeUtils observeFavouriteMovies();
+    Single observeFavouriteMovies();
 
     com.bumptech.glide.d_2 observeByKey(String type);
 

@@ -2,7 +2,7 @@ package app.db.schema;
 
 import androidx.media3.common.t_2;
 
-import reactive.ThemeUtils;
+import io.reactivex.rxjava3.core.Single;
 
 import com.britetro.mobaravip.data.local.db.AppDatabase;
 import com.britetro.mobaravip.data.local.db.AppDatabase_Impl;
@@ -19,13 +19,10 @@ import app.db.dao.DatabaseQueryTask;
 import app.compat.ExecutorProvider;
 
 
-import operators.FlowableAdapter;
-import operators.MapOperator;
-import operators.QuerySource;
+import io.reactivex.rxjava3.core.Flowable;
 
 import query.ConfigFetcher;
 
-import sources.MappedSource;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -363,15 +360,15 @@ public final class LocalRepositoryImpl implements LocalRepository {
     }
 
     @Override
-    public ThemeUtils observeRecentSeries() {
+    public Single observeRecentSeries() {
 
-        QuerySource flow = android.support.v4.media.session.a_2.E((AppDatabase_Impl) this.database.seriesDao().database, new DatabaseQueryTask(18));
+        Flowable flow = android.support.v4.media.session.a_2.E((AppDatabase_Impl) this.database.seriesDao().database, new DatabaseQueryTask(18));
 
         ExecutorProvider mapper = new ExecutorProvider(26);
 
         // The raw query stream is passed through an ExecutorProvider mapper before callers see it, so
         // subscribers receive mapped items rather than rows.
-        return new FlowableAdapter(new MapOperator(flow,mapper,0));
+        return flow.map(mapper::evaluate).firstOrError();
 
     }
 
@@ -400,24 +397,24 @@ public final class LocalRepositoryImpl implements LocalRepository {
     }
 
     @Override
-    public ThemeUtils observeSeasonsOf(String episode) {
+    public Single observeSeasonsOf(String episode) {
 
-        QuerySource flow = android.support.v4.media.session.a_2.E((AppDatabase_Impl) this.database.epgDao().database,new StreamQuery(episode, 7));
+        Flowable flow = android.support.v4.media.session.a_2.E((AppDatabase_Impl) this.database.epgDao().database,new StreamQuery(episode, 7));
 
         ExecutorProvider mapper = new ExecutorProvider(23);
 
-        return new FlowableAdapter(new MapOperator(flow,mapper,0));
+        return flow.map(mapper::evaluate).firstOrError();
 
     }
 
     @Override
-    public ThemeUtils observeSeriesOf(String episodeId) {
+    public Single observeSeriesOf(String episodeId) {
 
-        QuerySource flow = android.support.v4.media.session.a_2.E((AppDatabase_Impl) this.database.streamHistoryDao().database, new StreamQuery(episodeId, 10));
+        Flowable flow = android.support.v4.media.session.a_2.E((AppDatabase_Impl) this.database.streamHistoryDao().database, new StreamQuery(episodeId, 10));
 
         ExecutorProvider mapper = new ExecutorProvider(24);
 
-        return new FlowableAdapter(new MapOperator(flow,mapper,0));
+        return flow.map(mapper::evaluate).firstOrError();
 
     }
 
@@ -456,13 +453,13 @@ public final class LocalRepositoryImpl implements LocalRepository {
     }
 
     @Override
-    public ThemeUtils observeFavouriteMovies() {
+    public Single observeFavouriteMovies() {
 
-        QuerySource flow = android.support.v4.media.session.a_2.E((AppDatabase_Impl) this.database.favoriteDao().database,new DatabaseQueryTask(10));
+        Flowable flow = android.support.v4.media.session.a_2.E((AppDatabase_Impl) this.database.favoriteDao().database,new DatabaseQueryTask(10));
 
         ExecutorProvider mapper = new ExecutorProvider(25);
 
-        return new FlowableAdapter(new MapOperator(flow,mapper,0));
+        return flow.map(mapper::evaluate).firstOrError();
 
     }
 
@@ -536,24 +533,24 @@ public final class LocalRepositoryImpl implements LocalRepository {
     }
 
     @Override
-    public ThemeUtils observeSeriesFavourites() {
+    public Single observeSeriesFavourites() {
 
-        QuerySource flow = android.support.v4.media.session.a_2.E((DatabaseHandle) this.database.liveDao().database,new DatabaseQueryTask(14));
+        Flowable flow = android.support.v4.media.session.a_2.E((DatabaseHandle) this.database.liveDao().database,new DatabaseQueryTask(14));
 
         ExecutorProvider mapper = new ExecutorProvider(28);
 
-        return new MappedSource(flow,mapper);
+        return flow.map(mapper::evaluate).firstOrError();
 
     }
 
     @Override
-    public ThemeUtils observeAllWatchHistory() {
+    public Single observeAllWatchHistory() {
 
-        QuerySource flow = android.support.v4.media.session.a_2.E((AppDatabase_Impl) this.database.episodeDao().database, new DatabaseQueryTask(24));
+        Flowable flow = android.support.v4.media.session.a_2.E((AppDatabase_Impl) this.database.episodeDao().database, new DatabaseQueryTask(24));
 
         ExecutorProvider task2 = new ExecutorProvider(27);
 
-        return new FlowableAdapter(new MapOperator(flow,task2,0));
+        return flow.map(task2::evaluate).firstOrError();
 
     }
 

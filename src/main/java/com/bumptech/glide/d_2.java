@@ -10,7 +10,6 @@ import io.reactivex.rxjava3.core.Scheduler;
 import java.util.Collections;
 import java.util.Set;
 
-import operators.QuerySource;
 
 import org.reactivestreams.Publisher;
 import org.reactivestreams.Subscriber;
@@ -21,7 +20,7 @@ import org.reactivestreams.Subscriber;
  * {@code b} builds a read-only set, {@code l} is Material's {@code MaterialColors.getColor} of a theme
  * attribute.
  */
-public class d_2<T> extends Flowable<T> implements QuerySource<T> {
+public class d_2<T> extends Flowable<T> {
     public final Publisher<T> source;
 
     public d_2(Publisher<T> source) {

@@ -1,5 +1,6 @@
 package androidx.media3.common.util;
 
+import app.util.Toasts;
 import android.os.RemoteException;
 import android.widget.Toast;
 
@@ -240,21 +241,21 @@ public final class MultiTaskRunnable implements Runnable {
                         fragment.updateVpnButtonLabel(false);
                         fragment.vpnConnectButton.setEnabled(true);
                         if (errorMessage != null && errorMessage.startsWith("All VPN servers failed")) {
-                            com.bumptech.glide.g_2.E(fragment.requireContext(), errorMessage);
+                            Toasts.show(fragment.requireContext(), errorMessage);
                         }
                         // A pending connect still moves on to the home screen after a failure; the
                         // generic error is shown only when the all-servers-failed message was not
                         // already shown above.
                         if (wasConnectPending) {
                             if (errorMessage == null || !errorMessage.startsWith("All VPN servers failed")) {
-                                com.bumptech.glide.g_2.D(fragment.requireContext(), R.string.vpn_connection_error);
+                                Toasts.show(fragment.requireContext(), R.string.vpn_connection_error);
                             }
                             ((IntroActivity) fragment.requireActivity()).openHomeActivity();
                         }
                         break;
                     case "FAILOVER":
                         if (errorMessage != null) {
-                            com.bumptech.glide.g_2.E(fragment.requireContext(), errorMessage);
+                            Toasts.show(fragment.requireContext(), errorMessage);
                         }
                         break;
                     // Unlike DISCONNECTED, any error message is shown here, and a pending connect
@@ -267,7 +268,7 @@ public final class MultiTaskRunnable implements Runnable {
                         fragment.updateVpnButtonLabel(false);
                         fragment.vpnConnectButton.setEnabled(true);
                         if (errorMessage != null) {
-                            com.bumptech.glide.g_2.E(fragment.requireContext(), errorMessage);
+                            Toasts.show(fragment.requireContext(), errorMessage);
                         }
                         if (wasConnectPending) {
                             ((IntroActivity) fragment.requireActivity()).openHomeActivity();

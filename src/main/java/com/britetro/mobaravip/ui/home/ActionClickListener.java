@@ -13,7 +13,7 @@ import handlers.ResultHandler;
 
 
 
-import com.google.android.gms.internal.measurement.h5_2;
+import app.util.ChoiceDialog;
 import com.britetro.mobaravip.R;
 import com.britetro.mobaravip.data.model.AppUpdateConfig;
 import com.britetro.mobaravip.data.model.LiveCategory;
@@ -208,7 +208,7 @@ public final  class ActionClickListener implements View.OnClickListener {
                 String[] seasons = (String[]) dialog;
                 SeriesInfoResponse seriesInfo = (SeriesInfoResponse) payload;
 
-                h5_2.M(fragment.requireContext(), fragment.getString(R.string.season), seasons, fragment.selectedSeasonIndex, new androidx.media3.exoplayer.source.k_2(fragment, seriesInfo, seasons,5));
+                ChoiceDialog.show(fragment.requireContext(), fragment.getString(R.string.season), seasons, fragment.selectedSeasonIndex, new androidx.media3.exoplayer.source.k_2(fragment, seriesInfo, seasons,5));
                 break;
             }
         }

@@ -1,5 +1,6 @@
 package com.britetro.mobaravip.ui.home;
 
+import app.util.Toasts;
 import android.app.AlertDialog;
 import android.content.Intent;
 import android.graphics.Color;
@@ -96,7 +97,7 @@ public class HomeActivity extends BaseActivity {
         }
         String expiry = a4_2.q(viewModel.getRepo().getPreferencePlayer().getExpiryDate());
         String msg = getString(R.string.account_expire_message, expiry);
-        com.bumptech.glide.g_2.E(this, msg);
+        Toasts.show(this, msg);
 
     }
 
@@ -172,7 +173,7 @@ public class HomeActivity extends BaseActivity {
         } else {
             lastBackPressTime = currentTime;
 
-            com.bumptech.glide.g_2.D(this, R.string.press_back_again_to_exit);
+            Toasts.show(this, R.string.press_back_again_to_exit);
         }
 
     }

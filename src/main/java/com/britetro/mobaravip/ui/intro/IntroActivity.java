@@ -1,5 +1,6 @@
 package com.britetro.mobaravip.ui.intro;
 
+import app.util.Toasts;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 import android.Manifest;
@@ -141,7 +142,7 @@ public class IntroActivity extends BaseActivity implements IntroView {
                 vpnController.loadServers();
             }
         } else {
-            com.bumptech.glide.g_2.E(this, "VPN permission denied");
+            Toasts.show(this, "VPN permission denied");
             // On denial, the app goes home only if a connect was actually in progress, so the user
             // is not stranded on this screen.
             if (vpnConnectPending) openHomeActivity();

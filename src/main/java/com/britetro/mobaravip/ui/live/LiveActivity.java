@@ -20,7 +20,7 @@ import com.britetro.mobaravip.data.model.LiveCategory;
 import data.DataRepository;
 import viewmodel.ViewModelFactory;
 import observers.SingleResultObserver;
-import reactive.SingleCall;
+import io.reactivex.rxjava3.core.Single;
 import repository.AppRepository;
 import io.reactivex.rxjava3.schedulers.Schedulers;
 
@@ -82,9 +82,9 @@ public class LiveActivity extends BaseActivity implements LiveNavigator {
             model.setLoading(true);
             new Thread(new LiveDataLoader(model, 1)).start();
         } else {
-            SingleCall source = appRepository.database.observeSeriesFavourites()
-                    .runOn(Schedulers.io())
-                    .deliverOn(DataRepository.mainThread());
+            Single source = appRepository.database.observeSeriesFavourites()
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(DataRepository.mainThread());
             SingleResultObserver observer = new SingleResultObserver(
                     new LiveResultConsumer(model, 5), new LiveResultConsumer(model, 6));
             source.subscribe(observer);

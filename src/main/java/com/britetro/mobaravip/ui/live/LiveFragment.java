@@ -1,5 +1,7 @@
 package com.britetro.mobaravip.ui.live;
 
+import app.util.Toasts;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 import io.reactivex.rxjava3.core.Scheduler;
 import io.reactivex.rxjava3.disposables.CompositeDisposable;
 import androidx.fragment.app.Fragment;
@@ -353,7 +355,7 @@ public abstract class LiveFragment extends Fragment {
     // Public API - UI Actions
     // =========================================================================
     public final void showToast(String msg) {
-        com.bumptech.glide.g_2.E(requireContext(), msg);
+        Toasts.show(requireContext(), msg);
     }
 
     public final void showMenu() {
@@ -397,7 +399,7 @@ public abstract class LiveFragment extends Fragment {
             LiveViewModel viewModel = liveViewModel;
             CompositeDisposable disposables = viewModel.disposables;
             com.bumptech.glide.d_2 source = viewModel.repository.database.observeRecentLive();
-            com.bumptech.glide.d_2 scheduledSource = source.D(ma.f_2.a);
+            com.bumptech.glide.d_2 scheduledSource = source.D(Schedulers.io());
             Scheduler mainScheduler = DataRepository.mainThread();
             LiveResultConsumer onResult = new LiveResultConsumer(viewModel, 7);
             ResultHandler onError = new ResultHandler(3);
@@ -420,7 +422,7 @@ public abstract class LiveFragment extends Fragment {
             int limit = NativeConfig.getInstance().getLiveStreamHistoryLimit();
             CompositeDisposable disposables = viewModel.disposables;
             com.bumptech.glide.d_2 source = viewModel.repository.database.observeByCategoryId(limit);
-            com.bumptech.glide.d_2 scheduledSource = source.D(ma.f_2.a);
+            com.bumptech.glide.d_2 scheduledSource = source.D(Schedulers.io());
             Scheduler mainScheduler = DataRepository.mainThread();
             LiveResultConsumer onResult = new LiveResultConsumer(viewModel, 10);
             ResultHandler onError = new ResultHandler(3);
@@ -522,7 +524,7 @@ public abstract class LiveFragment extends Fragment {
         ResultHandler onError = new ResultHandler(3);
         // The history insert is subscribed on the io scheduler and its completion is observed on
         // the main thread. Insert errors go to ResultHandler and do not interrupt playback.
-        disposables.add(historyInsert.subscribeOn(ma.f_2.a).observeOn(mainScheduler).subscribe(onComplete, onError));
+        disposables.add(historyInsert.subscribeOn(Schedulers.io()).observeOn(mainScheduler).subscribe(onComplete, onError));
 
         final LiveStream resolvedStream = channelAdapter.getLiveStream(channelIndex);
 

@@ -134,8 +134,8 @@ public class LiveViewModel extends BaseViewModel {
                     new LiveResultConsumer(this, 9)
             );
             bindingBase.database.observeFavouriteMovies()
-                    .runOn(Schedulers.io())
-                    .deliverOn(DataRepository.mainThread())
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(DataRepository.mainThread())
                     .subscribe(observer);
             disposables.add(observer);
         }

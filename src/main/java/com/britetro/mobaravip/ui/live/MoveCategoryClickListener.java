@@ -1,5 +1,6 @@
 package com.britetro.mobaravip.ui.live;
 
+import app.util.Toasts;
 import android.app.AlertDialog;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
@@ -66,7 +67,7 @@ public final class MoveCategoryClickListener implements View.OnClickListener {
             // On TV the category is moved in place by focus; elsewhere a reorder dialog is shown
             if (liveFragment.requireActivity() instanceof BaseActivity && ((BaseActivity) liveFragment.requireActivity()).isTelevision()) {
                 // This shows the move hint before focus moves to the list.
-                com.bumptech.glide.g_2.E(liveFragment.requireContext(), liveFragment.getString(R.string.move_category_hint));
+                Toasts.show(liveFragment.requireContext(), liveFragment.getString(R.string.move_category_hint));
                 // The flag and index are read later by the fragment's own list handling to move
                 // the row as focus changes.
                 liveFragment.categoryMoveActive = true;
@@ -131,7 +132,7 @@ public final class MoveCategoryClickListener implements View.OnClickListener {
             MoviesBaseFragment moviesFragment = (MoviesBaseFragment) owner;
             dialog.dismiss();
             if (moviesFragment.requireActivity() instanceof BaseActivity && ((BaseActivity) moviesFragment.requireActivity()).isTelevision()) {
-                com.bumptech.glide.g_2.E(moviesFragment.requireContext(), moviesFragment.getString(R.string.move_category_hint));
+                Toasts.show(moviesFragment.requireContext(), moviesFragment.getString(R.string.move_category_hint));
                 moviesFragment.reordering = true;
                 moviesFragment.movingIndex = position;
                 moviesFragment.categoryList.requestFocus();
@@ -179,7 +180,7 @@ public final class MoveCategoryClickListener implements View.OnClickListener {
             BaseSeriesFragment seriesFragment = (BaseSeriesFragment) owner;
             dialog.dismiss();
             if (seriesFragment.requireActivity() instanceof BaseActivity && ((BaseActivity) seriesFragment.requireActivity()).isTelevision()) {
-                com.bumptech.glide.g_2.E(seriesFragment.requireContext(), seriesFragment.getString(R.string.move_category_hint));
+                Toasts.show(seriesFragment.requireContext(), seriesFragment.getString(R.string.move_category_hint));
                 seriesFragment.moving = true;
                 seriesFragment.pendingMovePosition = position;
                 seriesFragment.packageList.requestFocus();

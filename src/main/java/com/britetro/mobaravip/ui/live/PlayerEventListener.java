@@ -1,5 +1,6 @@
 package com.britetro.mobaravip.ui.live;
 
+import app.util.Toasts;
 import android.os.Handler;
 import android.os.Looper;
 import android.view.View;
@@ -95,7 +96,7 @@ public final class PlayerEventListener implements Player.Listener {
             // getting a fresh count.
             if (retryCount < 5) {
                 retryCount++;
-                com.bumptech.glide.g_2.E(f.requireContext().getApplicationContext(),
+                Toasts.show(f.requireContext().getApplicationContext(),
                         "Retrying... Attempt " + retryCount + " of 5");
                 new Handler(Looper.getMainLooper()).postDelayed(new androidx.core.app.a_2(8, this), 3000L);
                 return;
@@ -108,7 +109,7 @@ public final class PlayerEventListener implements Player.Listener {
             }
             // With retries and formats exhausted, only a message is shown; nothing further
             // retries.
-            com.bumptech.glide.g_2.E(f.requireContext().getApplicationContext(),
+            Toasts.show(f.requireContext().getApplicationContext(),
                     "Playback failed after 5 attempts with all formats.");
         }
     }

@@ -20,7 +20,7 @@ import app.binding.MoviesBindingBase;
 import viewmodel.ViewModelFactory;
 import repository.AppRepository;
 import io.reactivex.rxjava3.schedulers.Schedulers;
-import single.SingleTask;
+import io.reactivex.rxjava3.core.Single;
 import observers.SubscribeAction;
 
 import java.util.Collections;
@@ -149,7 +149,7 @@ public class MoviesActivity extends BaseActivity implements MoviesMarker {
             model.setLoading(true);
             new Thread(new MoviesLoadTask(model, 1)).start();
         } else {
-            SingleTask categories = repository.database.observeRecentSeries()
+            Single categories = repository.database.observeRecentSeries()
                     .subscribeOn(Schedulers.io())
                     .observeOn(DataRepository.mainThread());
             SubscribeAction observer = new SubscribeAction(new MoviesConsumer(model, 0), new MoviesConsumer(model, 6));

@@ -1,5 +1,7 @@
 package com.britetro.mobaravip.ui.movies;
 
+import app.util.Toasts;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import io.reactivex.rxjava3.core.Scheduler;
 import io.reactivex.rxjava3.disposables.CompositeDisposable;
@@ -147,11 +149,11 @@ public abstract class MoviesBaseFragment extends Fragment implements MovieClickL
 
                 handler.postDelayed(new androidx.core.app.a_2(9, this), 800);
                 if (reorderedIndex < current.size()) selectedCategoryIndex = reorderedIndex;
-                com.bumptech.glide.g_2.E(requireContext(), "Category order saved");
+                Toasts.show(requireContext(), "Category order saved");
             }
         } else {
             viewModel.loadCategories();
-            com.bumptech.glide.g_2.E(requireContext(), "Move cancelled");
+            Toasts.show(requireContext(), "Move cancelled");
         }
     }
 
@@ -195,7 +197,7 @@ public abstract class MoviesBaseFragment extends Fragment implements MovieClickL
             vm.setLoading(true);
             CompositeDisposable disposables = vm.disposables;
             com.bumptech.glide.d_2 source = vm.repository.dao.observeRecentWatch();
-            com.bumptech.glide.d_2 subscribedSource = source.D(ma.f_2.a);
+            com.bumptech.glide.d_2 subscribedSource = source.D(Schedulers.io());
             Scheduler observeScheduler = AndroidSchedulers.mainThread();
             MoviesConsumer resultHandler = new MoviesConsumer(vm, 4);
             MoviesConsumer errorHandler = new MoviesConsumer(vm, 5);
@@ -214,7 +216,7 @@ public abstract class MoviesBaseFragment extends Fragment implements MovieClickL
             vm.setLoading(true);
             CompositeDisposable disposables = vm.disposables;
             com.bumptech.glide.d_2 source = vm.repository.dao.observeLiveChannels();
-            com.bumptech.glide.d_2 subscribedSource = source.D(ma.f_2.a);
+            com.bumptech.glide.d_2 subscribedSource = source.D(Schedulers.io());
             Scheduler observeScheduler = AndroidSchedulers.mainThread();
             MoviesConsumer resultHandler = new MoviesConsumer(vm, 2);
             MoviesConsumer errorHandler = new MoviesConsumer(vm, 3);

@@ -2,7 +2,7 @@ package com.britetro.mobaravip.ui.movies;
 
 import android.view.View;
 
-import com.google.android.gms.internal.measurement.h5_2;
+import app.util.ChoiceDialog;
 import com.britetro.mobaravip.R;
 
 public final class MoviesClickListener implements View.OnClickListener {
@@ -29,7 +29,7 @@ public final class MoviesClickListener implements View.OnClickListener {
                 return;
             }
             default: {
-                h5_2.M(fragment.requireContext(), fragment.getString(R.string.sort_by), fragment.sortOptions, fragment.sortOrder, new MovieListCallback(fragment, 0));
+                ChoiceDialog.show(fragment.requireContext(), fragment.getString(R.string.sort_by), fragment.sortOptions, fragment.sortOrder, new MovieListCallback(fragment, 0));
                 return;
             }
         }

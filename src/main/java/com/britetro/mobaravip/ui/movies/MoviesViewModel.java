@@ -15,7 +15,7 @@ import com.google.gson.JsonParseException;
 import repository.AppRepository;
 import io.reactivex.rxjava3.schedulers.Schedulers;
 import io.reactivex.rxjava3.core.Scheduler;
-import single.SingleTask;
+import io.reactivex.rxjava3.core.Single;
 import observers.CallbackObserver;
 import observers.SubscribeAction;
 import operators.SafeObserver;
@@ -141,7 +141,7 @@ public class MoviesViewModel extends BaseViewModel {
 
             } else {
 
-                SingleTask moviesTask = repository.database.observeSeasonsOf(categoryId)
+                Single moviesTask = repository.database.observeSeasonsOf(categoryId)
                         .subscribeOn(Schedulers.io())
                         .observeOn(DataRepository.mainThread());
 

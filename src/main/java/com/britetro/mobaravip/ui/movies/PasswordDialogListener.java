@@ -1,5 +1,6 @@
 package com.britetro.mobaravip.ui.movies;
 
+import app.util.Toasts;
 import android.app.AlertDialog;
 import android.view.View;
 import android.widget.EditText;
@@ -57,7 +58,7 @@ public final class PasswordDialogListener implements View.OnClickListener {
                 } else {
                     String pwd = NativeConfig.getInstance().getApplicationLockPassword();
                     String msg = frag.getString(R.string.wrong_password, new Object[]{pwd});
-                    com.bumptech.glide.g_2.E(frag.requireContext(), msg);
+                    Toasts.show(frag.requireContext(), msg);
                 }
                 dlg.dismiss();
                 return;
@@ -74,7 +75,7 @@ public final class PasswordDialogListener implements View.OnClickListener {
                 } else {
                     String pwd = NativeConfig.getInstance().getApplicationLockPassword();
                     String msg = frag.getString(R.string.wrong_password, new Object[]{pwd});
-                    com.bumptech.glide.g_2.E(frag.requireContext(), msg);
+                    Toasts.show(frag.requireContext(), msg);
                 }
                 dlg.dismiss();
                 return;

@@ -1,5 +1,7 @@
 package com.britetro.mobaravip.ui.series;
 
+import app.util.Toasts;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import io.reactivex.rxjava3.core.Scheduler;
 import io.reactivex.rxjava3.disposables.CompositeDisposable;
@@ -186,12 +188,12 @@ public abstract class BaseSeriesFragment extends Fragment
             handler.postDelayed(new androidx.core.app.a_2(10, this), 800L);
 
             if (position < updated.size()) lastMovedPosition = position;
-            com.bumptech.glide.g_2.E(requireContext(), "Category order saved");
+            Toasts.show(requireContext(), "Category order saved");
             return;
         }
         // Cancelling reloads categories so the adapter drops the unsaved order.
         viewModel.fetchCategories();
-        com.bumptech.glide.g_2.E(requireContext(), "Move cancelled");
+        Toasts.show(requireContext(), "Move cancelled");
     }
 
     // ── Series click ──────────────────────────────────────────────
@@ -238,7 +240,7 @@ public abstract class BaseSeriesFragment extends Fragment
             model.setLoading(true);
             CompositeDisposable disposables = model.disposables;
             com.bumptech.glide.d_2 source = model.repository.dao.observeEpisodeCount();
-            com.bumptech.glide.d_2 subscribed = source.D(ma.f_2.a);
+            com.bumptech.glide.d_2 subscribed = source.D(Schedulers.io());
             Scheduler mainThread = AndroidSchedulers.mainThread();
             SeriesResultConsumer onSuccess = new SeriesResultConsumer(model, 4);
             SeriesResultConsumer onError = new SeriesResultConsumer(model, 5);
@@ -263,7 +265,7 @@ public abstract class BaseSeriesFragment extends Fragment
             model.setLoading(true);
             CompositeDisposable disposables = model.disposables;
             com.bumptech.glide.d_2 source = model.repository.dao.observeSeriesCount();
-            com.bumptech.glide.d_2 subscribed = source.D(ma.f_2.a);
+            com.bumptech.glide.d_2 subscribed = source.D(Schedulers.io());
             Scheduler mainThread = AndroidSchedulers.mainThread();
             SeriesResultConsumer onSuccess = new SeriesResultConsumer(model, 6);
             SeriesResultConsumer onError = new SeriesResultConsumer(model, 7);

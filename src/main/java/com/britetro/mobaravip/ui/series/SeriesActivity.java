@@ -1,5 +1,7 @@
 package com.britetro.mobaravip.ui.series;
 
+import io.reactivex.rxjava3.schedulers.Schedulers;
+import io.reactivex.rxjava3.core.Single;
 import io.reactivex.rxjava3.disposables.CompositeDisposable;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
@@ -126,12 +128,12 @@ public class SeriesActivity extends BaseActivity implements SeriesHost {
             new Thread(new SeriesLoadTask(viewModel, 0)).start();
         } else {
             CompositeDisposable disposables = viewModel.disposables;
-            c5.h_2 source = appRepository.dbHelper.observeAllWatchHistory();
-            c5.h_2 scheduled = source.z(ma.f_2.a).q(DataRepository.uiScheduler());
+            Single source = appRepository.dbHelper.observeAllWatchHistory();
+            Single scheduled = source.subscribeOn(Schedulers.io()).observeOn(DataRepository.uiScheduler());
             SeriesResultConsumer onSuccess = new SeriesResultConsumer(viewModel, 2);
             SeriesResultConsumer onError = new SeriesResultConsumer(viewModel, 3);
             da.d_2 observer = new da.d_2(onSuccess, onError);
-            scheduled.x(observer);
+            scheduled.subscribe(observer);
             disposables.add(observer);
         }
 

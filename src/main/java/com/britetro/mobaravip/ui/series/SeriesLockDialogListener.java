@@ -1,5 +1,6 @@
 package com.britetro.mobaravip.ui.series;
 
+import app.util.Toasts;
 import android.app.AlertDialog;
 import android.view.View;
 import android.widget.EditText;
@@ -52,7 +53,7 @@ public final class SeriesLockDialogListener implements View.OnClickListener {
                 } else {
                     String message = fragment.getString(R.string.wrong_password,
                             new Object[]{NativeConfig.getInstance().getApplicationLockPassword()});
-                    com.bumptech.glide.g_2.E(fragment.requireContext(), message);
+                    Toasts.show(fragment.requireContext(), message);
                 }
                 this.dialog.dismiss();
                 return;
@@ -65,7 +66,7 @@ public final class SeriesLockDialogListener implements View.OnClickListener {
                 } else {
                     String message = fragment.getString(R.string.wrong_password,
                             new Object[]{NativeConfig.getInstance().getApplicationLockPassword()});
-                    com.bumptech.glide.g_2.E(fragment.requireContext(), message);
+                    Toasts.show(fragment.requireContext(), message);
                 }
 
                 this.dialog.dismiss();

@@ -33,10 +33,10 @@ public final class SeriesResultConsumer implements Consumer<Object> {
                 List<Series> seriesList = (List) callback;
                 if (seriesList != null) {
                     this.viewModel.seriesList = new ArrayList<>(seriesList);
-                    MutableLiveData e0h = this.viewModel.seriesLiveData;
+                    MutableLiveData seriesLiveData = this.viewModel.seriesLiveData;
                     ArrayList<Series> sortedList = new ArrayList<>(seriesList);
                     this.viewModel.sortSeries(sortedList);
-                    e0h.setValue(sortedList);
+                    seriesLiveData.setValue(sortedList);
                 }
                 this.viewModel.setLoading(false);
                 return;
@@ -99,10 +99,10 @@ public final class SeriesResultConsumer implements Consumer<Object> {
                 List<Series> seriesList2 = (List) callback;
                 if (seriesList2 != null) {
                     this.viewModel.seriesList = new ArrayList<>(seriesList2);
-                    MutableLiveData e0Var = this.viewModel.seriesLiveData;
+                    MutableLiveData seriesLiveData = this.viewModel.seriesLiveData;
                     ArrayList<Series> sortedList = new ArrayList<>(seriesList2);
                     this.viewModel.sortSeries(sortedList);
-                    e0Var.setValue(sortedList);
+                    seriesLiveData.setValue(sortedList);
                 }
                 this.viewModel.setLoading(false);
                 return;

@@ -2,7 +2,7 @@ package com.britetro.mobaravip.ui.series;
 
 import android.view.View;
 
-import com.google.android.gms.internal.measurement.h5_2;
+import app.util.ChoiceDialog;
 import com.britetro.mobaravip.R;
 
 public final class SeriesToolbarClickListener implements View.OnClickListener {
@@ -28,7 +28,7 @@ public final class SeriesToolbarClickListener implements View.OnClickListener {
                 return;
             default: {
                 BaseSeriesFragment fragment = this.fragment;
-                h5_2.M(fragment.requireContext(), fragment.getString(R.string.sort_by), fragment.sortOptions, fragment.sortMode, new SeriesDataCallback(fragment, 0));
+                ChoiceDialog.show(fragment.requireContext(), fragment.getString(R.string.sort_by), fragment.sortOptions, fragment.sortMode, new SeriesDataCallback(fragment, 0));
                 return;
             }
         }

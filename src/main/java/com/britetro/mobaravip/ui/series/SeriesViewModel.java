@@ -1,5 +1,7 @@
 package com.britetro.mobaravip.ui.series;
 
+import io.reactivex.rxjava3.schedulers.Schedulers;
+import io.reactivex.rxjava3.core.Single;
 import io.reactivex.rxjava3.core.Scheduler;
 import androidx.lifecycle.MutableLiveData;
 import androidx.media3.common.t_2;
@@ -50,7 +52,7 @@ public class SeriesViewModel extends BaseViewModel {
     public final void fetchCategories() {
         setLoading(true);
         com.bumptech.glide.d_2 source = this.repository.dbHelper.observeSettingsCount();
-        com.bumptech.glide.d_2 subscribed = source.D(ma.f_2.a);
+        com.bumptech.glide.d_2 subscribed = source.D(Schedulers.io());
         Scheduler observeScheduler = DataRepository.uiScheduler();
         SeriesResultConsumer onSuccess = new SeriesResultConsumer(this, 11);
         SeriesResultConsumer onError = new SeriesResultConsumer(this, 12);
@@ -71,7 +73,7 @@ public class SeriesViewModel extends BaseViewModel {
     public final void fetchSeriesByCategory(String categoryId) {
         setLoading(true);
         com.bumptech.glide.d_2 source = this.repository.dbHelper.observeLiveProgress(categoryId);
-        com.bumptech.glide.d_2 subscribed = source.D(ma.f_2.a);
+        com.bumptech.glide.d_2 subscribed = source.D(Schedulers.io());
         Scheduler observeScheduler = DataRepository.uiScheduler();
         SeriesResultConsumer onSuccess = new SeriesResultConsumer(this, 9);
         SeriesResultConsumer onError = new SeriesResultConsumer(this, 10);
@@ -91,7 +93,7 @@ public class SeriesViewModel extends BaseViewModel {
     public final void fetchSeriesList(String categoryId) {
         setLoading(true);
         com.bumptech.glide.d_2 source = this.repository.dbHelper.observeEpisodeProgress(categoryId);
-        com.bumptech.glide.d_2 subscribed = source.D(ma.f_2.a);
+        com.bumptech.glide.d_2 subscribed = source.D(Schedulers.io());
         Scheduler observeScheduler = DataRepository.uiScheduler();
         SeriesResultConsumer onSuccess = new SeriesResultConsumer(this, 0);
         SeriesResultConsumer onError = new SeriesResultConsumer(this, 1);
@@ -121,12 +123,12 @@ public class SeriesViewModel extends BaseViewModel {
             new Thread(new t_2(this, 11, categoryId)).start();
             return;
         }
-        c5.h_2 source = repository.dbHelper.observeSeriesOf(categoryId);
-        c5.h_2 scheduled = source.z(ma.f_2.a).q(DataRepository.uiScheduler());
+        Single source = repository.dbHelper.observeSeriesOf(categoryId);
+        Single scheduled = source.subscribeOn(Schedulers.io()).observeOn(DataRepository.uiScheduler());
         androidx.media3.exoplayer.analytics.b_2 onSuccess = new androidx.media3.exoplayer.analytics.b_2(this, 13, categoryId);
         SeriesResultConsumer onError = new SeriesResultConsumer(this, 8);
         da.d_2 observer = new da.d_2(onSuccess, onError);
-        scheduled.x(observer);
+        scheduled.subscribe(observer);
         disposables.add(observer);
     }
 

@@ -18,7 +18,7 @@ import app.db.schema.SchemaDelegate;
 import dao.CategoryReorderAdapter;
 import app.data.db.DataHolder;
 import app.data.db.DatabaseHolder;
-import app.data.db.EntityInsertAdapter1;
+import app.data.db.TableInsertAdapter;
 import dao.EpgDao;
 import dao.EpisodeDao;
 import dao.FavoriteDao;
@@ -141,7 +141,7 @@ public final class AppDatabase_Impl extends AppDatabase {
         if(_favoriteDao == null) {
           FavoriteDao favoriteDao = new FavoriteDao();
           favoriteDao.database = this;
-          favoriteDao.insertAdapter = new EntityInsertAdapter1(3);
+          favoriteDao.insertAdapter = new TableInsertAdapter(3);
           _favoriteDao = favoriteDao;
         }
         return _favoriteDao;

@@ -12,7 +12,7 @@ import com.britetro.mobaravip.R;
 /**
  * Poster holder for movie mode; clicks go to the adapter's listener as a MovieClickListener.
  */
-public final class MovieViewHolder2 extends RecyclerView.ViewHolder implements View.OnClickListener {
+public final class MoviePosterViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
 
     public final PosterAdapter adapter;
 
@@ -22,7 +22,7 @@ public final class MovieViewHolder2 extends RecyclerView.ViewHolder implements V
 
     public final TextView ratingBadge;
 
-    public MovieViewHolder2(PosterAdapter adapter,View view) {
+    public MoviePosterViewHolder(PosterAdapter adapter,View view) {
         super(view);
         this.adapter = adapter;
 

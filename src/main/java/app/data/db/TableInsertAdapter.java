@@ -21,7 +21,7 @@ import sqlite.BindingStatement;
  * The entityType value picks both the table and the column layout, so bind and createQuery must
  * stay in step for every type.
  */
-public final class EntityInsertAdapter1 extends EntityInsertAdapter {
+public final class TableInsertAdapter extends EntityInsertAdapter {
 
     // Selects which entity table this adapter writes to.
     public final int entityType;
@@ -30,7 +30,7 @@ public final class EntityInsertAdapter1 extends EntityInsertAdapter {
      * The entityType is fixed for the life of the adapter. Codes 0 through 9 each have their own
      * case, and any other value falls through to the watch-history layout.
      */
-    public EntityInsertAdapter1(int entityType) {
+    public TableInsertAdapter(int entityType) {
         super();
         this.entityType = entityType;
     }

@@ -1,4 +1,4 @@
-package com.google.android.gms.internal.measurement;
+package app.util;
 
 import android.app.AlertDialog;
 import android.content.Context;
@@ -9,10 +9,10 @@ import app.util.OnPositionSelectedListener;
 
 import com.britetro.mobaravip.ui.live.MoveCategoryClickListener;
 
-/** The app's list-dialog helper ({@code M}), kept under the name R8 gave its merged class. */
-public final class h5_2 {
+/** The app's single-choice list dialog. */
+public final class ChoiceDialog {
     /** Shows one row per option, the current one checked; a tap on a row goes to the listener and closes the dialog. */
-    public static void M(Context context, String title, String[] options, int checked, OnPositionSelectedListener listener) {
+    public static void show(Context context, String title, String[] options, int checked, OnPositionSelectedListener listener) {
         LinearLayout rows = new LinearLayout(context);
         rows.setOrientation(LinearLayout.VERTICAL);
         AlertDialog dialog = new AlertDialog.Builder(context).setTitle(title).setView(rows).create();
