@@ -9,7 +9,7 @@ import com.google.firebase.annotations.concurrent.Lightweight;
 import com.google.firebase.components.ComponentContainer;
 import com.google.firebase.components.Qualified;
 
-import components.InstanceFactory;
+import com.google.firebase.components.ComponentFactory;
 
 import app.executor.DefaultExecutor;
 
@@ -26,7 +26,7 @@ import java.util.concurrent.ScheduledExecutorService;
  * One class serves several roles chosen by kind. Each method reads only the kinds its own switch
  * lists, and any other value falls to its default branch.
  */
-public final class ExecutorProvider implements Evaluator, InstanceFactory {
+public final class ExecutorProvider implements Evaluator, ComponentFactory<Object> {
     public final int kind;
 
     public ExecutorProvider(final int i) {

@@ -13,10 +13,9 @@ import theme.ThemeUtils;
 
 import com.britetro.mobaravip.R;
 
-import styleable.Styleables;
-import widget.CompatTextView;
+import androidx.appcompat.widget.AppCompatTextView;
 
-public final class LineHeightTextView extends CompatTextView {
+public final class LineHeightTextView extends AppCompatTextView {
     /**
      * Tries each attribute in order and stops at the first one that yields a size of zero or more;
      * returns -1 when none does or the list is empty.
@@ -45,8 +44,8 @@ public final class LineHeightTextView extends CompatTextView {
         // Line height from the text appearance is applied unless the theme sets this flag to
         // false; a missing flag counts as enabled.
         if (ThemeUtils.resolveBoolean(context, R.attr.textAppearanceLineHeightEnabled, true)) {
-            TypedArray ta = context.getTheme().obtainStyledAttributes(resId, Styleables.TEXT_APPEARANCE);
-            // Indexes 2 and 4 are positions in Styleables.TEXT_APPEARANCE, tried in that order.
+            TypedArray ta = context.getTheme().obtainStyledAttributes(resId, com.google.android.material.R.styleable.MaterialTextAppearance);
+            // Indexes 2 and 4 are positions in Material's MaterialTextAppearance styleable, tried in that order.
             int lineHeight = resolveDimensionPixelSize(getContext(), ta, 2, 4);
             ta.recycle();
             // A negative result means no line height was found, so the current one is kept.

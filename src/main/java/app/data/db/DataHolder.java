@@ -56,7 +56,7 @@ import source.SourceLoader;
 
 import com.google.android.gms.tasks.TaskCompletionSource;
 
-import util.ThreadChecks;
+import com.bumptech.glide.util.Util;
 
 import androidx.core.view.ViewCompat;
 import androidx.core.view.ViewPropertyAnimatorCompat;
@@ -107,8 +107,7 @@ public class DataHolder implements com.bumptech.glide.load.data.c_2 {
      * current is not synchronized.
      */
     public com.bumptech.glide.r_2 getOrCreateManager(Context context, com.bumptech.glide.c_2 glide, Lifecycle lifecycle, FragmentManager fragmentManager, boolean isRequest) {
-        ThreadChecks.assertMainThread();
-        ThreadChecks.assertMainThread();
+        Util.assertMainThread();
         HashMap map = (HashMap) this.current;
         com.bumptech.glide.r_2 existing = (com.bumptech.glide.r_2) map.get(lifecycle);
         if (existing == null) {
