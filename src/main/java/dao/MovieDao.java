@@ -1,5 +1,6 @@
 package dao;
 
+import androidx.room.util.SQLiteStatementUtil;
 import app.data.db.TableInsertAdapter;
 
 import kotlin.jvm.functions.Function1;
@@ -42,15 +43,15 @@ public final class MovieDao implements Function1<Object, Object> {
                 c_2 statement = sqlDatabase.Y("SELECT * FROM live_stream_history_table ORDER BY lastOpenedTimestamp DESC LIMIT ?");
                 try {
                     statement.bindLong(1, limit);
-                    int channelId = android.support.v4.media.session.a_2.I(statement, "channelId");
-                    int name = android.support.v4.media.session.a_2.I(statement, "streamDisplayName");
-                    int categoryId = android.support.v4.media.session.a_2.I(statement, "categoryId");
-                    int icon = android.support.v4.media.session.a_2.I(statement, "streamIcon");
-                    int viewOrder = android.support.v4.media.session.a_2.I(statement, "viewOrder");
-                    int tvArchive = android.support.v4.media.session.a_2.I(statement, "tvArchive");
-                    int hasEpg = android.support.v4.media.session.a_2.I(statement, "hasEPG");
-                    int streamUrl = android.support.v4.media.session.a_2.I(statement, "streamUrl");
-                    int opened = android.support.v4.media.session.a_2.I(statement, "lastOpenedTimestamp");
+                    int channelId = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "channelId");
+                    int name = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "streamDisplayName");
+                    int categoryId = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "categoryId");
+                    int icon = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "streamIcon");
+                    int viewOrder = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "viewOrder");
+                    int tvArchive = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "tvArchive");
+                    int hasEpg = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "hasEPG");
+                    int streamUrl = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "streamUrl");
+                    int opened = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "lastOpenedTimestamp");
                     ArrayList list = new ArrayList();
                     while (statement.S()) {
                         list.add(new LiveStreamHistory((int) statement.getLong(channelId),
@@ -71,21 +72,21 @@ public final class MovieDao implements Function1<Object, Object> {
                 c_2 statement = sqlDatabase.Y("SELECT * FROM watch_history_table ORDER BY lastWatchedTimestamp DESC LIMIT ?");
                 try {
                     statement.bindLong(1, limit);
-                    int id = android.support.v4.media.session.a_2.I(statement, "id");
-                    int contentId = android.support.v4.media.session.a_2.I(statement, "contentId");
-                    int title = android.support.v4.media.session.a_2.I(statement, "title");
-                    int categoryId = android.support.v4.media.session.a_2.I(statement, "categoryId");
-                    int backdrop = android.support.v4.media.session.a_2.I(statement, "backdrop");
-                    int icon = android.support.v4.media.session.a_2.I(statement, "icon");
-                    int rating = android.support.v4.media.session.a_2.I(statement, "rating");
-                    int genre = android.support.v4.media.session.a_2.I(statement, "genre");
-                    int contentType = android.support.v4.media.session.a_2.I(statement, "contentType");
-                    int watchPercent = android.support.v4.media.session.a_2.I(statement, "watchPercent");
-                    int position = android.support.v4.media.session.a_2.I(statement, "contentPosition");
-                    int watched = android.support.v4.media.session.a_2.I(statement, "lastWatchedTimestamp");
-                    int lastEpisodeId = android.support.v4.media.session.a_2.I(statement, "lastEpisodeId");
-                    int seasonId = android.support.v4.media.session.a_2.I(statement, "seasonId");
-                    int episodeNum = android.support.v4.media.session.a_2.I(statement, "episodeNum");
+                    int id = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "id");
+                    int contentId = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "contentId");
+                    int title = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "title");
+                    int categoryId = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "categoryId");
+                    int backdrop = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "backdrop");
+                    int icon = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "icon");
+                    int rating = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "rating");
+                    int genre = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "genre");
+                    int contentType = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "contentType");
+                    int watchPercent = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "watchPercent");
+                    int position = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "contentPosition");
+                    int watched = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "lastWatchedTimestamp");
+                    int lastEpisodeId = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "lastEpisodeId");
+                    int seasonId = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "seasonId");
+                    int episodeNum = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "episodeNum");
                     ArrayList list = new ArrayList();
                     while (statement.S()) {
                         WatchHistory history = new WatchHistory(text(statement, contentId), text(statement, title), text(statement, categoryId),

@@ -1,5 +1,6 @@
 package app.data.db;
 
+import androidx.room.util.SQLiteStatementUtil;
 import kotlin.jvm.functions.Function1;
 import com.britetro.mobaravip.data.model.ItemSettings;
 import m2.a_2;
@@ -92,12 +93,12 @@ public final class ItemSettingsQuery implements Function1<Object, Object> {
                     }
                     selectStatement.y(2, selectGroup);
                     selectStatement.y(3, selectType);
-                    int idIndex = android.support.v4.media.session.a_2.I(selectStatement, "id");
-                    int itemIdIndex = android.support.v4.media.session.a_2.I(selectStatement, "itemId");
-                    int itemGroupIndex = android.support.v4.media.session.a_2.I(selectStatement, "itemGroup");
-                    int itemTypeIndex = android.support.v4.media.session.a_2.I(selectStatement, "itemType");
-                    int itemValueIndex = android.support.v4.media.session.a_2.I(selectStatement, "itemValue");
-                    int timestampIndex = android.support.v4.media.session.a_2.I(selectStatement, "timestamp");
+                    int idIndex = SQLiteStatementUtil.getColumnIndexOrThrow(selectStatement, "id");
+                    int itemIdIndex = SQLiteStatementUtil.getColumnIndexOrThrow(selectStatement, "itemId");
+                    int itemGroupIndex = SQLiteStatementUtil.getColumnIndexOrThrow(selectStatement, "itemGroup");
+                    int itemTypeIndex = SQLiteStatementUtil.getColumnIndexOrThrow(selectStatement, "itemType");
+                    int itemValueIndex = SQLiteStatementUtil.getColumnIndexOrThrow(selectStatement, "itemValue");
+                    int timestampIndex = SQLiteStatementUtil.getColumnIndexOrThrow(selectStatement, "timestamp");
                     ItemSettings itemSettings = null;
                     if (selectStatement.S()) {
                         int id = (int) selectStatement.getLong(idIndex);

@@ -1,7 +1,7 @@
 package app.data.db;
 
-import android.support.v4.media.session.a_2;
 
+import androidx.room.util.SQLiteStatementUtil;
 import androidx.sqlite.SQLiteConnection;
 import androidx.sqlite.SQLiteStatement;
 
@@ -97,12 +97,12 @@ public final class StreamQuery implements Function1 {
                 try {
                     bindNullableString(stmt, 1, this.argument);
                     // Column indices
-                    int i_episodeId = a_2.I(stmt, "episodeId");
-                    int i_seriesId = a_2.I(stmt, "seriesId");
-                    int i_seasonId = a_2.I(stmt, "seasonId");
-                    int i_watchPercent = a_2.I(stmt, "watchPercent");
-                    int i_contentPosition = a_2.I(stmt, "contentPosition");
-                    int i_lastWatchedTimestamp = a_2.I(stmt, "lastWatchedTimestamp");
+                    int i_episodeId = SQLiteStatementUtil.getColumnIndexOrThrow(stmt, "episodeId");
+                    int i_seriesId = SQLiteStatementUtil.getColumnIndexOrThrow(stmt, "seriesId");
+                    int i_seasonId = SQLiteStatementUtil.getColumnIndexOrThrow(stmt, "seasonId");
+                    int i_watchPercent = SQLiteStatementUtil.getColumnIndexOrThrow(stmt, "watchPercent");
+                    int i_contentPosition = SQLiteStatementUtil.getColumnIndexOrThrow(stmt, "contentPosition");
+                    int i_lastWatchedTimestamp = SQLiteStatementUtil.getColumnIndexOrThrow(stmt, "lastWatchedTimestamp");
                     // LIMIT 1 means a single step is enough. Null is returned when no row matches
                     // the episode id.
                     if (stmt.step()) {
@@ -163,19 +163,19 @@ public final class StreamQuery implements Function1 {
                 try {
                     bindNullableString(stmt, 1, this.argument);
                     // Column indices
-                    int i_channelId = a_2.I(stmt, "channelId");
-                    int i_streamDisplayName = a_2.I(stmt, "streamDisplayName");
-                    int i_categoryId = a_2.I(stmt, "categoryId");
-                    int i_streamIcon = a_2.I(stmt, "streamIcon");
-                    int i_viewOrder = a_2.I(stmt, "viewOrder");
-                    int i_tvArchive = a_2.I(stmt, "tvArchive");
-                    int i_hasEPG = a_2.I(stmt, "hasEPG");
-                    int i_streamUrl = a_2.I(stmt, "streamUrl");
-                    int i_epgChannelId = a_2.I(stmt, "epgChannelId");
+                    int i_channelId = SQLiteStatementUtil.getColumnIndexOrThrow(stmt, "channelId");
+                    int i_streamDisplayName = SQLiteStatementUtil.getColumnIndexOrThrow(stmt, "streamDisplayName");
+                    int i_categoryId = SQLiteStatementUtil.getColumnIndexOrThrow(stmt, "categoryId");
+                    int i_streamIcon = SQLiteStatementUtil.getColumnIndexOrThrow(stmt, "streamIcon");
+                    int i_viewOrder = SQLiteStatementUtil.getColumnIndexOrThrow(stmt, "viewOrder");
+                    int i_tvArchive = SQLiteStatementUtil.getColumnIndexOrThrow(stmt, "tvArchive");
+                    int i_hasEPG = SQLiteStatementUtil.getColumnIndexOrThrow(stmt, "hasEPG");
+                    int i_streamUrl = SQLiteStatementUtil.getColumnIndexOrThrow(stmt, "streamUrl");
+                    int i_epgChannelId = SQLiteStatementUtil.getColumnIndexOrThrow(stmt, "epgChannelId");
                     // isFavorite is looked up by name in the SELECT * result, so live_table itself
                     // must have that column. Unlike kind 3, this query does not compute it from
                     // item_settings_table.
-                    int i_isFavorite = a_2.I(stmt, "isFavorite");
+                    int i_isFavorite = SQLiteStatementUtil.getColumnIndexOrThrow(stmt, "isFavorite");
                     List<LiveStream> out_list = new ArrayList<>();
                     while (stmt.step()) {
                         Integer v_channelId = stmt.isNull(i_channelId) ? null : (int) stmt.getLong(i_channelId);

@@ -1,5 +1,6 @@
 package app.data.db;
 
+import androidx.room.util.SQLiteStatementUtil;
 import kotlin.jvm.functions.Function1;
 import com.britetro.mobaravip.data.model.EpisodeWatchHistory;
 import com.britetro.mobaravip.data.model.WatchHistory;
@@ -99,12 +100,12 @@ public final class WatchHistoryQuery implements Function1<Object, Object> {
                     }
                     // Column positions are looked up by name once, before the loop, so they stay
                     // correct however SELECT * orders the columns.
-                    int episodeIdIndex = android.support.v4.media.session.a_2.I(episodesStatement, "episodeId");
-                    int seriesIdIndex = android.support.v4.media.session.a_2.I(episodesStatement, "seriesId");
-                    int seasonIdIndex = android.support.v4.media.session.a_2.I(episodesStatement, "seasonId");
-                    int watchPercentIndex = android.support.v4.media.session.a_2.I(episodesStatement, "watchPercent");
-                    int contentPositionIndex = android.support.v4.media.session.a_2.I(episodesStatement, "contentPosition");
-                    int lastWatchedIndex = android.support.v4.media.session.a_2.I(episodesStatement, "lastWatchedTimestamp");
+                    int episodeIdIndex = SQLiteStatementUtil.getColumnIndexOrThrow(episodesStatement, "episodeId");
+                    int seriesIdIndex = SQLiteStatementUtil.getColumnIndexOrThrow(episodesStatement, "seriesId");
+                    int seasonIdIndex = SQLiteStatementUtil.getColumnIndexOrThrow(episodesStatement, "seasonId");
+                    int watchPercentIndex = SQLiteStatementUtil.getColumnIndexOrThrow(episodesStatement, "watchPercent");
+                    int contentPositionIndex = SQLiteStatementUtil.getColumnIndexOrThrow(episodesStatement, "contentPosition");
+                    int lastWatchedIndex = SQLiteStatementUtil.getColumnIndexOrThrow(episodesStatement, "lastWatchedTimestamp");
                     ArrayList histories = new ArrayList();
                     while (episodesStatement.S()) {
                         // watchPercent is narrowed from long to int; nullable text columns map to
@@ -133,21 +134,21 @@ public final class WatchHistoryQuery implements Function1<Object, Object> {
                     } else {
                         historyStatement.y(2, historyContentType);
                     }
-                    int idIndex = android.support.v4.media.session.a_2.I(historyStatement, "id");
-                    int contentIdIndex = android.support.v4.media.session.a_2.I(historyStatement, "contentId");
-                    int titleIndex = android.support.v4.media.session.a_2.I(historyStatement, "title");
-                    int categoryIdIndex = android.support.v4.media.session.a_2.I(historyStatement, "categoryId");
-                    int backdropIndex = android.support.v4.media.session.a_2.I(historyStatement, "backdrop");
-                    int iconIndex = android.support.v4.media.session.a_2.I(historyStatement, "icon");
-                    int ratingIndex = android.support.v4.media.session.a_2.I(historyStatement, "rating");
-                    int genreIndex = android.support.v4.media.session.a_2.I(historyStatement, "genre");
-                    int contentTypeIndex = android.support.v4.media.session.a_2.I(historyStatement, "contentType");
-                    int watchPercentIndex = android.support.v4.media.session.a_2.I(historyStatement, "watchPercent");
-                    int contentPositionIndex = android.support.v4.media.session.a_2.I(historyStatement, "contentPosition");
-                    int lastWatchedIndex = android.support.v4.media.session.a_2.I(historyStatement, "lastWatchedTimestamp");
-                    int lastEpisodeIdIndex = android.support.v4.media.session.a_2.I(historyStatement, "lastEpisodeId");
-                    int seasonIdIndex = android.support.v4.media.session.a_2.I(historyStatement, "seasonId");
-                    int episodeNumIndex = android.support.v4.media.session.a_2.I(historyStatement, "episodeNum");
+                    int idIndex = SQLiteStatementUtil.getColumnIndexOrThrow(historyStatement, "id");
+                    int contentIdIndex = SQLiteStatementUtil.getColumnIndexOrThrow(historyStatement, "contentId");
+                    int titleIndex = SQLiteStatementUtil.getColumnIndexOrThrow(historyStatement, "title");
+                    int categoryIdIndex = SQLiteStatementUtil.getColumnIndexOrThrow(historyStatement, "categoryId");
+                    int backdropIndex = SQLiteStatementUtil.getColumnIndexOrThrow(historyStatement, "backdrop");
+                    int iconIndex = SQLiteStatementUtil.getColumnIndexOrThrow(historyStatement, "icon");
+                    int ratingIndex = SQLiteStatementUtil.getColumnIndexOrThrow(historyStatement, "rating");
+                    int genreIndex = SQLiteStatementUtil.getColumnIndexOrThrow(historyStatement, "genre");
+                    int contentTypeIndex = SQLiteStatementUtil.getColumnIndexOrThrow(historyStatement, "contentType");
+                    int watchPercentIndex = SQLiteStatementUtil.getColumnIndexOrThrow(historyStatement, "watchPercent");
+                    int contentPositionIndex = SQLiteStatementUtil.getColumnIndexOrThrow(historyStatement, "contentPosition");
+                    int lastWatchedIndex = SQLiteStatementUtil.getColumnIndexOrThrow(historyStatement, "lastWatchedTimestamp");
+                    int lastEpisodeIdIndex = SQLiteStatementUtil.getColumnIndexOrThrow(historyStatement, "lastEpisodeId");
+                    int seasonIdIndex = SQLiteStatementUtil.getColumnIndexOrThrow(historyStatement, "seasonId");
+                    int episodeNumIndex = SQLiteStatementUtil.getColumnIndexOrThrow(historyStatement, "episodeNum");
                     WatchHistory watchHistory = null;
                     if (historyStatement.S()) {
                         // The constructor takes the core fields; id, position and episode details

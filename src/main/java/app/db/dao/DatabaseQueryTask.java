@@ -1,5 +1,6 @@
 package app.db.dao;
 
+import androidx.room.util.SQLiteStatementUtil;
 import com.britetro.mobaravip.data.model.FavModel;
 import com.britetro.mobaravip.data.model.LiveCategory;
 import com.britetro.mobaravip.data.model.LiveStream;
@@ -159,12 +160,12 @@ public final class DatabaseQueryTask implements Function1<Object, Object> {
                     try {
                         // SELECT * gives no fixed column order, so each index is looked up by name
                         // once, before the loop, and reused for every row.
-                        int idIndex = android.support.v4.media.session.a_2.I(statement, "id");
-                        int channelIdIndex = android.support.v4.media.session.a_2.I(statement, "channelId");
-                        int titleIndex = android.support.v4.media.session.a_2.I(statement, "title");
-                        int descriptionIndex = android.support.v4.media.session.a_2.I(statement, "description");
-                        int startIndex = android.support.v4.media.session.a_2.I(statement, "startTimestamp");
-                        int stopIndex = android.support.v4.media.session.a_2.I(statement, "stopTimestamp");
+                        int idIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "id");
+                        int channelIdIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "channelId");
+                        int titleIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "title");
+                        int descriptionIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "description");
+                        int startIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "startTimestamp");
+                        int stopIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "stopTimestamp");
                         list = new ArrayList<>();
                         while (statement.step()) {
                             String channelId = statement.isNull(channelIdIndex) ? null : statement.getText(channelIdIndex);
@@ -279,16 +280,16 @@ public final class DatabaseQueryTask implements Function1<Object, Object> {
                         // The column indexes are looked up by name because the query uses l.*.
                         // Adding or reordering columns in live_table therefore does not break the
                         // reads below.
-                        int channelIdIndex = android.support.v4.media.session.a_2.I(statement, "channelId");
-                        int displayNameIndex = android.support.v4.media.session.a_2.I(statement, "streamDisplayName");
-                        int categoryIdIndex = android.support.v4.media.session.a_2.I(statement, "categoryId");
-                        int iconIndex = android.support.v4.media.session.a_2.I(statement, "streamIcon");
-                        int viewOrderIndex = android.support.v4.media.session.a_2.I(statement, "viewOrder");
-                        int tvArchiveIndex = android.support.v4.media.session.a_2.I(statement, "tvArchive");
-                        int hasEpgIndex = android.support.v4.media.session.a_2.I(statement, "hasEPG");
-                        int streamUrlIndex = android.support.v4.media.session.a_2.I(statement, "streamUrl");
-                        int epgChannelIdIndex = android.support.v4.media.session.a_2.I(statement, "epgChannelId");
-                        int isFavoriteIndex = android.support.v4.media.session.a_2.I(statement, "isFavorite");
+                        int channelIdIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "channelId");
+                        int displayNameIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "streamDisplayName");
+                        int categoryIdIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "categoryId");
+                        int iconIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "streamIcon");
+                        int viewOrderIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "viewOrder");
+                        int tvArchiveIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "tvArchive");
+                        int hasEpgIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "hasEPG");
+                        int streamUrlIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "streamUrl");
+                        int epgChannelIdIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "epgChannelId");
+                        int isFavoriteIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "isFavorite");
                         list = new ArrayList<>();
                         while (statement.step()) {
                             Integer channelId = statement.isNull(channelIdIndex) ? null : Integer.valueOf((int) statement.getLong(channelIdIndex));
@@ -325,16 +326,16 @@ public final class DatabaseQueryTask implements Function1<Object, Object> {
                     SqlStatement statement = ((SqlDatabase) p0).prepare("SELECT * FROM live_table");
                     ArrayList<LiveStream> list;
                     try {
-                        int channelIdIndex = android.support.v4.media.session.a_2.I(statement, "channelId");
-                        int displayNameIndex = android.support.v4.media.session.a_2.I(statement, "streamDisplayName");
-                        int categoryIdIndex = android.support.v4.media.session.a_2.I(statement, "categoryId");
-                        int iconIndex = android.support.v4.media.session.a_2.I(statement, "streamIcon");
-                        int viewOrderIndex = android.support.v4.media.session.a_2.I(statement, "viewOrder");
-                        int tvArchiveIndex = android.support.v4.media.session.a_2.I(statement, "tvArchive");
-                        int hasEpgIndex = android.support.v4.media.session.a_2.I(statement, "hasEPG");
-                        int streamUrlIndex = android.support.v4.media.session.a_2.I(statement, "streamUrl");
-                        int epgChannelIdIndex = android.support.v4.media.session.a_2.I(statement, "epgChannelId");
-                        int isFavoriteIndex = android.support.v4.media.session.a_2.I(statement, "isFavorite");
+                        int channelIdIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "channelId");
+                        int displayNameIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "streamDisplayName");
+                        int categoryIdIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "categoryId");
+                        int iconIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "streamIcon");
+                        int viewOrderIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "viewOrder");
+                        int tvArchiveIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "tvArchive");
+                        int hasEpgIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "hasEPG");
+                        int streamUrlIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "streamUrl");
+                        int epgChannelIdIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "epgChannelId");
+                        int isFavoriteIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "isFavorite");
                         list = new ArrayList<>();
                         while (statement.step()) {
                             Integer channelId = statement.isNull(channelIdIndex) ? null : Integer.valueOf((int) statement.getLong(channelIdIndex));

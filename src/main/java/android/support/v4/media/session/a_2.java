@@ -2,8 +2,6 @@ package android.support.v4.media.session;
 
 import androidx.room.InvalidationTracker;
 import androidx.room.RoomDatabase;
-import androidx.room.util.SQLiteStatementUtil;
-import androidx.sqlite.SQLiteStatement;
 
 import com.bumptech.glide.d_2;
 
@@ -29,8 +27,7 @@ import query.ConfigFetcher;
 /**
  * Stands for RxJava's {@code io.reactivex.rxjava3.core.Completable} over a source. Its statics
  * stand for Room's RxRoom and statement helpers: {@code E} a Flowable of a query that runs again
- * whenever a table it reads changes, {@code B} a Completable of a write in a transaction, {@code I}
- * getColumnIndexOrThrow.
+ * whenever a table it reads changes, {@code B} a Completable of a write in a transaction.
  */
 public class a_2 extends Completable {
     /** The app database's tables; a query runs again when one that its statements name changes. */
@@ -87,9 +84,5 @@ public class a_2 extends Completable {
 
     public static a_2 B(RoomDatabase database, Function1 block) {
         return new a_2(Completable.fromAction(() -> ConfigFetcher.execute(database, false, true, block)));
-    }
-
-    public static int I(SQLiteStatement statement, String name) {
-        return SQLiteStatementUtil.getColumnIndexOrThrow(statement, name);
     }
 }
