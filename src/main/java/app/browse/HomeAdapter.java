@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.britetro.mobaravip.R;
 import com.britetro.mobaravip.data.model.FavModel;
 
-import image.ImageRequests;
+import com.bumptech.glide.Glide;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -103,7 +103,7 @@ public final class HomeAdapter extends RecyclerView.Adapter {
                 TextView ratingText = movieHolder.ratingText;
                 title.setText(model.getTitle());
                 String imageUrl = model.getIcon();
-                ((ImageRequests)com.bumptech.glide.c_2.d(this.context)).load(imageUrl).into(movieHolder.posterImage);
+                Glide.with(this.context).load(imageUrl).into(movieHolder.posterImage);
 
                 // A missing or unparsable rating hides the badge instead of failing the bind. Zero
                 // and negative ratings are hidden too.
