@@ -1,5 +1,6 @@
 package app.browse;
 
+import io.reactivex.rxjava3.core.Flowable;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
@@ -31,8 +32,7 @@ import repository.AppRepository;
 import io.reactivex.rxjava3.schedulers.Schedulers;
 import io.reactivex.rxjava3.core.Scheduler;
 import io.reactivex.rxjava3.disposables.CompositeDisposable;
-import observers.SubscribeAction;
-import operators.SafeObserver;
+import observers.CallbackObserver;
 import errors.ExceptionHelper;
 import handlers.ResultHandler;
 
@@ -88,15 +88,15 @@ public final class EpisodeViewHolder extends RecyclerView.ViewHolder implements 
                     if (repository.dao.hasWatchHistory(episodeId)) {
                         CompositeDisposable disposables = viewModel.disposables;
                         com.bumptech.glide.d_2 observable = repository.dao.observeMovieProgress(episodeId);
-                        com.bumptech.glide.d_2 subscribe = observable.D(Schedulers.io());
+                        Flowable subscribe = observable.subscribeOn(Schedulers.io());
                         Scheduler subject = DataRepository.createSubject();
                         EpisodeHistoryCallback onResult = new EpisodeHistoryCallback(viewModel);
                         ResultHandler onError = new ResultHandler(3);
-                        SubscribeAction action = new SubscribeAction(onResult, 1, onError);
+                        CallbackObserver action = new CallbackObserver(onResult, 1, onError);
                         try {
                             // A NullPointerException is rethrown as it is; any other Throwable is
                             // wrapped before being thrown.
-                            subscribe.B(new SafeObserver(action, subject));
+                            subscribe.observeOn(subject).subscribe(action);
                         } catch (NullPointerException npe) {
                             throw npe;
                         } catch (Throwable throwable) {
@@ -124,13 +124,13 @@ public final class EpisodeViewHolder extends RecyclerView.ViewHolder implements 
                     if (repository2.dao.existsByKeys(seriesId2, "item_group_series_stream")) {
                         CompositeDisposable disposables2 = viewModel2.disposables;
                         com.bumptech.glide.d_2 observable2 = repository2.dao.observeWatchHistoryByKeys(seriesId2, "item_group_series_stream");
-                        com.bumptech.glide.d_2 subscribe2 = observable2.D(Schedulers.io());
+                        Flowable subscribe2 = observable2.subscribeOn(Schedulers.io());
                         Scheduler subject2 = DataRepository.createSubject();
                         w_2 onResult2 = new w_2(viewModel2, lastEpisodeId, tempSeasonId, episode);
                         ResultHandler onError2 = new ResultHandler(3);
-                        SubscribeAction action2 = new SubscribeAction(onResult2, 1, onError2);
+                        CallbackObserver action2 = new CallbackObserver(onResult2, 1, onError2);
                         try {
-                            subscribe2.B(new SafeObserver(action2, subject2));
+                            subscribe2.observeOn(subject2).subscribe(action2);
                         } catch (NullPointerException npe2) {
                             throw npe2;
                         } catch (Throwable throwable) {

@@ -1,5 +1,7 @@
 package app.delegate;
 
+import io.reactivex.rxjava3.core.Flowable;
+import observers.CallbackObserver;
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import io.reactivex.rxjava3.disposables.CompositeDisposable;
 
@@ -121,14 +123,14 @@ public class DelegatingHandler implements
             LiveViewModel liveViewModel = fragment.liveViewModel;
             CompositeDisposable compositeDisposable = liveViewModel.disposables;
             com.bumptech.glide.d_2 channelSearch = liveViewModel.repository.database.observeByKey(query);
-            com.bumptech.glide.d_2 subscribedSearch = channelSearch.D(Schedulers.io());
+            Flowable subscribedSearch = channelSearch.subscribeOn(Schedulers.io());
             Scheduler resultScheduler = AndroidSchedulers.mainThread();
             LiveResultConsumer resultConsumer = new LiveResultConsumer(liveViewModel, 2);
             ResultHandler errorHandler = new ResultHandler(3);
-            da.c_2 searchObserver = new da.c_2(resultConsumer, 1, errorHandler);
+            CallbackObserver searchObserver = new CallbackObserver(resultConsumer, 1, errorHandler);
 
             try {
-                subscribedSearch.B(new ha.d_2(searchObserver, resultScheduler));
+                subscribedSearch.observeOn(resultScheduler).subscribe(searchObserver);
             } catch (NullPointerException e) {
                 throw e;
             } catch (Throwable e) {

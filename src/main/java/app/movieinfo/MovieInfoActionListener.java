@@ -1,5 +1,6 @@
 package app.movieinfo;
 
+import io.reactivex.rxjava3.core.Flowable;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.net.Uri;
@@ -24,11 +25,10 @@ import data.DataRepository;
 import io.reactivex.rxjava3.disposables.CompositeDisposable;
 import errors.ExceptionHelper;
 import handlers.ResultHandler;
-import observers.SubscribeAction;
+import observers.CallbackObserver;
 import repository.AppRepository;
 import io.reactivex.rxjava3.schedulers.Schedulers;
 import io.reactivex.rxjava3.core.Scheduler;
-import operators.SafeObserver;
 
 /**
  * One listener class serves three buttons: action 0 plays, 1 toggles the favourite, and any other
@@ -87,17 +87,17 @@ public final class MovieInfoActionListener implements View.OnClickListener {
                         CompositeDisposable disposable = viewModel.disposables;
                         d_2 observable = repository.dao.observeWatchHistoryByKeys(movieId, "item_group_movie_stream");
 
-                        d_2 ioScheduler = observable.D(Schedulers.io());
+                        Flowable ioScheduler = observable.subscribeOn(Schedulers.io());
                         Scheduler consumer = DataRepository.createSubject();
 
                         x_2 onNextAction = new x_2(26, viewModel);
                         ResultHandler onErrorLambda = new ResultHandler(3);
-                        SubscribeAction observableResult = new SubscribeAction(onNextAction, 1, onErrorLambda);
+                        CallbackObserver observableResult = new CallbackObserver(onNextAction, 1, onErrorLambda);
 
                         // NullPointerException is rethrown unchanged; any other failure is wrapped
                         // so the caller sees the subscribe error.
                         try {
-                            ioScheduler.B(new SafeObserver(observableResult, consumer));
+                            ioScheduler.observeOn(consumer).subscribe(observableResult);
                         } catch (NullPointerException e) {
                             throw e;
                         } catch (Throwable th) {

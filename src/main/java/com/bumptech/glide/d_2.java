@@ -5,20 +5,17 @@ import android.content.Context;
 import com.google.android.material.color.MaterialColors;
 
 import io.reactivex.rxjava3.core.Flowable;
-import io.reactivex.rxjava3.core.Scheduler;
 
 import java.util.Collections;
 import java.util.Set;
-
 
 import org.reactivestreams.Publisher;
 import org.reactivestreams.Subscriber;
 
 /**
- * Stands for RxJava's {@code io.reactivex.rxjava3.core.Flowable} over a source: {@code D}
- * subscribeOn, {@code B} subscribe. Its static {@code e} is Kotlin's closeFinally for a statement,
- * {@code b} builds a read-only set, {@code l} is Material's {@code MaterialColors.getColor} of a theme
- * attribute.
+ * Stands for RxJava's {@code io.reactivex.rxjava3.core.Flowable} over a source. Its static
+ * {@code e} is Kotlin's closeFinally for a statement, {@code b} builds a read-only set, {@code l}
+ * is Material's {@code MaterialColors.getColor} of a theme attribute.
  */
 public class d_2<T> extends Flowable<T> {
     public final Publisher<T> source;
@@ -30,20 +27,6 @@ public class d_2<T> extends Flowable<T> {
     @Override
     protected void subscribeActual(Subscriber<? super T> subscriber) {
         source.subscribe(subscriber);
-    }
-
-    public d_2<T> D(Scheduler scheduler) {
-        return new d_2<>(subscribeOn(scheduler));
-    }
-
-    /** Subscribes; an observeOn subscriber ({@code ha.d_2}) gets the values on its scheduler. */
-    public void B(Subscriber<? super T> subscriber) {
-        if (subscriber instanceof ha.d_2) {
-            ha.d_2 observeOn = (ha.d_2) subscriber;
-            observeOn(observeOn.scheduler).subscribe(observeOn.downstream);
-        } else {
-            subscribe(subscriber);
-        }
     }
 
     public static void e(AutoCloseable closeable, Throwable cause) {

@@ -1,5 +1,6 @@
 package com.britetro.mobaravip.ui.home;
 
+import io.reactivex.rxjava3.core.Flowable;
 import androidx.lifecycle.MutableLiveData;
 import androidx.media3.common.x_2;
 
@@ -33,7 +34,6 @@ import io.reactivex.rxjava3.core.Scheduler;
 
 import io.reactivex.rxjava3.schedulers.Schedulers;
 
-import singles.ObserveOnObserver;
 
 public class HomeViewModel extends BaseViewModel {
 
@@ -56,11 +56,11 @@ public class HomeViewModel extends BaseViewModel {
         int limit = NativeConfig.getInstance().getLiveStreamHistoryLimit();
 
         // Consulta no scheduler de io e entrega o resultado na thread principal
-        com.bumptech.glide.d_2 query = repo.dataSource.observeCategoryFavourites(limit).D(Schedulers.io());
+        Flowable query = repo.dataSource.observeCategoryFavourites(limit).subscribeOn(Schedulers.io());
         Scheduler uiScheduler = DataRepository.mainThread();
         CallbackObserver observer = new CallbackObserver(new x_2(13, this), 1, new ResultHandler(3));
         try {
-            query.B(new ObserveOnObserver(observer, uiScheduler));
+            query.observeOn(uiScheduler).subscribe(observer);
         } catch (NullPointerException e) {
             throw e;
         } catch (Throwable e) {

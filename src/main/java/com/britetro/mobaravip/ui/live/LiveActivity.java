@@ -19,7 +19,7 @@ import com.britetro.mobaravip.data.model.LiveCategory;
 
 import data.DataRepository;
 import viewmodel.ViewModelFactory;
-import observers.SingleResultObserver;
+import observers.CallbackObserver;
 import io.reactivex.rxjava3.core.Single;
 import repository.AppRepository;
 import io.reactivex.rxjava3.schedulers.Schedulers;
@@ -85,7 +85,7 @@ public class LiveActivity extends BaseActivity implements LiveNavigator {
             Single source = appRepository.database.observeSeriesFavourites()
                     .subscribeOn(Schedulers.io())
                     .observeOn(DataRepository.mainThread());
-            SingleResultObserver observer = new SingleResultObserver(
+            CallbackObserver observer = new CallbackObserver(
                     new LiveResultConsumer(model, 5), new LiveResultConsumer(model, 6));
             source.subscribe(observer);
             // Registered so the database check is disposed together with the model.

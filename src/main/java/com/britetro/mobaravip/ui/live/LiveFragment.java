@@ -1,5 +1,7 @@
 package com.britetro.mobaravip.ui.live;
 
+import io.reactivex.rxjava3.core.Flowable;
+import observers.CallbackObserver;
 import app.util.Toasts;
 import io.reactivex.rxjava3.schedulers.Schedulers;
 import io.reactivex.rxjava3.core.Scheduler;
@@ -399,15 +401,15 @@ public abstract class LiveFragment extends Fragment {
             LiveViewModel viewModel = liveViewModel;
             CompositeDisposable disposables = viewModel.disposables;
             com.bumptech.glide.d_2 source = viewModel.repository.database.observeRecentLive();
-            com.bumptech.glide.d_2 scheduledSource = source.D(Schedulers.io());
+            Flowable scheduledSource = source.subscribeOn(Schedulers.io());
             Scheduler mainScheduler = DataRepository.mainThread();
             LiveResultConsumer onResult = new LiveResultConsumer(viewModel, 7);
             ResultHandler onError = new ResultHandler(3);
-            da.c_2 observer = new da.c_2(onResult, 1, onError);
+            CallbackObserver observer = new CallbackObserver(onResult, 1, onError);
             try {
                 // NullPointerException is rethrown as is. Any other subscription failure is
                 // wrapped, so errors thrown while subscribing surface at this call.
-                scheduledSource.B(new ha.d_2(observer, mainScheduler));
+                scheduledSource.observeOn(mainScheduler).subscribe(observer);
             } catch (NullPointerException e) {
                 throw e;
             } catch (Throwable e) {
@@ -422,13 +424,13 @@ public abstract class LiveFragment extends Fragment {
             int limit = NativeConfig.getInstance().getLiveStreamHistoryLimit();
             CompositeDisposable disposables = viewModel.disposables;
             com.bumptech.glide.d_2 source = viewModel.repository.database.observeByCategoryId(limit);
-            com.bumptech.glide.d_2 scheduledSource = source.D(Schedulers.io());
+            Flowable scheduledSource = source.subscribeOn(Schedulers.io());
             Scheduler mainScheduler = DataRepository.mainThread();
             LiveResultConsumer onResult = new LiveResultConsumer(viewModel, 10);
             ResultHandler onError = new ResultHandler(3);
-            da.c_2 observer = new da.c_2(onResult, 1, onError);
+            CallbackObserver observer = new CallbackObserver(onResult, 1, onError);
             try {
-                scheduledSource.B(new ha.d_2(observer, mainScheduler));
+                scheduledSource.observeOn(mainScheduler).subscribe(observer);
             } catch (NullPointerException e) {
                 throw e;
             } catch (Throwable e) {

@@ -1,5 +1,6 @@
 package com.britetro.mobaravip.ui.live;
 
+import io.reactivex.rxjava3.core.Flowable;
 import androidx.lifecycle.MutableLiveData;
 
 import app.ui.base.BaseViewModel;
@@ -15,9 +16,7 @@ import data.DataRepository;
 import helpers.ExceptionHelper;
 import com.google.gson.Gson;
 import com.google.gson.JsonSyntaxException;
-import observers.SingleResultObserver;
-import observers.StreamObserver;
-import operators.SafeObserver;
+import observers.CallbackObserver;
 import repository.AppRepository;
 import io.reactivex.rxjava3.core.Scheduler;
 import io.reactivex.rxjava3.schedulers.Schedulers;
@@ -77,14 +76,14 @@ public class LiveViewModel extends BaseViewModel {
 
     public final void loadSavedCategories() {
         setLoading(true);
-        com.bumptech.glide.d_2 source = repository.database.observeMovieCount()
-                .D(Schedulers.io());
+        Flowable source = repository.database.observeMovieCount()
+                .subscribeOn(Schedulers.io());
         Scheduler mainScheduler = DataRepository.mainThread();
-        StreamObserver observer = new StreamObserver(new LiveResultConsumer(this, 0), 1, new LiveResultConsumer(this, 1));
+        CallbackObserver observer = new CallbackObserver(new LiveResultConsumer(this, 0), 1, new LiveResultConsumer(this, 1));
         try {
             // A NullPointerException is rethrown as is; any other subscribe failure is wrapped
             // before being rethrown.
-            source.B(new SafeObserver(observer, mainScheduler));
+            source.observeOn(mainScheduler).subscribe(observer);
         } catch (NullPointerException e) {
             throw e;
         } catch (Throwable e) {
@@ -94,12 +93,12 @@ public class LiveViewModel extends BaseViewModel {
     }
 
     public final void loadStreamsForCategory(String categoryId) {
-        com.bumptech.glide.d_2 source = repository.database.observePlaylistFavourites(categoryId)
-                .D(Schedulers.io());
+        Flowable source = repository.database.observePlaylistFavourites(categoryId)
+                .subscribeOn(Schedulers.io());
         Scheduler mainScheduler = DataRepository.mainThread();
-        StreamObserver observer = new StreamObserver(new LiveResultConsumer(this, 3), 1, new LiveResultConsumer(this, 4));
+        CallbackObserver observer = new CallbackObserver(new LiveResultConsumer(this, 3), 1, new LiveResultConsumer(this, 4));
         try {
-            source.B(new SafeObserver(observer, mainScheduler));
+            source.observeOn(mainScheduler).subscribe(observer);
         } catch (NullPointerException e) {
             throw e;
         } catch (Throwable e) {
@@ -129,7 +128,7 @@ public class LiveViewModel extends BaseViewModel {
             Runnable loader = new LiveDataLoader(this, 2);
             new Thread(loader).start();
         } else {
-            SingleResultObserver observer = new SingleResultObserver(
+            CallbackObserver observer = new CallbackObserver(
                     new LiveResultConsumer(this, 8),
                     new LiveResultConsumer(this, 9)
             );

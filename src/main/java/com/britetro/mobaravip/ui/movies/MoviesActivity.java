@@ -21,7 +21,7 @@ import viewmodel.ViewModelFactory;
 import repository.AppRepository;
 import io.reactivex.rxjava3.schedulers.Schedulers;
 import io.reactivex.rxjava3.core.Single;
-import observers.SubscribeAction;
+import observers.CallbackObserver;
 
 import java.util.Collections;
 import java.util.List;
@@ -152,7 +152,7 @@ public class MoviesActivity extends BaseActivity implements MoviesMarker {
             Single categories = repository.database.observeRecentSeries()
                     .subscribeOn(Schedulers.io())
                     .observeOn(DataRepository.mainThread());
-            SubscribeAction observer = new SubscribeAction(new MoviesConsumer(model, 0), new MoviesConsumer(model, 6));
+            CallbackObserver observer = new CallbackObserver(new MoviesConsumer(model, 0), new MoviesConsumer(model, 6));
             categories.subscribe(observer);
             // Tracked so the subscription is disposed with the view model.
             model.disposables.add(observer);

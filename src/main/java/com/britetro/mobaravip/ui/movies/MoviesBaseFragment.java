@@ -1,5 +1,7 @@
 package com.britetro.mobaravip.ui.movies;
 
+import io.reactivex.rxjava3.core.Flowable;
+import observers.CallbackObserver;
 import app.util.Toasts;
 import io.reactivex.rxjava3.schedulers.Schedulers;
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
@@ -197,13 +199,13 @@ public abstract class MoviesBaseFragment extends Fragment implements MovieClickL
             vm.setLoading(true);
             CompositeDisposable disposables = vm.disposables;
             com.bumptech.glide.d_2 source = vm.repository.dao.observeRecentWatch();
-            com.bumptech.glide.d_2 subscribedSource = source.D(Schedulers.io());
+            Flowable subscribedSource = source.subscribeOn(Schedulers.io());
             Scheduler observeScheduler = AndroidSchedulers.mainThread();
             MoviesConsumer resultHandler = new MoviesConsumer(vm, 4);
             MoviesConsumer errorHandler = new MoviesConsumer(vm, 5);
-            da.c_2 observer = new da.c_2(resultHandler, 1, errorHandler);
+            CallbackObserver observer = new CallbackObserver(resultHandler, 1, errorHandler);
             try {
-                subscribedSource.B(new ha.d_2(observer, observeScheduler));
+                subscribedSource.observeOn(observeScheduler).subscribe(observer);
             } catch (NullPointerException e) {
                 throw e;
             } catch (Throwable e) {
@@ -216,13 +218,13 @@ public abstract class MoviesBaseFragment extends Fragment implements MovieClickL
             vm.setLoading(true);
             CompositeDisposable disposables = vm.disposables;
             com.bumptech.glide.d_2 source = vm.repository.dao.observeLiveChannels();
-            com.bumptech.glide.d_2 subscribedSource = source.D(Schedulers.io());
+            Flowable subscribedSource = source.subscribeOn(Schedulers.io());
             Scheduler observeScheduler = AndroidSchedulers.mainThread();
             MoviesConsumer resultHandler = new MoviesConsumer(vm, 2);
             MoviesConsumer errorHandler = new MoviesConsumer(vm, 3);
-            da.c_2 observer = new da.c_2(resultHandler, 1, errorHandler);
+            CallbackObserver observer = new CallbackObserver(resultHandler, 1, errorHandler);
             try {
-                subscribedSource.B(new ha.d_2(observer, observeScheduler));
+                subscribedSource.observeOn(observeScheduler).subscribe(observer);
             } catch (NullPointerException e) {
                 throw e;
             } catch (Throwable e) {

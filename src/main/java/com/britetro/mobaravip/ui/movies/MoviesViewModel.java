@@ -1,5 +1,6 @@
 package com.britetro.mobaravip.ui.movies;
 
+import io.reactivex.rxjava3.core.Flowable;
 import androidx.lifecycle.MutableLiveData;
 import androidx.media3.common.t_2;
 
@@ -17,8 +18,6 @@ import io.reactivex.rxjava3.schedulers.Schedulers;
 import io.reactivex.rxjava3.core.Scheduler;
 import io.reactivex.rxjava3.core.Single;
 import observers.CallbackObserver;
-import observers.SubscribeAction;
-import operators.SafeObserver;
 
 import java.lang.reflect.Type;
 import java.util.ArrayList;
@@ -65,14 +64,14 @@ public class MoviesViewModel extends BaseViewModel {
      */
     public final void loadCategories() {
         setLoading(true);
-        com.bumptech.glide.d_2 observable = repository.database.observeRecentMovies()
-                .D(Schedulers.io());
+        Flowable observable = repository.database.observeRecentMovies()
+                .subscribeOn(Schedulers.io());
         Scheduler mainThread = DataRepository.mainThread();
         CallbackObserver observer = new CallbackObserver(new MoviesConsumer(this, 7), 1, new MoviesConsumer(this, 8));
         try {
             // A NullPointerException is rethrown as is; any other failure is wrapped with the
             // message "subscribeActual failed".
-            observable.B(new SafeObserver(observer, mainThread));
+            observable.observeOn(mainThread).subscribe(observer);
         } catch (NullPointerException e) {
             throw e;
         } catch (Throwable e) {
@@ -86,14 +85,14 @@ public class MoviesViewModel extends BaseViewModel {
      */
     public final void loadMovies(String category) {
         setLoading(true);
-        com.bumptech.glide.d_2 observable = repository.database.observeVodCount(category)
-                .D(Schedulers.io());
+        Flowable observable = repository.database.observeVodCount(category)
+                .subscribeOn(Schedulers.io());
         Scheduler mainThread = DataRepository.mainThread();
         CallbackObserver observer = new CallbackObserver(new MoviesConsumer(this, 9), 1, new MoviesConsumer(this, 10));
         if (moviesObserver != null) moviesObserver.dispose();
         moviesObserver = observer;
         try {
-            observable.B(new SafeObserver(observer, mainThread));
+            observable.observeOn(mainThread).subscribe(observer);
         } catch (NullPointerException e) {
             throw e;
         } catch (Throwable e) {
@@ -107,14 +106,14 @@ public class MoviesViewModel extends BaseViewModel {
      */
     public final void loadCategoryMovies(String category) {
         setLoading(true);
-        com.bumptech.glide.d_2 observable = repository.database.observeChannelsById(category)
-                .D(Schedulers.io());
+        Flowable observable = repository.database.observeChannelsById(category)
+                .subscribeOn(Schedulers.io());
         Scheduler mainThread = DataRepository.mainThread();
         CallbackObserver observer = new CallbackObserver(new MoviesConsumer(this, 11), 1, new MoviesConsumer(this, 12));
         if (moviesObserver != null) moviesObserver.dispose();
         moviesObserver = observer;
         try {
-            observable.B(new SafeObserver(observer, mainThread));
+            observable.observeOn(mainThread).subscribe(observer);
         } catch (NullPointerException e) {
             throw e;
         } catch (Throwable e) {
@@ -145,7 +144,7 @@ public class MoviesViewModel extends BaseViewModel {
                         .subscribeOn(Schedulers.io())
                         .observeOn(DataRepository.mainThread());
 
-                SubscribeAction observer = new SubscribeAction(
+                CallbackObserver observer = new CallbackObserver(
                         new androidx.media3.exoplayer.analytics.b_2(this, 12, categoryId),
                         new MoviesConsumer(this, 1));
                 moviesTask.subscribe(observer);

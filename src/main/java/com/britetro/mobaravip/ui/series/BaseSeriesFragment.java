@@ -1,5 +1,7 @@
 package com.britetro.mobaravip.ui.series;
 
+import io.reactivex.rxjava3.core.Flowable;
+import observers.CallbackObserver;
 import app.util.Toasts;
 import io.reactivex.rxjava3.schedulers.Schedulers;
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
@@ -240,15 +242,15 @@ public abstract class BaseSeriesFragment extends Fragment
             model.setLoading(true);
             CompositeDisposable disposables = model.disposables;
             com.bumptech.glide.d_2 source = model.repository.dao.observeEpisodeCount();
-            com.bumptech.glide.d_2 subscribed = source.D(Schedulers.io());
+            Flowable subscribed = source.subscribeOn(Schedulers.io());
             Scheduler mainThread = AndroidSchedulers.mainThread();
             SeriesResultConsumer onSuccess = new SeriesResultConsumer(model, 4);
             SeriesResultConsumer onError = new SeriesResultConsumer(model, 5);
-            da.c_2 observer = new da.c_2(onSuccess, 1, onError);
+            CallbackObserver observer = new CallbackObserver(onSuccess, 1, onError);
             // Null pointer errors pass through unchanged; any other failure is wrapped as an
             // unchecked error.
             try {
-                subscribed.B(new ha.d_2(observer, mainThread));
+                subscribed.observeOn(mainThread).subscribe(observer);
             } catch (NullPointerException e) {
                 throw e;
             } catch (Throwable e) {
@@ -265,13 +267,13 @@ public abstract class BaseSeriesFragment extends Fragment
             model.setLoading(true);
             CompositeDisposable disposables = model.disposables;
             com.bumptech.glide.d_2 source = model.repository.dao.observeSeriesCount();
-            com.bumptech.glide.d_2 subscribed = source.D(Schedulers.io());
+            Flowable subscribed = source.subscribeOn(Schedulers.io());
             Scheduler mainThread = AndroidSchedulers.mainThread();
             SeriesResultConsumer onSuccess = new SeriesResultConsumer(model, 6);
             SeriesResultConsumer onError = new SeriesResultConsumer(model, 7);
-            da.c_2 observer = new da.c_2(onSuccess, 1, onError);
+            CallbackObserver observer = new CallbackObserver(onSuccess, 1, onError);
             try {
-                subscribed.B(new ha.d_2(observer, mainThread));
+                subscribed.observeOn(mainThread).subscribe(observer);
             } catch (NullPointerException e) {
                 throw e;
             } catch (Throwable e) {

@@ -1,5 +1,6 @@
 package com.britetro.mobaravip.ui.series;
 
+import observers.CallbackObserver;
 import io.reactivex.rxjava3.schedulers.Schedulers;
 import io.reactivex.rxjava3.core.Single;
 import io.reactivex.rxjava3.disposables.CompositeDisposable;
@@ -132,7 +133,7 @@ public class SeriesActivity extends BaseActivity implements SeriesHost {
             Single scheduled = source.subscribeOn(Schedulers.io()).observeOn(DataRepository.uiScheduler());
             SeriesResultConsumer onSuccess = new SeriesResultConsumer(viewModel, 2);
             SeriesResultConsumer onError = new SeriesResultConsumer(viewModel, 3);
-            da.d_2 observer = new da.d_2(onSuccess, onError);
+            CallbackObserver observer = new CallbackObserver(onSuccess, onError);
             scheduled.subscribe(observer);
             disposables.add(observer);
         }

@@ -1,5 +1,7 @@
 package com.britetro.mobaravip.ui.series;
 
+import io.reactivex.rxjava3.core.Flowable;
+import observers.CallbackObserver;
 import io.reactivex.rxjava3.schedulers.Schedulers;
 import io.reactivex.rxjava3.core.Single;
 import io.reactivex.rxjava3.core.Scheduler;
@@ -52,13 +54,13 @@ public class SeriesViewModel extends BaseViewModel {
     public final void fetchCategories() {
         setLoading(true);
         com.bumptech.glide.d_2 source = this.repository.dbHelper.observeSettingsCount();
-        com.bumptech.glide.d_2 subscribed = source.D(Schedulers.io());
+        Flowable subscribed = source.subscribeOn(Schedulers.io());
         Scheduler observeScheduler = DataRepository.uiScheduler();
         SeriesResultConsumer onSuccess = new SeriesResultConsumer(this, 11);
         SeriesResultConsumer onError = new SeriesResultConsumer(this, 12);
-        da.c_2 observer = new da.c_2(onSuccess, 1, onError);
+        CallbackObserver observer = new CallbackObserver(onSuccess, 1, onError);
         try {
-            subscribed.B(new ha.d_2(observer, observeScheduler));
+            subscribed.observeOn(observeScheduler).subscribe(observer);
         } catch (NullPointerException e) {
             throw e;
         } catch (Throwable e) {
@@ -68,20 +70,20 @@ public class SeriesViewModel extends BaseViewModel {
     }
 
     /** The live query that fills the series list; the next list's query ends it, so it cannot overwrite that list. */
-    public da.c_2 seriesObserver;
+    public CallbackObserver seriesObserver;
 
     public final void fetchSeriesByCategory(String categoryId) {
         setLoading(true);
         com.bumptech.glide.d_2 source = this.repository.dbHelper.observeLiveProgress(categoryId);
-        com.bumptech.glide.d_2 subscribed = source.D(Schedulers.io());
+        Flowable subscribed = source.subscribeOn(Schedulers.io());
         Scheduler observeScheduler = DataRepository.uiScheduler();
         SeriesResultConsumer onSuccess = new SeriesResultConsumer(this, 9);
         SeriesResultConsumer onError = new SeriesResultConsumer(this, 10);
-        da.c_2 observer = new da.c_2(onSuccess, 1, onError);
+        CallbackObserver observer = new CallbackObserver(onSuccess, 1, onError);
         if (seriesObserver != null) seriesObserver.dispose();
         seriesObserver = observer;
         try {
-            subscribed.B(new ha.d_2(observer, observeScheduler));
+            subscribed.observeOn(observeScheduler).subscribe(observer);
         } catch (NullPointerException e) {
             throw e;
         } catch (Throwable e) {
@@ -93,15 +95,15 @@ public class SeriesViewModel extends BaseViewModel {
     public final void fetchSeriesList(String categoryId) {
         setLoading(true);
         com.bumptech.glide.d_2 source = this.repository.dbHelper.observeEpisodeProgress(categoryId);
-        com.bumptech.glide.d_2 subscribed = source.D(Schedulers.io());
+        Flowable subscribed = source.subscribeOn(Schedulers.io());
         Scheduler observeScheduler = DataRepository.uiScheduler();
         SeriesResultConsumer onSuccess = new SeriesResultConsumer(this, 0);
         SeriesResultConsumer onError = new SeriesResultConsumer(this, 1);
-        da.c_2 observer = new da.c_2(onSuccess, 1, onError);
+        CallbackObserver observer = new CallbackObserver(onSuccess, 1, onError);
         if (seriesObserver != null) seriesObserver.dispose();
         seriesObserver = observer;
         try {
-            subscribed.B(new ha.d_2(observer, observeScheduler));
+            subscribed.observeOn(observeScheduler).subscribe(observer);
         } catch (NullPointerException e) {
             throw e;
         } catch (Throwable e) {
@@ -127,7 +129,7 @@ public class SeriesViewModel extends BaseViewModel {
         Single scheduled = source.subscribeOn(Schedulers.io()).observeOn(DataRepository.uiScheduler());
         androidx.media3.exoplayer.analytics.b_2 onSuccess = new androidx.media3.exoplayer.analytics.b_2(this, 13, categoryId);
         SeriesResultConsumer onError = new SeriesResultConsumer(this, 8);
-        da.d_2 observer = new da.d_2(onSuccess, onError);
+        CallbackObserver observer = new CallbackObserver(onSuccess, onError);
         scheduled.subscribe(observer);
         disposables.add(observer);
     }
