@@ -1,16 +1,10 @@
 package errors;
 
-/** Stands for RxJava's wrapping of a failure while subscribing (see {@code gc.f_2}). */
+/** Stands for RxJava's wrapping of a failure while subscribing: a NullPointerException with its cause. */
 public final class ExceptionHelper {
-    public static NullPointerException propagate(Throwable cause, String message, Throwable ignored) {
-        return gc.f_2.f(cause, message, ignored);
-    }
-
     public static NullPointerException wrap(Throwable cause, String message, Throwable ignored) {
-        return gc.f_2.f(cause, message, ignored);
-    }
-
-    public static NullPointerException wrapFailure(Throwable cause, String message, Throwable ignored) {
-        return gc.f_2.f(cause, message, ignored);
+        NullPointerException npe = new NullPointerException(message);
+        npe.initCause(cause);
+        return npe;
     }
 }

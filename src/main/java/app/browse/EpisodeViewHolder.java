@@ -100,7 +100,7 @@ public final class EpisodeViewHolder extends RecyclerView.ViewHolder implements 
                         } catch (NullPointerException npe) {
                             throw npe;
                         } catch (Throwable throwable) {
-                            throw ExceptionHelper.propagate(throwable, "subscribeActual failed", throwable);
+                            throw ExceptionHelper.wrap(throwable, "subscribeActual failed", throwable);
                         }
 
                         // Adding the action to the view model's list lets it be disposed together
@@ -134,7 +134,7 @@ public final class EpisodeViewHolder extends RecyclerView.ViewHolder implements 
                         } catch (NullPointerException npe2) {
                             throw npe2;
                         } catch (Throwable throwable) {
-                            throw ExceptionHelper.propagate(throwable, "subscribeActual failed", throwable);
+                            throw ExceptionHelper.wrap(throwable, "subscribeActual failed", throwable);
                         }
 
                         disposables2.add(action2);

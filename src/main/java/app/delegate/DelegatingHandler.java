@@ -1,5 +1,6 @@
 package app.delegate;
 
+import errors.ExceptionHelper;
 import io.reactivex.rxjava3.core.Flowable;
 import observers.CallbackObserver;
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
@@ -134,7 +135,7 @@ public class DelegatingHandler implements
             } catch (NullPointerException e) {
                 throw e;
             } catch (Throwable e) {
-                throw gc.f_2.f(e, "subscribeActual failed", e);
+                throw ExceptionHelper.wrap(e, "subscribeActual failed", e);
             }
             // The subscription is registered with the view model so it is disposed with the view
             // model's other work.

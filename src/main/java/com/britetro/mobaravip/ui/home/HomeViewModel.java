@@ -15,7 +15,7 @@ import com.britetro.mobaravip.utils.NativeConfig;
 
 import data.DataRepository;
 
-import errors.ErrorHelper;
+import errors.ExceptionHelper;
 
 import java.lang.reflect.Type;
 import java.util.ArrayList;
@@ -64,7 +64,7 @@ public class HomeViewModel extends BaseViewModel {
         } catch (NullPointerException e) {
             throw e;
         } catch (Throwable e) {
-            throw ErrorHelper.wrap(e, "subscribeActual failed", e);
+            throw ExceptionHelper.wrap(e, "subscribeActual failed", e);
         }
         disposables.add(observer);
     }

@@ -1,5 +1,6 @@
 package com.britetro.mobaravip.ui.live;
 
+import errors.ExceptionHelper;
 import io.reactivex.rxjava3.core.Flowable;
 import observers.CallbackObserver;
 import app.util.Toasts;
@@ -413,7 +414,7 @@ public abstract class LiveFragment extends Fragment {
             } catch (NullPointerException e) {
                 throw e;
             } catch (Throwable e) {
-                throw gc.f_2.f(e, "subscribeActual failed", e);
+                throw ExceptionHelper.wrap(e, "subscribeActual failed", e);
             }
             // The subscription is tracked so it is disposed together with the ViewModel.
             disposables.add(observer);
@@ -434,7 +435,7 @@ public abstract class LiveFragment extends Fragment {
             } catch (NullPointerException e) {
                 throw e;
             } catch (Throwable e) {
-                throw gc.f_2.f(e, "subscribeActual failed", e);
+                throw ExceptionHelper.wrap(e, "subscribeActual failed", e);
             }
             disposables.add(observer);
         } else {

@@ -13,7 +13,7 @@ import com.britetro.mobaravip.data.model.epg.LiveShortEpgResponse;
 import com.britetro.mobaravip.utils.NativeConfig;
 
 import data.DataRepository;
-import helpers.ExceptionHelper;
+import errors.ExceptionHelper;
 import com.google.gson.Gson;
 import com.google.gson.JsonSyntaxException;
 import observers.CallbackObserver;
@@ -87,7 +87,7 @@ public class LiveViewModel extends BaseViewModel {
         } catch (NullPointerException e) {
             throw e;
         } catch (Throwable e) {
-            throw ExceptionHelper.wrapFailure(e, "subscribeActual failed", e);
+            throw ExceptionHelper.wrap(e, "subscribeActual failed", e);
         }
         disposables.add(observer);
     }
@@ -102,7 +102,7 @@ public class LiveViewModel extends BaseViewModel {
         } catch (NullPointerException e) {
             throw e;
         } catch (Throwable e) {
-            throw ExceptionHelper.wrapFailure(e, "subscribeActual failed", e);
+            throw ExceptionHelper.wrap(e, "subscribeActual failed", e);
         }
         disposables.add(observer);
     }

@@ -1,5 +1,6 @@
 package com.britetro.mobaravip.ui.movies;
 
+import errors.ExceptionHelper;
 import io.reactivex.rxjava3.core.Flowable;
 import observers.CallbackObserver;
 import app.util.Toasts;
@@ -209,7 +210,7 @@ public abstract class MoviesBaseFragment extends Fragment implements MovieClickL
             } catch (NullPointerException e) {
                 throw e;
             } catch (Throwable e) {
-                throw gc.f_2.f(e, "subscribeActual failed", e);
+                throw ExceptionHelper.wrap(e, "subscribeActual failed", e);
             }
             disposables.add(observer);
 
@@ -228,7 +229,7 @@ public abstract class MoviesBaseFragment extends Fragment implements MovieClickL
             } catch (NullPointerException e) {
                 throw e;
             } catch (Throwable e) {
-                throw gc.f_2.f(e, "subscribeActual failed", e);
+                throw ExceptionHelper.wrap(e, "subscribeActual failed", e);
             }
             disposables.add(observer);
 

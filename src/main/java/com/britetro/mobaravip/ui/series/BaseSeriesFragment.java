@@ -1,5 +1,6 @@
 package com.britetro.mobaravip.ui.series;
 
+import errors.ExceptionHelper;
 import io.reactivex.rxjava3.core.Flowable;
 import observers.CallbackObserver;
 import app.util.Toasts;
@@ -254,7 +255,7 @@ public abstract class BaseSeriesFragment extends Fragment
             } catch (NullPointerException e) {
                 throw e;
             } catch (Throwable e) {
-                throw gc.f_2.f(e, "subscribeActual failed", e);
+                throw ExceptionHelper.wrap(e, "subscribeActual failed", e);
             }
             // Registered so the query is disposed with the view model.
             disposables.add(observer);
@@ -277,7 +278,7 @@ public abstract class BaseSeriesFragment extends Fragment
             } catch (NullPointerException e) {
                 throw e;
             } catch (Throwable e) {
-                throw gc.f_2.f(e, "subscribeActual failed", e);
+                throw ExceptionHelper.wrap(e, "subscribeActual failed", e);
             }
             disposables.add(observer);
             return;

@@ -1,5 +1,6 @@
 package com.britetro.mobaravip.ui.series;
 
+import errors.ExceptionHelper;
 import io.reactivex.rxjava3.core.Flowable;
 import observers.CallbackObserver;
 import io.reactivex.rxjava3.schedulers.Schedulers;
@@ -64,7 +65,7 @@ public class SeriesViewModel extends BaseViewModel {
         } catch (NullPointerException e) {
             throw e;
         } catch (Throwable e) {
-            throw gc.f_2.f(e, "subscribeActual failed", e);
+            throw ExceptionHelper.wrap(e, "subscribeActual failed", e);
         }
         disposables.add(observer);
     }
@@ -87,7 +88,7 @@ public class SeriesViewModel extends BaseViewModel {
         } catch (NullPointerException e) {
             throw e;
         } catch (Throwable e) {
-            throw gc.f_2.f(e, "subscribeActual failed", e);
+            throw ExceptionHelper.wrap(e, "subscribeActual failed", e);
         }
         disposables.add(observer);
     }
@@ -107,7 +108,7 @@ public class SeriesViewModel extends BaseViewModel {
         } catch (NullPointerException e) {
             throw e;
         } catch (Throwable e) {
-            throw gc.f_2.f(e, "subscribeActual failed", e);
+            throw ExceptionHelper.wrap(e, "subscribeActual failed", e);
         }
         disposables.add(observer);
     }

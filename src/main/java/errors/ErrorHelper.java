@@ -1,8 +1,0 @@
-package errors;
-
-/** Stands for RxJava's wrapping of a failure while subscribing (see {@code gc.f_2}). */
-public final class ErrorHelper {
-    public static NullPointerException wrap(Throwable cause, String message, Throwable ignored) {
-        return gc.f_2.f(cause, message, ignored);
-    }
-}
