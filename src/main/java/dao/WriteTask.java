@@ -33,28 +33,28 @@ public final class WriteTask implements Function1<Object, Object> {
                 adapter = ((SpanTracker) dao).insertAdapter;
                 break;
             case 2:
-                adapter = ((FavoriteDao) dao).insertAdapter;
+                adapter = ((LiveCategoryDao) dao).insertAdapter;
                 break;
             case 3:
                 adapter = ((LiveDao) dao).insertAdapter;
                 break;
             case 4:
-                adapter = ((MovieDao) dao).insertAdapter;
+                adapter = ((HistoryDao) dao).insertAdapter;
                 break;
             case 5:
-                adapter = ((ImageBindingBase) dao).insertAdapter;
+                adapter = ((MovieCategoryDao) dao).insertAdapter;
                 break;
             case 6:
-                adapter = ((EpgDao) dao).insertAdapter;
+                adapter = ((MovieDao) dao).insertAdapter;
                 break;
             case 7:
-                adapter = ((EpisodeDao) dao).insertAdapter;
+                adapter = ((SeriesCategoryDao) dao).insertAdapter;
                 break;
             case 8:
-                adapter = ((FragmentContainerBindingBase) dao).insertAdapter;
+                adapter = ((SeriesDao) dao).insertAdapter;
                 break;
             default:
-                adapter = ((CategoryReorderAdapter) dao).insertAdapter;
+                adapter = ((WatchHistoryDao) dao).insertAdapter;
                 break;
         }
         adapter.q((m2.a_2) connection, item);

@@ -32,7 +32,7 @@ public final class t_2 implements Runnable {
                 LocalRepositoryImpl repository = (LocalRepositoryImpl) target;
                 AppDatabase_Impl database = (AppDatabase_Impl) repository.database;
                 ConfigFetcher.execute(database, false, true, new DatabaseQueryTask(6));
-                ConfigFetcher.execute(database, false, true, new WriteTask(database.liveStreamDao(), 0, (ArrayList) value));
+                ConfigFetcher.execute(database, false, true, new WriteTask(database.epgDao(), 0, (ArrayList) value));
                 return;
             }
             case 9:

@@ -27,18 +27,18 @@ import query.ConfigFetcher;
 import java.util.ArrayList;
 import java.util.List;
 
-import dao.CategoryReorderAdapter;
+import dao.WatchHistoryDao;
 import app.data.db.DatabaseHolder;
-import dao.EpgDao;
-import dao.EpisodeDao;
-import dao.FavoriteDao;
+import dao.MovieDao;
+import dao.SeriesCategoryDao;
+import dao.LiveCategoryDao;
 import app.data.db.ItemSettingsQuery;
 import app.data.db.ItemSettingsUpdate;
 import dao.LiveDao;
-import dao.MovieDao;
-import dao.ImageBindingBase;
+import dao.HistoryDao;
+import dao.MovieCategoryDao;
 import app.data.db.SpanTracker;
-import dao.FragmentContainerBindingBase;
+import dao.SeriesDao;
 import app.data.db.StreamQuery;
 import app.data.db.WatchHistoryQuery;
 import dao.WriteTask;
@@ -98,7 +98,7 @@ public final class LocalRepositoryImpl implements LocalRepository {
     @Override
     public void saveWatchHistory(WatchHistory item) {
 
-        CategoryReorderAdapter dao = this.database.categoryDao();
+        WatchHistoryDao dao = this.database.watchHistoryDao();
 
         ConfigFetcher.execute((DatabaseHandle) dao.database,false,true,new WriteTask(dao,9,item));
 
@@ -107,7 +107,7 @@ public final class LocalRepositoryImpl implements LocalRepository {
     @Override
     public Boolean existsByKeys(String id, String type) {
 
-        return (Boolean) ConfigFetcher.execute((DatabaseHandle) this.database.categoryDao().database,true,false,new WatchHistoryQuery(id,type,2));
+        return (Boolean) ConfigFetcher.execute((DatabaseHandle) this.database.watchHistoryDao().database,true,false,new WatchHistoryQuery(id,type,2));
 
     }
 
@@ -115,7 +115,7 @@ public final class LocalRepositoryImpl implements LocalRepository {
     public com.bumptech.glide.d_2 observeWatchHistoryByKeys(String id, String type) {
 
         // The row is read once: its readers write it back, which would run the query again.
-        return new com.bumptech.glide.d_2<>(android.support.v4.media.session.a_2.E((DatabaseHandle) this.database.categoryDao().database,new WatchHistoryQuery(id,type,3)).take(1));
+        return new com.bumptech.glide.d_2<>(android.support.v4.media.session.a_2.E((DatabaseHandle) this.database.watchHistoryDao().database,new WatchHistoryQuery(id,type,3)).take(1));
 
     }
 
@@ -124,7 +124,7 @@ public final class LocalRepositoryImpl implements LocalRepository {
 
         AppDatabase db = this.database;
 
-        CategoryReorderAdapter dao1 = db.categoryDao();
+        WatchHistoryDao dao1 = db.watchHistoryDao();
 
         // Each collector is built with a count of one and awaited before the next delete, so the
         // three deletes run strictly in order on the calling thread and an error in one stops the
@@ -147,7 +147,7 @@ public final class LocalRepositoryImpl implements LocalRepository {
 
         // The third delete goes through the vod DAO's database, unlike the first two, so all three
         // tables are cleared one after another.
-        final android.support.v4.media.session.a_2 completable3 = android.support.v4.media.session.a_2.B((DatabaseHandle) db.vodDao().database,new DatabaseQueryTask(16));
+        final android.support.v4.media.session.a_2 completable3 = android.support.v4.media.session.a_2.B((DatabaseHandle) db.liveStreamHistoryDao().database,new DatabaseQueryTask(16));
         completable3.blockingAwait();
 
     }
@@ -191,19 +191,19 @@ public final class LocalRepositoryImpl implements LocalRepository {
 
     @Override
     public com.bumptech.glide.d_2 observeEpisodeProgress(String id) {
-        return android.support.v4.media.session.a_2.E((AppDatabase_Impl) this.database.streamHistoryDao().database,new StreamQuery(id,9));
+        return android.support.v4.media.session.a_2.E((AppDatabase_Impl) this.database.seriesDao().database,new StreamQuery(id,9));
     }
 
     @Override
     public List getAllLiveStreams() {
 
-        return (List) ConfigFetcher.execute((AppDatabase_Impl) this.database.liveStreamDao().database,true,false,new DatabaseQueryTask(5));
+        return (List) ConfigFetcher.execute((AppDatabase_Impl) this.database.epgDao().database,true,false,new DatabaseQueryTask(5));
 
     }
 
     @Override
     public com.bumptech.glide.d_2 observeLiveProgress(String id) {
-        return android.support.v4.media.session.a_2.E((AppDatabase_Impl) this.database.streamHistoryDao().database,new StreamQuery(id,8));
+        return android.support.v4.media.session.a_2.E((AppDatabase_Impl) this.database.seriesDao().database,new StreamQuery(id,8));
     }
 
     @Override
@@ -271,7 +271,7 @@ public final class LocalRepositoryImpl implements LocalRepository {
 
         if(!channelList.isEmpty()){
 
-            EpgDao dao = this.database.epgDao();
+            MovieDao dao = this.database.movieDao();
 
             ConfigFetcher.execute((AppDatabase_Impl) dao.database,false,true,new WriteTask(dao,6,channelList));
 
@@ -284,7 +284,7 @@ public final class LocalRepositoryImpl implements LocalRepository {
 
         if(!itemList.isEmpty()){
 
-            FavoriteDao dao = this.database.favoriteDao();
+            LiveCategoryDao dao = this.database.liveCategoryDao();
 
             ConfigFetcher.execute((AppDatabase_Impl) dao.database,false,true,new WriteTask(dao,2,itemList));
 
@@ -297,7 +297,7 @@ public final class LocalRepositoryImpl implements LocalRepository {
 
         if(!itemList.isEmpty()){
 
-            ImageBindingBase dao = this.database.seriesDao();
+            MovieCategoryDao dao = this.database.movieCategoryDao();
 
             ConfigFetcher.execute((AppDatabase_Impl) dao.database,false,true,new WriteTask(dao,5,itemList));
 
@@ -310,7 +310,7 @@ public final class LocalRepositoryImpl implements LocalRepository {
 
         if(!itemList.isEmpty()){
 
-            EpisodeDao dao= this.database.episodeDao();
+            SeriesCategoryDao dao= this.database.seriesCategoryDao();
 
             ConfigFetcher.execute((AppDatabase_Impl) dao.database,false,true,new WriteTask(dao,7,itemList));
 
@@ -323,7 +323,7 @@ public final class LocalRepositoryImpl implements LocalRepository {
 
         if(!itemList.isEmpty()){
 
-            FragmentContainerBindingBase dao = this.database.streamHistoryDao();
+            SeriesDao dao = this.database.seriesDao();
 
             ConfigFetcher.execute((AppDatabase_Impl) dao.database,false,true,new WriteTask(dao,8,itemList));
 
@@ -345,13 +345,13 @@ public final class LocalRepositoryImpl implements LocalRepository {
     @Override
     public com.bumptech.glide.d_2 observeLiveChannels() {
 
-        return android.support.v4.media.session.a_2.E((AppDatabase_Impl) this.database.epgDao().database,new DatabaseQueryTask(20));
+        return android.support.v4.media.session.a_2.E((AppDatabase_Impl) this.database.movieDao().database,new DatabaseQueryTask(20));
 
     }
 
     @Override
     public com.bumptech.glide.d_2 observeRecentWatch() {
-        return android.support.v4.media.session.a_2.E((AppDatabase_Impl) this.database.epgDao().database,new DatabaseQueryTask(22));
+        return android.support.v4.media.session.a_2.E((AppDatabase_Impl) this.database.movieDao().database,new DatabaseQueryTask(22));
     }
 
     @Override
@@ -362,7 +362,7 @@ public final class LocalRepositoryImpl implements LocalRepository {
     @Override
     public Single observeRecentSeries() {
 
-        Flowable flow = android.support.v4.media.session.a_2.E((AppDatabase_Impl) this.database.seriesDao().database, new DatabaseQueryTask(18));
+        Flowable flow = android.support.v4.media.session.a_2.E((AppDatabase_Impl) this.database.movieCategoryDao().database, new DatabaseQueryTask(18));
 
         ExecutorProvider mapper = new ExecutorProvider(26);
 
@@ -374,7 +374,7 @@ public final class LocalRepositoryImpl implements LocalRepository {
 
     @Override
     public com.bumptech.glide.d_2 observeRecentMovies() {
-        return android.support.v4.media.session.a_2.E((AppDatabase_Impl) this.database.seriesDao().database,new DatabaseQueryTask(17));
+        return android.support.v4.media.session.a_2.E((AppDatabase_Impl) this.database.movieCategoryDao().database,new DatabaseQueryTask(17));
     }
 
     @Override
@@ -392,14 +392,14 @@ public final class LocalRepositoryImpl implements LocalRepository {
     @Override
     public com.bumptech.glide.d_2 observeChannelsById(String id) {
 
-        return android.support.v4.media.session.a_2.E((AppDatabase_Impl) this.database.epgDao().database,new StreamQuery(id, 6));
+        return android.support.v4.media.session.a_2.E((AppDatabase_Impl) this.database.movieDao().database,new StreamQuery(id, 6));
 
     }
 
     @Override
     public Single observeSeasonsOf(String episode) {
 
-        Flowable flow = android.support.v4.media.session.a_2.E((AppDatabase_Impl) this.database.epgDao().database,new StreamQuery(episode, 7));
+        Flowable flow = android.support.v4.media.session.a_2.E((AppDatabase_Impl) this.database.movieDao().database,new StreamQuery(episode, 7));
 
         ExecutorProvider mapper = new ExecutorProvider(23);
 
@@ -410,7 +410,7 @@ public final class LocalRepositoryImpl implements LocalRepository {
     @Override
     public Single observeSeriesOf(String episodeId) {
 
-        Flowable flow = android.support.v4.media.session.a_2.E((AppDatabase_Impl) this.database.streamHistoryDao().database, new StreamQuery(episodeId, 10));
+        Flowable flow = android.support.v4.media.session.a_2.E((AppDatabase_Impl) this.database.seriesDao().database, new StreamQuery(episodeId, 10));
 
         ExecutorProvider mapper = new ExecutorProvider(24);
 
@@ -421,14 +421,14 @@ public final class LocalRepositoryImpl implements LocalRepository {
     @Override
     public com.bumptech.glide.d_2 observeCategoryFavourites(int categoryId) {
 
-        return android.support.v4.media.session.a_2.E((DatabaseHandle) this.database.categoryDao().database, new MovieDao(categoryId,1));
+        return android.support.v4.media.session.a_2.E((DatabaseHandle) this.database.watchHistoryDao().database, new HistoryDao(categoryId,1));
 
     }
 
     @Override
     public com.bumptech.glide.d_2 observeByCategoryId(int type) {
 
-        return android.support.v4.media.session.a_2.E((DatabaseHandle) this.database.vodDao().database,new MovieDao(type,0));
+        return android.support.v4.media.session.a_2.E((DatabaseHandle) this.database.liveStreamHistoryDao().database,new HistoryDao(type,0));
 
     }
 
@@ -455,7 +455,7 @@ public final class LocalRepositoryImpl implements LocalRepository {
     @Override
     public Single observeFavouriteMovies() {
 
-        Flowable flow = android.support.v4.media.session.a_2.E((AppDatabase_Impl) this.database.favoriteDao().database,new DatabaseQueryTask(10));
+        Flowable flow = android.support.v4.media.session.a_2.E((AppDatabase_Impl) this.database.liveCategoryDao().database,new DatabaseQueryTask(10));
 
         ExecutorProvider mapper = new ExecutorProvider(25);
 
@@ -473,7 +473,7 @@ public final class LocalRepositoryImpl implements LocalRepository {
     @Override
     public Boolean isListEmpty() {
 
-        com.bumptech.glide.d_2 response = android.support.v4.media.session.a_2.E((DatabaseHandle) this.database.vodDao().database,new DatabaseQueryTask(15));
+        com.bumptech.glide.d_2 response = android.support.v4.media.session.a_2.E((DatabaseHandle) this.database.liveStreamHistoryDao().database,new DatabaseQueryTask(15));
 
         // Subscribes to the observable count query and takes its first emission; the stream is not
         // kept open after that.
@@ -500,7 +500,7 @@ public final class LocalRepositoryImpl implements LocalRepository {
 
         }else{
 
-            Long response = (Long) ConfigFetcher.execute((DatabaseHandle) this.database.categoryDao().database,true,false,new WatchHistoryQuery(episodeId,key,1));
+            Long response = (Long) ConfigFetcher.execute((DatabaseHandle) this.database.watchHistoryDao().database,true,false,new WatchHistoryQuery(episodeId,key,1));
 
             return response!=null ? response : 0L;
 
@@ -511,25 +511,25 @@ public final class LocalRepositoryImpl implements LocalRepository {
     @Override
     public com.bumptech.glide.d_2 observeSettingsCount() {
 
-        return android.support.v4.media.session.a_2.E((AppDatabase_Impl) this.database.episodeDao().database,new DatabaseQueryTask(23));
+        return android.support.v4.media.session.a_2.E((AppDatabase_Impl) this.database.seriesCategoryDao().database,new DatabaseQueryTask(23));
 
     }
 
     @Override
     public com.bumptech.glide.d_2 observeMovieCount() {
 
-        return android.support.v4.media.session.a_2.E((AppDatabase_Impl) this.database.favoriteDao().database,new DatabaseQueryTask(9));
+        return android.support.v4.media.session.a_2.E((AppDatabase_Impl) this.database.liveCategoryDao().database,new DatabaseQueryTask(9));
 
     }
 
     @Override
     public com.bumptech.glide.d_2 observeSeriesCount() {
-        return android.support.v4.media.session.a_2.E((AppDatabase_Impl) this.database.streamHistoryDao().database,new DatabaseQueryTask(28));
+        return android.support.v4.media.session.a_2.E((AppDatabase_Impl) this.database.seriesDao().database,new DatabaseQueryTask(28));
     }
 
     @Override
     public com.bumptech.glide.d_2 observeEpisodeCount() {
-        return android.support.v4.media.session.a_2.E((AppDatabase_Impl) this.database.streamHistoryDao().database,new DatabaseQueryTask(26));
+        return android.support.v4.media.session.a_2.E((AppDatabase_Impl) this.database.seriesDao().database,new DatabaseQueryTask(26));
     }
 
     @Override
@@ -546,7 +546,7 @@ public final class LocalRepositoryImpl implements LocalRepository {
     @Override
     public Single observeAllWatchHistory() {
 
-        Flowable flow = android.support.v4.media.session.a_2.E((AppDatabase_Impl) this.database.episodeDao().database, new DatabaseQueryTask(24));
+        Flowable flow = android.support.v4.media.session.a_2.E((AppDatabase_Impl) this.database.seriesCategoryDao().database, new DatabaseQueryTask(24));
 
         ExecutorProvider task2 = new ExecutorProvider(27);
 
@@ -557,7 +557,7 @@ public final class LocalRepositoryImpl implements LocalRepository {
     @Override
     public com.bumptech.glide.d_2 observeVodCount(String playlistId) {
 
-        return android.support.v4.media.session.a_2.E((AppDatabase_Impl) this.database.epgDao().database, new StreamQuery(playlistId, 5));
+        return android.support.v4.media.session.a_2.E((AppDatabase_Impl) this.database.movieDao().database, new StreamQuery(playlistId, 5));
 
     }
 
@@ -566,7 +566,7 @@ public final class LocalRepositoryImpl implements LocalRepository {
 
         AppDatabase db = this.database;
 
-        CategoryReorderAdapter dao = db.categoryDao();
+        WatchHistoryDao dao = db.watchHistoryDao();
 
         WatchHistoryQuery task = new WatchHistoryQuery(itemId,itemType,4);
 

@@ -31,7 +31,7 @@ public final class b_2 implements Action, Consumer<Object> {
                 // Puts the channel at the top of the live history (category -2).
                 LocalRepositoryImpl repository = (LocalRepositoryImpl) target;
                 LiveStreamHistory history = new LiveStreamHistory((LiveStream) value, System.currentTimeMillis());
-                ConfigFetcher.execute(repository.database, false, true, new WriteTask(repository.database.vodDao(), 4, history));
+                ConfigFetcher.execute(repository.database, false, true, new WriteTask(repository.database.liveStreamHistoryDao(), 4, history));
                 return;
             }
             default:

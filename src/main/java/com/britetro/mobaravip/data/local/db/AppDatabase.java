@@ -4,16 +4,16 @@ import app.db.dao.x_2;
 
 import schema.DefaultHelper;
 
-import dao.CategoryReorderAdapter;
+import dao.WatchHistoryDao;
 import app.data.db.DataHolder;
 import app.data.db.DatabaseHolder;
-import dao.EpgDao;
-import dao.EpisodeDao;
-import dao.FavoriteDao;
-import dao.FragmentContainerBindingBase;
-import dao.ImageBindingBase;
-import dao.LiveDao;
 import dao.MovieDao;
+import dao.SeriesCategoryDao;
+import dao.LiveCategoryDao;
+import dao.SeriesDao;
+import dao.MovieCategoryDao;
+import dao.LiveDao;
+import dao.HistoryDao;
 import app.data.db.SpanTracker;
 
 /**
@@ -27,14 +27,14 @@ public abstract class AppDatabase extends x_2 {
     public static final DefaultHelper DEFAULT_HELPER = new DefaultHelper();
 
     public abstract LiveDao liveDao();
-    public abstract FavoriteDao favoriteDao();
-    public abstract EpgDao epgDao();
-    public abstract ImageBindingBase seriesDao();
-    public abstract FragmentContainerBindingBase streamHistoryDao();
-    public abstract EpisodeDao episodeDao();
+    public abstract LiveCategoryDao liveCategoryDao();
+    public abstract MovieDao movieDao();
+    public abstract MovieCategoryDao movieCategoryDao();
+    public abstract SeriesDao seriesDao();
+    public abstract SeriesCategoryDao seriesCategoryDao();
     public abstract DatabaseHolder itemSettingsDao();
-    public abstract CategoryReorderAdapter categoryDao();
-    public abstract MovieDao vodDao();
+    public abstract WatchHistoryDao watchHistoryDao();
+    public abstract HistoryDao liveStreamHistoryDao();
     public abstract SpanTracker episodeWatchHistoryDao();
-    public abstract DataHolder liveStreamDao();
+    public abstract DataHolder epgDao();
 }

@@ -15,17 +15,17 @@ import java.util.Set;
 
 import app.db.schema.SchemaDelegate;
 
-import dao.CategoryReorderAdapter;
+import dao.WatchHistoryDao;
 import app.data.db.DataHolder;
 import app.data.db.DatabaseHolder;
 import app.data.db.TableInsertAdapter;
-import dao.EpgDao;
-import dao.EpisodeDao;
-import dao.FavoriteDao;
-import dao.FragmentContainerBindingBase;
-import dao.ImageBindingBase;
-import dao.LiveDao;
 import dao.MovieDao;
+import dao.SeriesCategoryDao;
+import dao.LiveCategoryDao;
+import dao.SeriesDao;
+import dao.MovieCategoryDao;
+import dao.LiveDao;
+import dao.HistoryDao;
 import app.data.db.SpanTracker;
 
 /**
@@ -35,29 +35,28 @@ import app.data.db.SpanTracker;
 @SuppressWarnings({"unchecked", "deprecation"})
 public final class AppDatabase_Impl extends AppDatabase {
   // Every DAO field is volatile so the unlocked null check in its getter sees a fully assigned
-  // reference. Field names do not match the getters that fill them, so check the getter before
-  // renaming.
+  // reference.
   public volatile LiveDao _liveDao;
 
-  public volatile FavoriteDao _favoriteDao;
-
-  public volatile EpgDao _seriesDao;
-
-  public volatile ImageBindingBase _historyDao;
-
-  public volatile FragmentContainerBindingBase _episodeDao;
-
-  public volatile EpisodeDao _epgDao;
-
-  public volatile DatabaseHolder _settingsDao;
-
-  public volatile CategoryReorderAdapter _categoryDao;
+  public volatile LiveCategoryDao _liveCategoryDao;
 
   public volatile MovieDao _movieDao;
 
-  public volatile SpanTracker _cacheDao;
+  public volatile MovieCategoryDao _movieCategoryDao;
 
-  public volatile DataHolder _streamHistoryDao;
+  public volatile SeriesDao _seriesDao;
+
+  public volatile SeriesCategoryDao _seriesCategoryDao;
+
+  public volatile DatabaseHolder _settingsDao;
+
+  public volatile WatchHistoryDao _watchHistoryDao;
+
+  public volatile HistoryDao _historyDao;
+
+  public volatile SpanTracker _episodeWatchHistoryDao;
+
+  public volatile DataHolder _epgDao;
 
   // Builds the table tracker over the eleven listed tables. The empty shadow-table and view maps
   // mean no table is tracked through a view.
@@ -100,14 +99,14 @@ public final class AppDatabase_Impl extends AppDatabase {
   public final Map i() {
     final HashMap<Class<?>, List<Class<?>>> _typeConvertersMap = new HashMap<Class<?>, List<Class<?>>>();
     _typeConvertersMap.put(LiveDao.class, Collections.<Class<?>>emptyList());
-    _typeConvertersMap.put(FavoriteDao.class, Collections.<Class<?>>emptyList());
-    _typeConvertersMap.put(EpgDao.class, Collections.<Class<?>>emptyList());
-    _typeConvertersMap.put(ImageBindingBase.class, Collections.<Class<?>>emptyList());
-    _typeConvertersMap.put(FragmentContainerBindingBase.class, Collections.<Class<?>>emptyList());
-    _typeConvertersMap.put(EpisodeDao.class, Collections.<Class<?>>emptyList());
-    _typeConvertersMap.put(DatabaseHolder.class, Collections.<Class<?>>emptyList());
-    _typeConvertersMap.put(CategoryReorderAdapter.class, Collections.<Class<?>>emptyList());
+    _typeConvertersMap.put(LiveCategoryDao.class, Collections.<Class<?>>emptyList());
     _typeConvertersMap.put(MovieDao.class, Collections.<Class<?>>emptyList());
+    _typeConvertersMap.put(MovieCategoryDao.class, Collections.<Class<?>>emptyList());
+    _typeConvertersMap.put(SeriesDao.class, Collections.<Class<?>>emptyList());
+    _typeConvertersMap.put(SeriesCategoryDao.class, Collections.<Class<?>>emptyList());
+    _typeConvertersMap.put(DatabaseHolder.class, Collections.<Class<?>>emptyList());
+    _typeConvertersMap.put(WatchHistoryDao.class, Collections.<Class<?>>emptyList());
+    _typeConvertersMap.put(HistoryDao.class, Collections.<Class<?>>emptyList());
     _typeConvertersMap.put(SpanTracker.class, Collections.<Class<?>>emptyList());
     _typeConvertersMap.put(DataHolder.class, Collections.<Class<?>>emptyList());
     return _typeConvertersMap;
@@ -133,76 +132,74 @@ public final class AppDatabase_Impl extends AppDatabase {
   // Unlike the other DAOs, this one is built field by field. It is published to the volatile field
   // only after its database and insert adapter are set, so other threads never see it half-built.
   @Override
-  public final FavoriteDao favoriteDao() {
-    if (_favoriteDao != null) {
-      return _favoriteDao;
+  public final LiveCategoryDao liveCategoryDao() {
+    if (_liveCategoryDao != null) {
+      return _liveCategoryDao;
     } else {
       synchronized(this) {
-        if(_favoriteDao == null) {
-          FavoriteDao favoriteDao = new FavoriteDao();
+        if(_liveCategoryDao == null) {
+          LiveCategoryDao favoriteDao = new LiveCategoryDao();
           favoriteDao.database = this;
           favoriteDao.insertAdapter = new TableInsertAdapter(3);
-          _favoriteDao = favoriteDao;
+          _liveCategoryDao = favoriteDao;
         }
-        return _favoriteDao;
+        return _liveCategoryDao;
       }
     }
   }
 
-  // Fills the field named _seriesDao despite returning the EPG DAO.
   @Override
-  public final EpgDao epgDao() {
+  public final MovieDao movieDao() {
+    if (_movieDao != null) {
+      return _movieDao;
+    } else {
+      synchronized(this) {
+        if(_movieDao == null) {
+          _movieDao = new MovieDao(this);
+        }
+        return _movieDao;
+      }
+    }
+  }
+
+  @Override
+  public final MovieCategoryDao movieCategoryDao() {
+    if (_movieCategoryDao != null) {
+      return _movieCategoryDao;
+    } else {
+      synchronized(this) {
+        if(_movieCategoryDao == null) {
+          _movieCategoryDao = new MovieCategoryDao(this);
+        }
+        return _movieCategoryDao;
+      }
+    }
+  }
+
+  @Override
+  public final SeriesDao seriesDao() {
     if (_seriesDao != null) {
       return _seriesDao;
     } else {
       synchronized(this) {
         if(_seriesDao == null) {
-          _seriesDao = new EpgDao(this);
+          _seriesDao = new SeriesDao(this);
         }
         return _seriesDao;
       }
     }
   }
 
-  // Despite its name, this returns an ImageBindingBase stored in _historyDao.
   @Override
-  public final ImageBindingBase seriesDao() {
-    if (_historyDao != null) {
-      return _historyDao;
+  public final SeriesCategoryDao seriesCategoryDao() {
+    if (_seriesCategoryDao != null) {
+      return _seriesCategoryDao;
     } else {
       synchronized(this) {
-        if(_historyDao == null) {
-          _historyDao = new ImageBindingBase(this);
+        if(_seriesCategoryDao == null) {
+          _seriesCategoryDao = new SeriesCategoryDao(this);
         }
-        return _historyDao;
-      }
-    }
-  }
-
-  @Override
-  public final FragmentContainerBindingBase streamHistoryDao() {
-    if (_episodeDao != null) {
-      return _episodeDao;
-    } else {
-      synchronized(this) {
-        if(_episodeDao == null) {
-          _episodeDao = new FragmentContainerBindingBase(this);
-        }
-        return _episodeDao;
-      }
-    }
-  }
-
-  @Override
-  public final EpisodeDao episodeDao() {
-    if (_epgDao != null) {
-      return _epgDao;
-    } else {
-      synchronized(this) {
-        if(_epgDao == null) {
-          _epgDao = new EpisodeDao(this);
-        }
-        return _epgDao;
+        return _seriesCategoryDao;
       }
     }
   }
@@ -222,59 +219,59 @@ public final class AppDatabase_Impl extends AppDatabase {
   }
 
   @Override
-  public final CategoryReorderAdapter categoryDao() {
-    if (_categoryDao != null) {
-      return _categoryDao;
+  public final WatchHistoryDao watchHistoryDao() {
+    if (_watchHistoryDao != null) {
+      return _watchHistoryDao;
     } else {
       synchronized(this) {
-        if(_categoryDao == null) {
-          _categoryDao = new CategoryReorderAdapter(this);
+        if(_watchHistoryDao == null) {
+          _watchHistoryDao = new WatchHistoryDao(this);
         }
-        return _categoryDao;
+        return _watchHistoryDao;
       }
     }
   }
 
   @Override
-  public final MovieDao vodDao() {
-    if (_movieDao != null) {
-      return _movieDao;
+  public final HistoryDao liveStreamHistoryDao() {
+    if (_historyDao != null) {
+      return _historyDao;
     } else {
       synchronized(this) {
-        if(_movieDao == null) {
-          _movieDao = new MovieDao(this);
+        if(_historyDao == null) {
+          _historyDao = new HistoryDao(this);
         }
-        return _movieDao;
+        return _historyDao;
       }
     }
   }
 
-  // Despite its name, this returns a SpanTracker stored in _cacheDao.
+  // The episode watch history DAO is a SpanTracker.
   @Override
   public final SpanTracker episodeWatchHistoryDao() {
-    if (_cacheDao != null) {
-      return _cacheDao;
+    if (_episodeWatchHistoryDao != null) {
+      return _episodeWatchHistoryDao;
     } else {
       synchronized(this) {
-        if(_cacheDao == null) {
-          _cacheDao = new SpanTracker(this);
+        if(_episodeWatchHistoryDao == null) {
+          _episodeWatchHistoryDao = new SpanTracker(this);
         }
-        return _cacheDao;
+        return _episodeWatchHistoryDao;
       }
     }
   }
 
-  // Returns a DataHolder stored in the field named _streamHistoryDao.
+  // The EPG program DAO is a DataHolder.
   @Override
-  public final DataHolder liveStreamDao() {
-    if (_streamHistoryDao != null) {
-      return _streamHistoryDao;
+  public final DataHolder epgDao() {
+    if (_epgDao != null) {
+      return _epgDao;
     } else {
       synchronized(this) {
-        if(_streamHistoryDao == null) {
-          _streamHistoryDao = new DataHolder(this);
+        if(_epgDao == null) {
+          _epgDao = new DataHolder(this);
         }
-        return _streamHistoryDao;
+        return _epgDao;
       }
     }
   }

@@ -4,13 +4,13 @@ import app.data.db.TableInsertAdapter;
 
 import com.britetro.mobaravip.data.local.db.AppDatabase_Impl;
 
-/** The movie (movie_table) DAO: its database and the insert adapter for its table. */
-public final class EpgDao {
+/** The series (series_table) DAO: its database and the insert adapter for its table. */
+public final class SeriesDao {
     public AppDatabase_Impl database;
     public TableInsertAdapter insertAdapter;
 
-    public EpgDao(AppDatabase_Impl database) {
+    public SeriesDao(AppDatabase_Impl database) {
         this.database = database;
-        this.insertAdapter = new TableInsertAdapter(7);
+        this.insertAdapter = new TableInsertAdapter(9);
     }
 }
