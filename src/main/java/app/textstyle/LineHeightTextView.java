@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.StyleRes;
 import androidx.annotation.StyleableRes;
 
-import theme.ThemeUtils;
+import com.google.android.material.resources.MaterialAttributes;
 
 import com.britetro.mobaravip.R;
 
@@ -43,7 +43,7 @@ public final class LineHeightTextView extends AppCompatTextView {
         super.setTextAppearance(context, resId);
         // Line height from the text appearance is applied unless the theme sets this flag to
         // false; a missing flag counts as enabled.
-        if (ThemeUtils.resolveBoolean(context, R.attr.textAppearanceLineHeightEnabled, true)) {
+        if (MaterialAttributes.resolveBoolean(context, R.attr.textAppearanceLineHeightEnabled, true)) {
             TypedArray ta = context.getTheme().obtainStyledAttributes(resId, com.google.android.material.R.styleable.MaterialTextAppearance);
             // Indexes 2 and 4 are positions in Material's MaterialTextAppearance styleable, tried in that order.
             int lineHeight = resolveDimensionPixelSize(getContext(), ta, 2, 4);

@@ -4,7 +4,7 @@ import android.view.View
 
 import androidx.media3.common.t_2
 
-import core.ImageBindingBase
+import core.GuideBuilder
 
 import cb.p_2
 
@@ -22,15 +22,11 @@ import epg.TimelineListener
 import lb.u_2
 import lb.w_2
 
-
-
-
-
+import kotlinx.coroutines.Dispatchers
 
 import schedule.EpgChannel
 import schedule.Program
 import schedule.TimeSlot
-
 
 import ua.h_2
 
@@ -63,9 +59,9 @@ class SuspendTask(val `$data`: Any, continuation: sa.c_2<*>?, val `$id`: Int) : 
                 if (this.label == 0) {
                     a4_2.B(o)
                     this.label = 1
-                    // The guide loads through w_2.t on tb.d_2.u; the result is applied here only
+                    // The guide loads through w_2.t on the IO dispatcher; the result is applied here only
                     // when it did not suspend, otherwise the resume path at label 1 applies it.
-                    val result: Any? = w_2.t(tb.d_2.u, ImageBindingBase(fragment, null), this)
+                    val result: Any? = w_2.t(Dispatchers.IO, GuideBuilder(fragment, null), this)
                     if (result === suspended) {
                         return suspended
                     }

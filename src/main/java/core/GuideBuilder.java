@@ -24,10 +24,10 @@ import schedule.TimeSlot;
  * (epoch seconds to ms), and the range from the first start to the last end; no programmes give
  * null, which the guide shows as "no data".
  */
-public final class ImageBindingBase implements Function2<CoroutineScope, Continuation<? super GuideData>, Object> {
+public final class GuideBuilder implements Function2<CoroutineScope, Continuation<? super GuideData>, Object> {
     private final ProgramDetailFragment fragment;
 
-    public ImageBindingBase(ProgramDetailFragment fragment, Continuation<?> continuation) {
+    public GuideBuilder(ProgramDetailFragment fragment, Continuation<?> continuation) {
         this.fragment = fragment;
     }
 
