@@ -21,7 +21,7 @@ import kotlin.jvm.internal.Reflection;
 
 import api.ApiError;
 import cache.CacheCleaner;
-import db.ObjectsUtil;
+import kotlin.jvm.internal.Intrinsics;
 import events.ErrorEvent;
 import failures.BaseError;
 import lists.IntList;
@@ -117,21 +117,21 @@ public final class DatabaseQueryTask implements Function1<Object, Object> {
         try {
             switch (mode) {
                 case 0: {
-                    ObjectsUtil.checkNotNull((DatabaseConfig) p0, "config");
+                    Intrinsics.checkNotNullParameter((DatabaseConfig) p0, "config");
                     // This mode checks only that the config is non-null and then always throws. It
                     // never returns a value.
                     throw new NotImplementedError();
                 }
                 case 1: {
                     SqlStatement statement = (SqlStatement) p0;
-                    ObjectsUtil.checkNotNull(statement, "it");
+                    Intrinsics.checkNotNullParameter(statement, "it");
                     // Advances the statement by one row. The result is boxed as a Boolean: true
                     // while a row is available, false once the rows are used up.
                     return statement.step();
                 }
                 case 2: {
                     SqlStatement statement = (SqlStatement) p0;
-                    ObjectsUtil.checkNotNull(statement, "statement");
+                    Intrinsics.checkNotNullParameter(statement, "statement");
                     IntList ids = new IntList();
                     while (statement.step()) {
                         // Column 0 is read as a long and narrowed to int. Values outside the int
@@ -142,7 +142,7 @@ public final class DatabaseQueryTask implements Function1<Object, Object> {
                 }
                 case 3: {
                     // Handles the error by requesting a restart of the app process
-                    ObjectsUtil.checkNotNull((ErrorEvent) p0, "ex");
+                    Intrinsics.checkNotNullParameter((ErrorEvent) p0, "ex");
                     Reflection.getOrCreateKotlinClass(CacheCleaner.class).getSimpleName();
                     Process.myPid();
                     return new RestartRequest(true);

@@ -12,14 +12,14 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
-import storage.DatabaseHandle;
+import androidx.room.RoomDatabase;
 
 /**
  * Stands for Room's {@code RoomDatabase} as the generated database sees it: {@code b}
  * createInvalidationTracker, {@code c} createOpenDelegate, {@code d} getAutoMigrations, {@code h}
  * getRequiredAutoMigrationSpecs, {@code i} getRequiredTypeConverters.
  */
-public abstract class x_2 extends DatabaseHandle {
+public abstract class x_2 extends RoomDatabase {
 
     public abstract h_2 b();
 

@@ -13,7 +13,6 @@ import com.britetro.mobaravip.data.model.WatchHistory;
 
 import completables.StreamCompletable;
 
-import storage.DatabaseHandle;
 import app.db.dao.DatabaseQueryTask;
 
 import app.compat.ExecutorProvider;
@@ -68,14 +67,14 @@ public final class LocalRepositoryImpl implements LocalRepository {
         // The two flags passed to ConfigFetcher.execute differ between methods here; reads pass
         // true as the first flag and writes pass false, so a new call should copy the flags from a
         // method of the same kind.
-        return (Boolean) ConfigFetcher.execute((DatabaseHandle) this.database.itemSettingsDao().database,true,true,new ItemSettingsQuery(id,type,key,0));
+        return (Boolean) ConfigFetcher.execute(this.database.itemSettingsDao().database,true,true,new ItemSettingsQuery(id,type,key,0));
 
     }
 
     @Override
     public com.bumptech.glide.d_2 observeSettings() {
 
-        return android.support.v4.media.session.a_2.E((DatabaseHandle) this.database.itemSettingsDao().database,new DatabaseQueryTask(8));
+        return android.support.v4.media.session.a_2.E(this.database.itemSettingsDao().database,new DatabaseQueryTask(8));
 
     }
 
@@ -84,14 +83,14 @@ public final class LocalRepositoryImpl implements LocalRepository {
 
         DatabaseHolder dao = this.database.itemSettingsDao();
 
-        ConfigFetcher.execute((DatabaseHandle) dao.database,false,true,new ItemSettingsUpdate(dao,item,0));
+        ConfigFetcher.execute(dao.database,false,true,new ItemSettingsUpdate(dao,item,0));
 
     }
 
     @Override
     public Boolean hasWatchHistory(String id) {
 
-        return (Boolean)ConfigFetcher.execute((DatabaseHandle) this.database.episodeWatchHistoryDao().database,true,true,new StreamQuery(id,1));
+        return (Boolean)ConfigFetcher.execute(this.database.episodeWatchHistoryDao().database,true,true,new StreamQuery(id,1));
 
     }
 
@@ -100,14 +99,14 @@ public final class LocalRepositoryImpl implements LocalRepository {
 
         WatchHistoryDao dao = this.database.watchHistoryDao();
 
-        ConfigFetcher.execute((DatabaseHandle) dao.database,false,true,new WriteTask(dao,9,item));
+        ConfigFetcher.execute(dao.database,false,true,new WriteTask(dao,9,item));
 
     }
 
     @Override
     public Boolean existsByKeys(String id, String type) {
 
-        return (Boolean) ConfigFetcher.execute((DatabaseHandle) this.database.watchHistoryDao().database,true,false,new WatchHistoryQuery(id,type,2));
+        return (Boolean) ConfigFetcher.execute(this.database.watchHistoryDao().database,true,false,new WatchHistoryQuery(id,type,2));
 
     }
 
@@ -115,7 +114,7 @@ public final class LocalRepositoryImpl implements LocalRepository {
     public com.bumptech.glide.d_2 observeWatchHistoryByKeys(String id, String type) {
 
         // The row is read once: its readers write it back, which would run the query again.
-        return new com.bumptech.glide.d_2<>(android.support.v4.media.session.a_2.E((DatabaseHandle) this.database.watchHistoryDao().database,new WatchHistoryQuery(id,type,3)).take(1));
+        return new com.bumptech.glide.d_2<>(android.support.v4.media.session.a_2.E(this.database.watchHistoryDao().database,new WatchHistoryQuery(id,type,3)).take(1));
 
     }
 
@@ -131,7 +130,7 @@ public final class LocalRepositoryImpl implements LocalRepository {
         // rest.
 
         // each delete is run and waited for before the next one starts
-        final android.support.v4.media.session.a_2 completable1 = android.support.v4.media.session.a_2.B((DatabaseHandle) dao1.database,new DatabaseQueryTask(29));
+        final android.support.v4.media.session.a_2 completable1 = android.support.v4.media.session.a_2.B(dao1.database,new DatabaseQueryTask(29));
         completable1.blockingAwait();
 
         // Blocks until the first delete completes; calling this method on the main thread would
@@ -140,14 +139,14 @@ public final class LocalRepositoryImpl implements LocalRepository {
         SpanTracker dao2 = db.episodeWatchHistoryDao();
 
 
-        final android.support.v4.media.session.a_2 completable2 = android.support.v4.media.session.a_2.B((DatabaseHandle) dao2.database,new DatabaseQueryTask(7));
+        final android.support.v4.media.session.a_2 completable2 = android.support.v4.media.session.a_2.B(dao2.database,new DatabaseQueryTask(7));
         completable2.blockingAwait();
 
 
 
         // The third delete goes through the vod DAO's database, unlike the first two, so all three
         // tables are cleared one after another.
-        final android.support.v4.media.session.a_2 completable3 = android.support.v4.media.session.a_2.B((DatabaseHandle) db.liveStreamHistoryDao().database,new DatabaseQueryTask(16));
+        final android.support.v4.media.session.a_2 completable3 = android.support.v4.media.session.a_2.B(db.liveStreamHistoryDao().database,new DatabaseQueryTask(16));
         completable3.blockingAwait();
 
     }
@@ -170,7 +169,7 @@ public final class LocalRepositoryImpl implements LocalRepository {
     @Override
     public com.bumptech.glide.d_2 observeWatchProgress(String id, String type) {
 
-        return android.support.v4.media.session.a_2.E((DatabaseHandle) this.database.episodeWatchHistoryDao().database,new WatchHistoryQuery(id,type,0));
+        return android.support.v4.media.session.a_2.E(this.database.episodeWatchHistoryDao().database,new WatchHistoryQuery(id,type,0));
 
     }
 
@@ -179,31 +178,31 @@ public final class LocalRepositoryImpl implements LocalRepository {
 
         SpanTracker dao = this.database.episodeWatchHistoryDao();
 
-        ConfigFetcher.execute((DatabaseHandle) dao.database,false,true,new WriteTask(dao,1,item));
+        ConfigFetcher.execute(dao.database,false,true,new WriteTask(dao,1,item));
 
     }
 
     @Override
     public com.bumptech.glide.d_2 observeMovieProgress(String id) {
         // Read once, as above.
-        return new com.bumptech.glide.d_2<>(android.support.v4.media.session.a_2.E((DatabaseHandle) this.database.episodeWatchHistoryDao().database,new StreamQuery(id,2)).take(1));
+        return new com.bumptech.glide.d_2<>(android.support.v4.media.session.a_2.E(this.database.episodeWatchHistoryDao().database,new StreamQuery(id,2)).take(1));
     }
 
     @Override
     public com.bumptech.glide.d_2 observeEpisodeProgress(String id) {
-        return android.support.v4.media.session.a_2.E((AppDatabase_Impl) this.database.seriesDao().database,new StreamQuery(id,9));
+        return android.support.v4.media.session.a_2.E(this.database.seriesDao().database,new StreamQuery(id,9));
     }
 
     @Override
     public List getAllLiveStreams() {
 
-        return (List) ConfigFetcher.execute((AppDatabase_Impl) this.database.epgDao().database,true,false,new DatabaseQueryTask(5));
+        return (List) ConfigFetcher.execute(this.database.epgDao().database,true,false,new DatabaseQueryTask(5));
 
     }
 
     @Override
     public com.bumptech.glide.d_2 observeLiveProgress(String id) {
-        return android.support.v4.media.session.a_2.E((AppDatabase_Impl) this.database.seriesDao().database,new StreamQuery(id,8));
+        return android.support.v4.media.session.a_2.E(this.database.seriesDao().database,new StreamQuery(id,8));
     }
 
     @Override
@@ -217,18 +216,18 @@ public final class LocalRepositoryImpl implements LocalRepository {
 
         // Uses the same update task variant as saveSettings (0), while updateSettings passes 1;
         // the variant number picks the DAO operation, so changing it changes the write.
-        ConfigFetcher.execute((DatabaseHandle) dao.database,false,true,new ItemSettingsUpdate(dao,item,0));
+        ConfigFetcher.execute(dao.database,false,true,new ItemSettingsUpdate(dao,item,0));
 
     }
 
     @Override
     public com.bumptech.glide.d_2 observeSettingValue(String itemId, String itemType, String key) {
-        return android.support.v4.media.session.a_2.E((DatabaseHandle) this.database.itemSettingsDao().database,new ItemSettingsQuery(itemId,itemType,key,2));
+        return android.support.v4.media.session.a_2.E(this.database.itemSettingsDao().database,new ItemSettingsQuery(itemId,itemType,key,2));
     }
 
     @Override
     public Boolean existsSettingValue(String itemId, String itemType, String key) {
-        return (Boolean) ConfigFetcher.execute((DatabaseHandle) this.database.itemSettingsDao().database,true,true,new ItemSettingsQuery(itemId,itemType,key,1));
+        return (Boolean) ConfigFetcher.execute(this.database.itemSettingsDao().database,true,true,new ItemSettingsQuery(itemId,itemType,key,1));
     }
 
     @Override
@@ -236,7 +235,7 @@ public final class LocalRepositoryImpl implements LocalRepository {
 
         DatabaseHolder dao = this.database.itemSettingsDao();
 
-        ConfigFetcher.execute((DatabaseHandle) dao.database,false,true,new ItemSettingsUpdate(dao,item,1));
+        ConfigFetcher.execute(dao.database,false,true,new ItemSettingsUpdate(dao,item,1));
 
     }
 
@@ -260,7 +259,7 @@ public final class LocalRepositoryImpl implements LocalRepository {
 
             LiveDao dao = this.database.liveDao();
 
-            ConfigFetcher.execute((DatabaseHandle) dao.database,false,true,new WriteTask(dao,3,categoryList));
+            ConfigFetcher.execute(dao.database,false,true,new WriteTask(dao,3,categoryList));
 
         }
 
@@ -273,7 +272,7 @@ public final class LocalRepositoryImpl implements LocalRepository {
 
             MovieDao dao = this.database.movieDao();
 
-            ConfigFetcher.execute((AppDatabase_Impl) dao.database,false,true,new WriteTask(dao,6,channelList));
+            ConfigFetcher.execute(dao.database,false,true,new WriteTask(dao,6,channelList));
 
         }
 
@@ -286,7 +285,7 @@ public final class LocalRepositoryImpl implements LocalRepository {
 
             LiveCategoryDao dao = this.database.liveCategoryDao();
 
-            ConfigFetcher.execute((AppDatabase_Impl) dao.database,false,true,new WriteTask(dao,2,itemList));
+            ConfigFetcher.execute(dao.database,false,true,new WriteTask(dao,2,itemList));
 
         }
 
@@ -299,7 +298,7 @@ public final class LocalRepositoryImpl implements LocalRepository {
 
             MovieCategoryDao dao = this.database.movieCategoryDao();
 
-            ConfigFetcher.execute((AppDatabase_Impl) dao.database,false,true,new WriteTask(dao,5,itemList));
+            ConfigFetcher.execute(dao.database,false,true,new WriteTask(dao,5,itemList));
 
         }
 
@@ -312,7 +311,7 @@ public final class LocalRepositoryImpl implements LocalRepository {
 
             SeriesCategoryDao dao= this.database.seriesCategoryDao();
 
-            ConfigFetcher.execute((AppDatabase_Impl) dao.database,false,true,new WriteTask(dao,7,itemList));
+            ConfigFetcher.execute(dao.database,false,true,new WriteTask(dao,7,itemList));
 
         }
 
@@ -325,7 +324,7 @@ public final class LocalRepositoryImpl implements LocalRepository {
 
             SeriesDao dao = this.database.seriesDao();
 
-            ConfigFetcher.execute((AppDatabase_Impl) dao.database,false,true,new WriteTask(dao,8,itemList));
+            ConfigFetcher.execute(dao.database,false,true,new WriteTask(dao,8,itemList));
 
         }
 
@@ -345,24 +344,24 @@ public final class LocalRepositoryImpl implements LocalRepository {
     @Override
     public com.bumptech.glide.d_2 observeLiveChannels() {
 
-        return android.support.v4.media.session.a_2.E((AppDatabase_Impl) this.database.movieDao().database,new DatabaseQueryTask(20));
+        return android.support.v4.media.session.a_2.E(this.database.movieDao().database,new DatabaseQueryTask(20));
 
     }
 
     @Override
     public com.bumptech.glide.d_2 observeRecentWatch() {
-        return android.support.v4.media.session.a_2.E((AppDatabase_Impl) this.database.movieDao().database,new DatabaseQueryTask(22));
+        return android.support.v4.media.session.a_2.E(this.database.movieDao().database,new DatabaseQueryTask(22));
     }
 
     @Override
     public com.bumptech.glide.d_2 observeRecentLive() {
-        return android.support.v4.media.session.a_2.E((DatabaseHandle) this.database.liveDao().database,new DatabaseQueryTask(12));
+        return android.support.v4.media.session.a_2.E(this.database.liveDao().database,new DatabaseQueryTask(12));
     }
 
     @Override
     public Single observeRecentSeries() {
 
-        Flowable flow = android.support.v4.media.session.a_2.E((AppDatabase_Impl) this.database.movieCategoryDao().database, new DatabaseQueryTask(18));
+        Flowable flow = android.support.v4.media.session.a_2.E(this.database.movieCategoryDao().database, new DatabaseQueryTask(18));
 
         ExecutorProvider mapper = new ExecutorProvider(26);
 
@@ -374,32 +373,32 @@ public final class LocalRepositoryImpl implements LocalRepository {
 
     @Override
     public com.bumptech.glide.d_2 observeRecentMovies() {
-        return android.support.v4.media.session.a_2.E((AppDatabase_Impl) this.database.movieCategoryDao().database,new DatabaseQueryTask(17));
+        return android.support.v4.media.session.a_2.E(this.database.movieCategoryDao().database,new DatabaseQueryTask(17));
     }
 
     @Override
     public com.bumptech.glide.d_2 observeByKey(String type) {
-        return android.support.v4.media.session.a_2.E((DatabaseHandle) this.database.liveDao().database,new StreamQuery(type,4));
+        return android.support.v4.media.session.a_2.E(this.database.liveDao().database,new StreamQuery(type,4));
     }
 
     @Override
     public com.bumptech.glide.d_2 observePlaylistFavourites(String playlistId) {
 
-        return android.support.v4.media.session.a_2.E((DatabaseHandle) this.database.liveDao().database,new StreamQuery(playlistId,3));
+        return android.support.v4.media.session.a_2.E(this.database.liveDao().database,new StreamQuery(playlistId,3));
 
     }
 
     @Override
     public com.bumptech.glide.d_2 observeChannelsById(String id) {
 
-        return android.support.v4.media.session.a_2.E((AppDatabase_Impl) this.database.movieDao().database,new StreamQuery(id, 6));
+        return android.support.v4.media.session.a_2.E(this.database.movieDao().database,new StreamQuery(id, 6));
 
     }
 
     @Override
     public Single observeSeasonsOf(String episode) {
 
-        Flowable flow = android.support.v4.media.session.a_2.E((AppDatabase_Impl) this.database.movieDao().database,new StreamQuery(episode, 7));
+        Flowable flow = android.support.v4.media.session.a_2.E(this.database.movieDao().database,new StreamQuery(episode, 7));
 
         ExecutorProvider mapper = new ExecutorProvider(23);
 
@@ -410,7 +409,7 @@ public final class LocalRepositoryImpl implements LocalRepository {
     @Override
     public Single observeSeriesOf(String episodeId) {
 
-        Flowable flow = android.support.v4.media.session.a_2.E((AppDatabase_Impl) this.database.seriesDao().database, new StreamQuery(episodeId, 10));
+        Flowable flow = android.support.v4.media.session.a_2.E(this.database.seriesDao().database, new StreamQuery(episodeId, 10));
 
         ExecutorProvider mapper = new ExecutorProvider(24);
 
@@ -421,14 +420,14 @@ public final class LocalRepositoryImpl implements LocalRepository {
     @Override
     public com.bumptech.glide.d_2 observeCategoryFavourites(int categoryId) {
 
-        return android.support.v4.media.session.a_2.E((DatabaseHandle) this.database.watchHistoryDao().database, new HistoryDao(categoryId,1));
+        return android.support.v4.media.session.a_2.E(this.database.watchHistoryDao().database, new HistoryDao(categoryId,1));
 
     }
 
     @Override
     public com.bumptech.glide.d_2 observeByCategoryId(int type) {
 
-        return android.support.v4.media.session.a_2.E((DatabaseHandle) this.database.liveStreamHistoryDao().database,new HistoryDao(type,0));
+        return android.support.v4.media.session.a_2.E(this.database.liveStreamHistoryDao().database,new HistoryDao(type,0));
 
     }
 
@@ -455,7 +454,7 @@ public final class LocalRepositoryImpl implements LocalRepository {
     @Override
     public Single observeFavouriteMovies() {
 
-        Flowable flow = android.support.v4.media.session.a_2.E((AppDatabase_Impl) this.database.liveCategoryDao().database,new DatabaseQueryTask(10));
+        Flowable flow = android.support.v4.media.session.a_2.E(this.database.liveCategoryDao().database,new DatabaseQueryTask(10));
 
         ExecutorProvider mapper = new ExecutorProvider(25);
 
@@ -473,7 +472,7 @@ public final class LocalRepositoryImpl implements LocalRepository {
     @Override
     public Boolean isListEmpty() {
 
-        com.bumptech.glide.d_2 response = android.support.v4.media.session.a_2.E((DatabaseHandle) this.database.liveStreamHistoryDao().database,new DatabaseQueryTask(15));
+        com.bumptech.glide.d_2 response = android.support.v4.media.session.a_2.E(this.database.liveStreamHistoryDao().database,new DatabaseQueryTask(15));
 
         // Subscribes to the observable count query and takes its first emission; the stream is not
         // kept open after that.
@@ -492,7 +491,7 @@ public final class LocalRepositoryImpl implements LocalRepository {
         // item type of the general watch-history table.
         if(key.equals("item_group_series_episode")){
 
-            Long result = (Long) ConfigFetcher.execute((DatabaseHandle) this.database.episodeWatchHistoryDao().database,true,false,new StreamQuery(episodeId,0));
+            Long result = (Long) ConfigFetcher.execute(this.database.episodeWatchHistoryDao().database,true,false,new StreamQuery(episodeId,0));
 
             // A missing row yields 0 instead of null, so callers can unbox without a null check;
             // the other branch does the same.
@@ -500,7 +499,7 @@ public final class LocalRepositoryImpl implements LocalRepository {
 
         }else{
 
-            Long response = (Long) ConfigFetcher.execute((DatabaseHandle) this.database.watchHistoryDao().database,true,false,new WatchHistoryQuery(episodeId,key,1));
+            Long response = (Long) ConfigFetcher.execute(this.database.watchHistoryDao().database,true,false,new WatchHistoryQuery(episodeId,key,1));
 
             return response!=null ? response : 0L;
 
@@ -511,31 +510,31 @@ public final class LocalRepositoryImpl implements LocalRepository {
     @Override
     public com.bumptech.glide.d_2 observeSettingsCount() {
 
-        return android.support.v4.media.session.a_2.E((AppDatabase_Impl) this.database.seriesCategoryDao().database,new DatabaseQueryTask(23));
+        return android.support.v4.media.session.a_2.E(this.database.seriesCategoryDao().database,new DatabaseQueryTask(23));
 
     }
 
     @Override
     public com.bumptech.glide.d_2 observeMovieCount() {
 
-        return android.support.v4.media.session.a_2.E((AppDatabase_Impl) this.database.liveCategoryDao().database,new DatabaseQueryTask(9));
+        return android.support.v4.media.session.a_2.E(this.database.liveCategoryDao().database,new DatabaseQueryTask(9));
 
     }
 
     @Override
     public com.bumptech.glide.d_2 observeSeriesCount() {
-        return android.support.v4.media.session.a_2.E((AppDatabase_Impl) this.database.seriesDao().database,new DatabaseQueryTask(28));
+        return android.support.v4.media.session.a_2.E(this.database.seriesDao().database,new DatabaseQueryTask(28));
     }
 
     @Override
     public com.bumptech.glide.d_2 observeEpisodeCount() {
-        return android.support.v4.media.session.a_2.E((AppDatabase_Impl) this.database.seriesDao().database,new DatabaseQueryTask(26));
+        return android.support.v4.media.session.a_2.E(this.database.seriesDao().database,new DatabaseQueryTask(26));
     }
 
     @Override
     public Single observeSeriesFavourites() {
 
-        Flowable flow = android.support.v4.media.session.a_2.E((DatabaseHandle) this.database.liveDao().database,new DatabaseQueryTask(14));
+        Flowable flow = android.support.v4.media.session.a_2.E(this.database.liveDao().database,new DatabaseQueryTask(14));
 
         ExecutorProvider mapper = new ExecutorProvider(28);
 
@@ -546,7 +545,7 @@ public final class LocalRepositoryImpl implements LocalRepository {
     @Override
     public Single observeAllWatchHistory() {
 
-        Flowable flow = android.support.v4.media.session.a_2.E((AppDatabase_Impl) this.database.seriesCategoryDao().database, new DatabaseQueryTask(24));
+        Flowable flow = android.support.v4.media.session.a_2.E(this.database.seriesCategoryDao().database, new DatabaseQueryTask(24));
 
         ExecutorProvider task2 = new ExecutorProvider(27);
 
@@ -557,7 +556,7 @@ public final class LocalRepositoryImpl implements LocalRepository {
     @Override
     public com.bumptech.glide.d_2 observeVodCount(String playlistId) {
 
-        return android.support.v4.media.session.a_2.E((AppDatabase_Impl) this.database.movieDao().database, new StreamQuery(playlistId, 5));
+        return android.support.v4.media.session.a_2.E(this.database.movieDao().database, new StreamQuery(playlistId, 5));
 
     }
 
@@ -572,6 +571,6 @@ public final class LocalRepositoryImpl implements LocalRepository {
 
         // Unlike the save methods this does not run the delete; it returns a completable that
         // performs it only once subscribed.
-        return android.support.v4.media.session.a_2.B((DatabaseHandle) dao.database,task);
+        return android.support.v4.media.session.a_2.B(dao.database,task);
     }
 }

@@ -1,5 +1,6 @@
 package com.britetro.mobaravip.ui.intro;
 
+import androidx.core.app.ActivityCompat;
 import app.util.Toasts;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
@@ -79,7 +80,7 @@ public class IntroActivity extends BaseActivity implements IntroView {
      * means changing the other.
      */
     public static void requestPermissions(IntroActivity introActivity) {
-        androidx.core.app.c_2.P(
+        ActivityCompat.requestPermissions(
                 introActivity,
                 new String[]{
                         Manifest.permission.INTERNET,

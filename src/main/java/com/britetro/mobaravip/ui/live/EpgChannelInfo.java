@@ -1,6 +1,6 @@
 package com.britetro.mobaravip.ui.live;
 
-import db.ObjectsUtil;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Value holder for a guide channel; equality covers all three fields.
@@ -31,8 +31,8 @@ public final class EpgChannelInfo {
     public boolean equals(Object obj) {
         if (this == obj) return true;
         if (!(obj instanceof EpgChannelInfo)) return false;
-        if (!ObjectsUtil.areEqual(this.epgKey, ((EpgChannelInfo) obj).epgKey)) return false;
-        if (!ObjectsUtil.areEqual(this.displayName, ((EpgChannelInfo) obj).displayName)) return false;
-        return ObjectsUtil.areEqual(this.iconUrl, ((EpgChannelInfo) obj).iconUrl);
+        if (!Intrinsics.areEqual(this.epgKey, ((EpgChannelInfo) obj).epgKey)) return false;
+        if (!Intrinsics.areEqual(this.displayName, ((EpgChannelInfo) obj).displayName)) return false;
+        return Intrinsics.areEqual(this.iconUrl, ((EpgChannelInfo) obj).iconUrl);
     }
 }

@@ -5,7 +5,7 @@ import android.text.Html;
 import android.text.Spanned;
 
 import androidx.core.text.HtmlCompat;
-import db.ObjectsUtil;
+import kotlin.jvm.internal.Intrinsics;
 import guide.Channel;
 
 public final class EpgChannelTitle implements Channel {
@@ -23,7 +23,7 @@ public final class EpgChannelTitle implements Channel {
         Spanned s = Build.VERSION.SDK_INT >= 24
                 ? HtmlCompat.fromHtml(html, 0)
                 : Html.fromHtml(html);
-        ObjectsUtil.checkNotNullValue(s, "fromHtml(...)");
+        Intrinsics.checkNotNull(s, "fromHtml(...)");
         this.title = s;
         this.iconUrl = item.iconUrl;
     }
