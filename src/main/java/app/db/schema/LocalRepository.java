@@ -1,5 +1,6 @@
 package app.db.schema;
 
+import io.reactivex.rxjava3.core.Completable;
 import io.reactivex.rxjava3.core.Single;
 
 import com.britetro.mobaravip.data.model.EpisodeWatchHistory;
@@ -59,7 +60,7 @@ public interface LocalRepository {
     /**
      * Returns deferred work that runs only when subscribed.
      */
-    android.support.v4.media.session.a_2 playbackSourceOf(LiveStream stream);
+    Completable playbackSourceOf(LiveStream stream);
 
     com.bumptech.glide.d_2 observeLiveChannels();
 
@@ -116,7 +117,7 @@ public interface LocalRepository {
     /**
      * The delete does not run until the returned completable is subscribed.
      */
-    android.support.v4.media.session.a_2 deleteSettingByKeys(String itemId,String itemType);
+    Completable deleteSettingByKeys(String itemId,String itemType);
 
     void saveSettings(ItemSettings item);
 

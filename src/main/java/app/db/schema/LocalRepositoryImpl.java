@@ -1,5 +1,6 @@
 package app.db.schema;
 
+import io.reactivex.rxjava3.core.Completable;
 import androidx.media3.common.t_2;
 
 import io.reactivex.rxjava3.core.Single;
@@ -11,7 +12,6 @@ import com.britetro.mobaravip.data.model.ItemSettings;
 import com.britetro.mobaravip.data.model.LiveStream;
 import com.britetro.mobaravip.data.model.WatchHistory;
 
-import completables.StreamCompletable;
 
 import app.db.dao.DatabaseQueryTask;
 
@@ -130,7 +130,7 @@ public final class LocalRepositoryImpl implements LocalRepository {
         // rest.
 
         // each delete is run and waited for before the next one starts
-        final android.support.v4.media.session.a_2 completable1 = android.support.v4.media.session.a_2.B(dao1.database,new DatabaseQueryTask(29));
+        final Completable completable1 = android.support.v4.media.session.a_2.B(dao1.database,new DatabaseQueryTask(29));
         completable1.blockingAwait();
 
         // Blocks until the first delete completes; calling this method on the main thread would
@@ -139,14 +139,14 @@ public final class LocalRepositoryImpl implements LocalRepository {
         SpanTracker dao2 = db.episodeWatchHistoryDao();
 
 
-        final android.support.v4.media.session.a_2 completable2 = android.support.v4.media.session.a_2.B(dao2.database,new DatabaseQueryTask(7));
+        final Completable completable2 = android.support.v4.media.session.a_2.B(dao2.database,new DatabaseQueryTask(7));
         completable2.blockingAwait();
 
 
 
-        // The third delete goes through the vod DAO's database, unlike the first two, so all three
+        // The third delete goes through the live stream history DAO's database, unlike the first two, so all three
         // tables are cleared one after another.
-        final android.support.v4.media.session.a_2 completable3 = android.support.v4.media.session.a_2.B(db.liveStreamHistoryDao().database,new DatabaseQueryTask(16));
+        final Completable completable3 = android.support.v4.media.session.a_2.B(db.liveStreamHistoryDao().database,new DatabaseQueryTask(16));
         completable3.blockingAwait();
 
     }
@@ -240,13 +240,13 @@ public final class LocalRepositoryImpl implements LocalRepository {
     }
 
     @Override
-    public android.support.v4.media.session.a_2 playbackSourceOf(LiveStream item) {
+    public Completable playbackSourceOf(LiveStream item) {
 
         androidx.media3.exoplayer.analytics.b_2 playback = new androidx.media3.exoplayer.analytics.b_2(this,14,item);
 
         // Nothing runs here; the work is wrapped and only happens when the returned completable is
         // subscribed.
-        return new StreamCompletable(1,playback);
+        return Completable.fromAction(playback);
 
     }
 
@@ -561,7 +561,7 @@ public final class LocalRepositoryImpl implements LocalRepository {
     }
 
     @Override
-    public android.support.v4.media.session.a_2 deleteSettingByKeys(String itemId, String itemType) {
+    public Completable deleteSettingByKeys(String itemId, String itemType) {
 
         AppDatabase db = this.database;
 

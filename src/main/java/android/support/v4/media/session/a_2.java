@@ -7,8 +7,6 @@ import com.bumptech.glide.d_2;
 
 import io.reactivex.rxjava3.core.BackpressureStrategy;
 import io.reactivex.rxjava3.core.Completable;
-import io.reactivex.rxjava3.core.CompletableObserver;
-import io.reactivex.rxjava3.core.CompletableSource;
 import io.reactivex.rxjava3.core.Flowable;
 import io.reactivex.rxjava3.core.Maybe;
 
@@ -25,26 +23,14 @@ import kotlin.jvm.functions.Function1;
 import query.ConfigFetcher;
 
 /**
- * Stands for RxJava's {@code io.reactivex.rxjava3.core.Completable} over a source. Its statics
- * stand for Room's RxRoom and statement helpers: {@code E} a Flowable of a query that runs again
- * whenever a table it reads changes, {@code B} a Completable of a write in a transaction.
+ * Stands for Room's RxRoom helpers: {@code E} a Flowable of a query that runs again whenever a
+ * table it reads changes, {@code B} a Completable of a write in a transaction.
  */
-public class a_2 extends Completable {
+public final class a_2 {
     /** The app database's tables; a query runs again when one that its statements name changes. */
     public static final String[] TABLES = {"live_table", "liveCat_table", "movie_table", "movie_Cat_table", "series_table",
             "seriesCat_table", "item_settings_table", "watch_history_table", "live_stream_history_table",
             "episode_watch_history_table", "epg_program_table"};
-
-    public final CompletableSource source;
-
-    public a_2(CompletableSource source) {
-        this.source = source;
-    }
-
-    @Override
-    protected void subscribeActual(CompletableObserver observer) {
-        source.subscribe(observer);
-    }
 
     public static d_2 E(RoomDatabase database, Function1 block) {
         // The tables that the query's statements name, found on its first run; until then any
@@ -82,7 +68,7 @@ public class a_2 extends Completable {
         })));
     }
 
-    public static a_2 B(RoomDatabase database, Function1 block) {
-        return new a_2(Completable.fromAction(() -> ConfigFetcher.execute(database, false, true, block)));
+    public static Completable B(RoomDatabase database, Function1 block) {
+        return Completable.fromAction(() -> ConfigFetcher.execute(database, false, true, block));
     }
 }

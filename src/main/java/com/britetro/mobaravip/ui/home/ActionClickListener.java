@@ -1,5 +1,6 @@
 package com.britetro.mobaravip.ui.home;
 
+import io.reactivex.rxjava3.core.Completable;
 import app.browse.ChannelListAdapter;
 
 
@@ -169,7 +170,7 @@ public final  class ActionClickListener implements View.OnClickListener {
 
                 dialogValue.dismiss();
                 ContinueWatchingViewModel viewModel = fragment.viewModel;
-                android.support.v4.media.session.a_2 removal =
+                Completable removal =
                         viewModel.repository.dataSource.deleteSettingByKeys(history.getContentId(), history.getContentType());
                 // Runs on the io scheduler and delivers the result on the main thread.
                 Scheduler uiScheduler = DataRepository.mainThread();

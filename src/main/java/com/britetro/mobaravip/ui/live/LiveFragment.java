@@ -1,5 +1,6 @@
 package com.britetro.mobaravip.ui.live;
 
+import io.reactivex.rxjava3.core.Completable;
 import errors.ExceptionHelper;
 import io.reactivex.rxjava3.core.Flowable;
 import observers.CallbackObserver;
@@ -521,7 +522,7 @@ public abstract class LiveFragment extends Fragment {
 
         // Add the stream to history on the io scheduler, observed on the main thread
         CompositeDisposable disposables = liveViewModel.disposables;
-        android.support.v4.media.session.a_2 historyInsert = liveViewModel.repository.database.playbackSourceOf(stream);
+        Completable historyInsert = liveViewModel.repository.database.playbackSourceOf(stream);
         Scheduler mainScheduler = DataRepository.mainThread();
         Action onComplete = Functions.EMPTY_ACTION;
         ResultHandler onError = new ResultHandler(3);
