@@ -2,10 +2,9 @@ package m2;
 
 import androidx.sqlite.SQLiteConnection;
 
-import sql.SqlDatabase;
 
 /** Stands for androidx.sqlite's {@code SQLiteConnection} and forwards to it: {@code Y} is prepare. */
-public final class a_2 implements SqlDatabase {
+public final class a_2 implements SQLiteConnection {
     public final SQLiteConnection connection;
 
     public a_2(SQLiteConnection connection) {

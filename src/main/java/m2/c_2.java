@@ -2,13 +2,12 @@ package m2;
 
 import androidx.sqlite.SQLiteStatement;
 
-import sql.SqlStatement;
 
 /**
  * Stands for androidx.sqlite's {@code SQLiteStatement} and forwards to it: {@code c} bindNull,
  * {@code y} bindText, {@code S} step, {@code J} getText.
  */
-public final class c_2 implements SqlStatement {
+public final class c_2 implements SQLiteStatement {
     public final SQLiteStatement statement;
 
     public c_2(SQLiteStatement statement) {

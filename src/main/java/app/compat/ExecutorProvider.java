@@ -13,7 +13,7 @@ import com.google.firebase.components.ComponentFactory;
 
 import app.executor.DefaultExecutor;
 
-import function.Evaluator;
+import io.reactivex.rxjava3.functions.Function;
 
 import value.ValueHolder;
 
@@ -26,7 +26,7 @@ import java.util.concurrent.ScheduledExecutorService;
  * One class serves several roles chosen by kind. Each method reads only the kinds its own switch
  * lists, and any other value falls to its default branch.
  */
-public final class ExecutorProvider implements Evaluator, ComponentFactory<Object> {
+public final class ExecutorProvider implements Function<Object, Object>, Runnable, ComponentFactory<Object> {
     public final int kind;
 
     public ExecutorProvider(final int i) {
@@ -79,7 +79,8 @@ public final class ExecutorProvider implements Evaluator, ComponentFactory<Objec
         return charSequence.chars();
     }
 
-    public Object evaluate(final Object o) {
+    @Override
+    public Object apply(final Object o) {
         // Kinds 23, 24, 26 and 27 test for zero, and kind 25 tests for at most one. o must be an
         // Integer for these kinds or the cast throws. Any other kind expects a List and gives
         // whether it is empty, as the Boolean that its consumers read.

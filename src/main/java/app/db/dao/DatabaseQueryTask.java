@@ -26,12 +26,12 @@ import events.ErrorEvent;
 import failures.BaseError;
 import lists.IntList;
 import recovery.RestartRequest;
-import sql.SqlDatabase;
-import sql.SqlStatement;
+import androidx.sqlite.SQLiteConnection;
+import androidx.sqlite.SQLiteStatement;
 
 /**
  * One query callback whose behaviour is picked by mode. Each mode casts p0 to its own type
- * (SqlStatement, SqlDatabase, ErrorEvent, BaseError or DatabaseConfig), so the caller must pass
+ * (SQLiteStatement, SQLiteConnection, ErrorEvent, BaseError or DatabaseConfig), so the caller must pass
  * the type that matches the mode. A mismatch fails with ClassCastException, which the catch below
  * rethrows unchanged.
  */
@@ -51,7 +51,7 @@ public final class DatabaseQueryTask implements Function1<Object, Object> {
     }
 
     private Object loadFavoriteSeries(Object p0) throws Exception {
-        SqlStatement statement = ((SqlDatabase) p0)
+        SQLiteStatement statement = ((SQLiteConnection) p0)
                 .prepare("SELECT s.id, s.title, s.icon, s.categoryId, s.genre, s.plot, s.`cast`, s.rating, s.director, s.releaseDate, s.viewOrder, s.lastModified, 1 as favorite, CASE WHEN w.itemId IS NOT NULL THEN 1 ELSE 0 END as watched FROM series_table s INNER JOIN item_settings_table f ON f.itemId = s.id   AND f.itemGroup = 'item_group_series_stream'   AND f.itemType = 'item_type_favourite'   AND f.itemValue = 'item_action_true' LEFT JOIN item_settings_table w ON w.itemId = s.id   AND w.itemGroup = 'item_group_series_stream'   AND w.itemType = 'item_type_series_watched'   AND w.itemValue = 'item_action_true' ORDER BY COALESCE(  CAST((SELECT itemValue FROM item_settings_table         WHERE itemId = s.id         AND itemGroup = 'item_group_series_stream'         AND itemType = 'item_type_custom_order') AS REAL),   CAST(s.viewOrder AS REAL)) ASC");
         ArrayList<Series> list;
         try {
@@ -84,7 +84,7 @@ public final class DatabaseQueryTask implements Function1<Object, Object> {
     }
 
     private Object loadRecentlyWatchedSeries(Object p0) throws Exception {
-        SqlStatement statement = ((SqlDatabase) p0)
+        SQLiteStatement statement = ((SQLiteConnection) p0)
                 .prepare("SELECT s.id, s.title, s.icon, s.categoryId, s.genre, s.plot, s.`cast`, s.rating, s.director, s.releaseDate, s.viewOrder, s.lastModified, CASE WHEN f.itemId IS NOT NULL THEN 1 ELSE 0 END as favorite, CASE WHEN w.itemId IS NOT NULL THEN 1 ELSE 0 END as watched FROM series_table s INNER JOIN item_settings_table w ON w.itemId = s.id   AND w.itemGroup = 'item_group_series_stream'   AND w.itemType = 'item_type_series_watched'   AND w.itemValue = 'item_action_true' LEFT JOIN item_settings_table f ON f.itemId = s.id   AND f.itemGroup = 'item_group_series_stream'   AND f.itemType = 'item_type_favourite'   AND f.itemValue = 'item_action_true' ORDER BY w.timestamp DESC LIMIT 30");
         ArrayList<Series> list;
         try {
@@ -123,14 +123,14 @@ public final class DatabaseQueryTask implements Function1<Object, Object> {
                     throw new NotImplementedError();
                 }
                 case 1: {
-                    SqlStatement statement = (SqlStatement) p0;
+                    SQLiteStatement statement = (SQLiteStatement) p0;
                     Intrinsics.checkNotNullParameter(statement, "it");
                     // Advances the statement by one row. The result is boxed as a Boolean: true
                     // while a row is available, false once the rows are used up.
                     return statement.step();
                 }
                 case 2: {
-                    SqlStatement statement = (SqlStatement) p0;
+                    SQLiteStatement statement = (SQLiteStatement) p0;
                     Intrinsics.checkNotNullParameter(statement, "statement");
                     IntList ids = new IntList();
                     while (statement.step()) {
@@ -154,7 +154,7 @@ public final class DatabaseQueryTask implements Function1<Object, Object> {
                     return (error instanceof ApiError) ? ((ApiError) error) : null;
                 }
                 case 5: {
-                    SqlStatement statement = ((SqlDatabase) p0)
+                    SQLiteStatement statement = ((SQLiteConnection) p0)
                             .prepare("SELECT * FROM epg_program_table ORDER BY channelId, startTimestamp ASC");
                     ArrayList<EpgProgram> list;
                     try {
@@ -188,7 +188,7 @@ public final class DatabaseQueryTask implements Function1<Object, Object> {
                     // Deletes every EPG row and does not close the statement until step has run.
                     // This mode returns null, while some other delete modes return
                     // Unit.INSTANCE.
-                    SqlStatement statement = ((SqlDatabase) p0).prepare("DELETE FROM epg_program_table");
+                    SQLiteStatement statement = ((SQLiteConnection) p0).prepare("DELETE FROM epg_program_table");
                     try {
                         statement.step();
                     } finally {
@@ -197,7 +197,7 @@ public final class DatabaseQueryTask implements Function1<Object, Object> {
                     return null;
                 }
                 case 7: {
-                    SqlStatement statement = ((SqlDatabase) p0).prepare("DELETE FROM episode_watch_history_table");
+                    SQLiteStatement statement = ((SQLiteConnection) p0).prepare("DELETE FROM episode_watch_history_table");
                     try {
                         statement.step();
                     } finally {
@@ -206,7 +206,7 @@ public final class DatabaseQueryTask implements Function1<Object, Object> {
                     return Unit.INSTANCE;
                 }
                 case 8: {
-                    SqlStatement statement = ((SqlDatabase) p0)
+                    SQLiteStatement statement = ((SQLiteConnection) p0)
                             .prepare("SELECT 'series' AS type, s.id, s.title, s.icon, s.rating, ist.timestamp FROM series_table s INNER JOIN item_settings_table ist ON ist.itemId = s.id AND ist.itemGroup = 'item_group_series_stream' AND ist.itemType = 'item_type_favourite' AND ist.itemValue = 'item_action_true' UNION ALL SELECT 'movie' AS type, m.id, m.title, m.icon, m.rating, ist.timestamp FROM movie_table m INNER JOIN item_settings_table ist ON ist.itemId = m.id AND ist.itemGroup = 'item_group_movie_stream' AND ist.itemType = 'item_type_favourite' AND ist.itemValue = 'item_action_true' ORDER BY timestamp DESC");
                     ArrayList<FavModel> list;
                     try {
@@ -228,7 +228,7 @@ public final class DatabaseQueryTask implements Function1<Object, Object> {
                     return list;
                 }
                 case 9: {
-                    SqlStatement statement = ((SqlDatabase) p0)
+                    SQLiteStatement statement = ((SQLiteConnection) p0)
                             .prepare("SELECT LC.id, LC.categoryName, LC.viewOrder, CASE WHEN ITS.id IS NULL THEN 0 ELSE 1 END AS isLocked, LC.parent, LC.categoryIcon FROM liveCat_table AS LC LEFT JOIN item_settings_table AS ITS ON ITS.itemId = LC.id   AND ITS.itemGroup = 'item_group_live_category'   AND ITS.itemType = 'item_type_lock'   AND ITS.itemValue = 'item_action_true' LEFT JOIN item_settings_table AS CO ON CO.itemId = LC.id   AND CO.itemGroup = 'item_group_live_category'   AND CO.itemType = 'item_type_custom_order' WHERE LC.id IN ('-1','-2')    OR EXISTS (SELECT 1 FROM live_table WHERE categoryId = LC.id) ORDER BY CASE LC.id WHEN '-2' THEN 0 WHEN '-1' THEN 1 ELSE 2 END ASC, COALESCE(  CAST(CO.itemValue AS REAL),   CAST(LC.viewOrder AS REAL)) ASC");
                     ArrayList<LiveCategory> list;
                     try {
@@ -251,7 +251,7 @@ public final class DatabaseQueryTask implements Function1<Object, Object> {
                     return list;
                 }
                 case 10: {
-                    SqlStatement statement = ((SqlDatabase) p0)
+                    SQLiteStatement statement = ((SQLiteConnection) p0)
                             .prepare("SELECT COUNT(*) FROM liveCat_table WHERE id NOT IN ('-1','-2') LIMIT 2");
                     try {
                         // Returns null only if no row or a NULL value comes back. Otherwise the
@@ -264,7 +264,7 @@ public final class DatabaseQueryTask implements Function1<Object, Object> {
                 case 11: {
                     // Deletes every live category except the special ids '-1' and '-2', which
                     // survive the clear.
-                    SqlStatement statement = ((SqlDatabase) p0).prepare("DELETE FROM liveCat_table WHERE id NOT IN ('-1', '-2')");
+                    SQLiteStatement statement = ((SQLiteConnection) p0).prepare("DELETE FROM liveCat_table WHERE id NOT IN ('-1', '-2')");
                     try {
                         statement.step();
                     } finally {
@@ -273,7 +273,7 @@ public final class DatabaseQueryTask implements Function1<Object, Object> {
                     return null;
                 }
                 case 12: {
-                    SqlStatement statement = ((SqlDatabase) p0)
+                    SQLiteStatement statement = ((SQLiteConnection) p0)
                             .prepare("SELECT l.* FROM live_table l INNER JOIN item_settings_table f ON f.itemId = CAST(l.channelId AS TEXT)   AND f.itemGroup = 'item_group_live_stream'   AND f.itemType = 'item_type_favourite'   AND f.itemValue = 'item_action_true' ORDER BY l.channelId");
                     ArrayList<LiveStream> list;
                     try {
@@ -312,7 +312,7 @@ public final class DatabaseQueryTask implements Function1<Object, Object> {
                     return list;
                 }
                 case 13: {
-                    SqlStatement statement = ((SqlDatabase) p0).prepare("DELETE FROM live_table");
+                    SQLiteStatement statement = ((SQLiteConnection) p0).prepare("DELETE FROM live_table");
                     try {
                         statement.step();
                     } finally {
@@ -323,7 +323,7 @@ public final class DatabaseQueryTask implements Function1<Object, Object> {
                 case 14: {
                     // Reads the whole live table without any ORDER BY, so row order is whatever
                     // the database gives.
-                    SqlStatement statement = ((SqlDatabase) p0).prepare("SELECT * FROM live_table");
+                    SQLiteStatement statement = ((SQLiteConnection) p0).prepare("SELECT * FROM live_table");
                     ArrayList<LiveStream> list;
                     try {
                         int channelIdIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "channelId");
@@ -358,7 +358,7 @@ public final class DatabaseQueryTask implements Function1<Object, Object> {
                 case 15: {
                     // Returns the number of live history rows as an Integer, or null if no value
                     // comes back.
-                    SqlStatement statement = ((SqlDatabase) p0).prepare("SELECT COUNT(*) FROM live_stream_history_table");
+                    SQLiteStatement statement = ((SQLiteConnection) p0).prepare("SELECT COUNT(*) FROM live_stream_history_table");
                     try {
                         return statement.step() && !statement.isNull(0) ? Integer.valueOf((int) statement.getLong(0)) : null;
                     } finally {
@@ -366,7 +366,7 @@ public final class DatabaseQueryTask implements Function1<Object, Object> {
                     }
                 }
                 case 16: {
-                    SqlStatement statement = ((SqlDatabase) p0).prepare("DELETE FROM live_stream_history_table");
+                    SQLiteStatement statement = ((SQLiteConnection) p0).prepare("DELETE FROM live_stream_history_table");
                     try {
                         statement.step();
                     } finally {
@@ -375,7 +375,7 @@ public final class DatabaseQueryTask implements Function1<Object, Object> {
                     return Unit.INSTANCE;
                 }
                 case 17: {
-                    SqlStatement statement = ((SqlDatabase) p0)
+                    SQLiteStatement statement = ((SQLiteConnection) p0)
                             .prepare("SELECT MC.catId, MC.catName, CASE WHEN ITS.id IS NULL THEN 0 ELSE 1 END AS isLocked, MC.catOrder, MC.parentId, MC.categoryIcon FROM movie_Cat_table AS MC LEFT JOIN item_settings_table AS ITS ON ITS.itemId = MC.catId   AND ITS.itemGroup = 'item_group_movie_category'   AND ITS.itemType = 'item_type_lock'   AND ITS.itemValue = 'item_action_true' ORDER BY CASE MC.catId WHEN '-1' THEN 0 WHEN '-2' THEN 1 ELSE 2 END ASC, COALESCE(  CAST((SELECT itemValue FROM item_settings_table         WHERE itemId = MC.catId         AND itemGroup = 'item_group_movie_category'         AND itemType = 'item_type_custom_order') AS REAL),   CAST(MC.catOrder AS REAL)) ASC");
                     ArrayList<MovieCategory> list;
                     try {
@@ -398,7 +398,7 @@ public final class DatabaseQueryTask implements Function1<Object, Object> {
                     return list;
                 }
                 case 18: {
-                    SqlStatement statement = ((SqlDatabase) p0)
+                    SQLiteStatement statement = ((SQLiteConnection) p0)
                             .prepare("SELECT COUNT(*) FROM movie_Cat_table WHERE catId NOT IN ('-1', '-2')");
                     try {
                         return statement.step() && !statement.isNull(0) ? Integer.valueOf((int) statement.getLong(0)) : null;
@@ -408,7 +408,7 @@ public final class DatabaseQueryTask implements Function1<Object, Object> {
                 }
                 case 19: {
                     // Keeps the special categories '-1' and '-2' and deletes all others.
-                    SqlStatement statement = ((SqlDatabase) p0).prepare("DELETE FROM movie_Cat_table WHERE catId NOT IN ('-1', '-2')");
+                    SQLiteStatement statement = ((SQLiteConnection) p0).prepare("DELETE FROM movie_Cat_table WHERE catId NOT IN ('-1', '-2')");
                     try {
                         statement.step();
                     } finally {
@@ -417,7 +417,7 @@ public final class DatabaseQueryTask implements Function1<Object, Object> {
                     return null;
                 }
                 case 20: {
-                    SqlStatement statement = ((SqlDatabase) p0)
+                    SQLiteStatement statement = ((SQLiteConnection) p0)
                             .prepare("SELECT m.id, m.title, m.categoryId, m.icon, m.viewOrder, m.rating, m.streamUrl, m.containerExtension, m.added, CASE WHEN f.itemId IS NOT NULL THEN 1 ELSE 0 END as favorite, CASE WHEN w.itemId IS NOT NULL THEN 1 ELSE 0 END as watched FROM movie_table m INNER JOIN item_settings_table w ON w.itemId = m.id   AND w.itemGroup = 'item_group_movie_stream'   AND w.itemType = 'item_type_movies_watched'   AND w.itemValue = 'item_action_true' LEFT JOIN item_settings_table f ON f.itemId = m.id   AND f.itemGroup = 'item_group_movie_stream'   AND f.itemType = 'item_type_favourite'   AND f.itemValue = 'item_action_true' ORDER BY w.timestamp DESC LIMIT 30");
                     ArrayList<Movie> list;
                     try {
@@ -443,7 +443,7 @@ public final class DatabaseQueryTask implements Function1<Object, Object> {
                     return list;
                 }
                 case 21: {
-                    SqlStatement statement = ((SqlDatabase) p0)
+                    SQLiteStatement statement = ((SQLiteConnection) p0)
                             .prepare("DELETE FROM movie_table WHERE id NOT IN (SELECT itemId FROM item_settings_table WHERE itemGroup = 'item_group_movie_stream' AND itemType = 'item_type_favourite' AND itemValue = 'item_action_true')");
                     try {
                         statement.step();
@@ -453,7 +453,7 @@ public final class DatabaseQueryTask implements Function1<Object, Object> {
                     return null;
                 }
                 case 22: {
-                    SqlStatement statement = ((SqlDatabase) p0)
+                    SQLiteStatement statement = ((SQLiteConnection) p0)
                             .prepare("SELECT m.id, m.title, m.categoryId, m.icon, m.viewOrder, m.rating, m.streamUrl, m.containerExtension, m.added, 1 as favorite, CASE WHEN w.itemId IS NOT NULL THEN 1 ELSE 0 END as watched FROM movie_table m INNER JOIN item_settings_table f ON f.itemId = m.id   AND f.itemGroup = 'item_group_movie_stream'   AND f.itemType = 'item_type_favourite'   AND f.itemValue = 'item_action_true' LEFT JOIN item_settings_table w ON w.itemId = m.id   AND w.itemGroup = 'item_group_movie_stream'   AND w.itemType = 'item_type_movies_watched'   AND w.itemValue = 'item_action_true' ORDER BY COALESCE(  CAST((SELECT itemValue FROM item_settings_table         WHERE itemId = m.id         AND itemGroup = 'item_group_movie_stream'         AND itemType = 'item_type_custom_order') AS REAL),   CAST(m.viewOrder AS REAL)) ASC");
                     ArrayList<Movie> list;
                     try {
@@ -478,7 +478,7 @@ public final class DatabaseQueryTask implements Function1<Object, Object> {
                     return list;
                 }
                 case 23: {
-                    SqlStatement statement = ((SqlDatabase) p0)
+                    SQLiteStatement statement = ((SQLiteConnection) p0)
                             .prepare("SELECT SC.catId, SC.catName, CASE WHEN ITS.id IS NULL THEN 0 ELSE 1 END AS isLocked, SC.catOrder, SC.parentId, SC.categoryIcon " + " FROM seriesCat_table AS SC " + "LEFT JOIN item_settings_table AS ITS ON ITS.itemId = SC.catId   AND ITS.itemGroup = 'item_group_series_category'   AND ITS.itemType = 'item_type_lock'   AND ITS.itemValue = 'item_action_true' ORDER BY CASE SC.catId WHEN '-1' THEN 0 WHEN '-2' THEN 1 ELSE 2 END ASC, COALESCE(  CAST((SELECT itemValue FROM item_settings_table         WHERE itemId = SC.catId         AND itemGroup = 'item_group_series_category'         AND itemType = 'item_type_custom_order') AS REAL),   CAST(SC.catOrder AS REAL)) ASC");
                     ArrayList<SeriesCategory> list;
                     try {
@@ -499,7 +499,7 @@ public final class DatabaseQueryTask implements Function1<Object, Object> {
                     return list;
                 }
                 case 24: {
-                    SqlStatement statement = ((SqlDatabase) p0)
+                    SQLiteStatement statement = ((SQLiteConnection) p0)
                             .prepare("SELECT COUNT(*) FROM seriesCat_table WHERE catId NOT IN ('-1', '-2')");
                     try {
                         return statement.step() && !statement.isNull(0) ? Integer.valueOf((int) statement.getLong(0)) : null;
@@ -508,7 +508,7 @@ public final class DatabaseQueryTask implements Function1<Object, Object> {
                     }
                 }
                 case 25: {
-                    SqlStatement statement = ((SqlDatabase) p0).prepare("DELETE FROM seriesCat_table WHERE catId NOT IN ('-1', '-2')");
+                    SQLiteStatement statement = ((SQLiteConnection) p0).prepare("DELETE FROM seriesCat_table WHERE catId NOT IN ('-1', '-2')");
                     try {
                         statement.step();
                     } finally {
@@ -519,7 +519,7 @@ public final class DatabaseQueryTask implements Function1<Object, Object> {
                 case 26:
                     return loadFavoriteSeries(p0);
                 case 27: {
-                    SqlStatement statement = ((SqlDatabase) p0)
+                    SQLiteStatement statement = ((SQLiteConnection) p0)
                             .prepare("DELETE FROM series_table WHERE id NOT IN (SELECT itemId FROM item_settings_table WHERE itemGroup = 'item_group_series_stream' AND itemType = 'item_type_favourite' AND itemValue = 'item_action_true')");
                     try {
                         statement.step();
@@ -533,7 +533,7 @@ public final class DatabaseQueryTask implements Function1<Object, Object> {
                 // This branch runs for mode 29 and for any mode value not listed above, deleting
                 // all watch history.
                 default: {
-                    SqlStatement statement = ((SqlDatabase) p0).prepare("DELETE FROM watch_history_table");
+                    SQLiteStatement statement = ((SQLiteConnection) p0).prepare("DELETE FROM watch_history_table");
                     try {
                         statement.step();
                     } finally {

@@ -367,7 +367,7 @@ public final class LocalRepositoryImpl implements LocalRepository {
 
         // The raw query stream is passed through an ExecutorProvider mapper before callers see it, so
         // subscribers receive mapped items rather than rows.
-        return flow.map(mapper::evaluate).firstOrError();
+        return flow.map(mapper).firstOrError();
 
     }
 
@@ -402,7 +402,7 @@ public final class LocalRepositoryImpl implements LocalRepository {
 
         ExecutorProvider mapper = new ExecutorProvider(23);
 
-        return flow.map(mapper::evaluate).firstOrError();
+        return flow.map(mapper).firstOrError();
 
     }
 
@@ -413,7 +413,7 @@ public final class LocalRepositoryImpl implements LocalRepository {
 
         ExecutorProvider mapper = new ExecutorProvider(24);
 
-        return flow.map(mapper::evaluate).firstOrError();
+        return flow.map(mapper).firstOrError();
 
     }
 
@@ -458,7 +458,7 @@ public final class LocalRepositoryImpl implements LocalRepository {
 
         ExecutorProvider mapper = new ExecutorProvider(25);
 
-        return flow.map(mapper::evaluate).firstOrError();
+        return flow.map(mapper).firstOrError();
 
     }
 
@@ -538,7 +538,7 @@ public final class LocalRepositoryImpl implements LocalRepository {
 
         ExecutorProvider mapper = new ExecutorProvider(28);
 
-        return flow.map(mapper::evaluate).firstOrError();
+        return flow.map(mapper).firstOrError();
 
     }
 
@@ -549,7 +549,7 @@ public final class LocalRepositoryImpl implements LocalRepository {
 
         ExecutorProvider task2 = new ExecutorProvider(27);
 
-        return flow.map(task2::evaluate).firstOrError();
+        return flow.map(task2).firstOrError();
 
     }
 
