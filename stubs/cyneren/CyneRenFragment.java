@@ -30,7 +30,7 @@ import app.cyneren.CyneRenRowViewHolder;
 import app.guide.entity.Channel;
 import app.tasks.DispatchRunnable;
 import epg.EmptyState;
-import epg.FragmentContainerBindingBase;
+import epg.Timeline;
 import epg.MessageState;
 import epg.TimelineListener;
 import guidemodel.ProgramDay;
@@ -49,7 +49,7 @@ public abstract class CyneRenFragment<T> extends Fragment implements TimelineLis
     public static final long N0 = 60_000L;
     private static final float DP_PER_MINUTE = 4f;
 
-    public final FragmentContainerBindingBase timeline = new FragmentContainerBindingBase();
+    public final Timeline timeline = new Timeline();
     public final Handler I0 = new Handler(Looper.getMainLooper());
     /** The grid is on screen. */
     public boolean r0;

@@ -87,7 +87,7 @@ public final class EpisodeViewHolder extends RecyclerView.ViewHolder implements 
                     // saved with zero progress and the current time.
                     if (repository.dao.hasWatchHistory(episodeId)) {
                         CompositeDisposable disposables = viewModel.disposables;
-                        com.bumptech.glide.d_2 observable = repository.dao.observeMovieProgress(episodeId);
+                        Flowable observable = repository.dao.observeMovieProgress(episodeId);
                         Flowable subscribe = observable.subscribeOn(Schedulers.io());
                         Scheduler subject = DataRepository.createSubject();
                         EpisodeHistoryCallback onResult = new EpisodeHistoryCallback(viewModel);
@@ -123,7 +123,7 @@ public final class EpisodeViewHolder extends RecyclerView.ViewHolder implements 
                     String lastEpisodeId = seriesId2 + "_S" + tempSeasonId + "_E" + episode.getEpisodeNum();
                     if (repository2.dao.existsByKeys(seriesId2, "item_group_series_stream")) {
                         CompositeDisposable disposables2 = viewModel2.disposables;
-                        com.bumptech.glide.d_2 observable2 = repository2.dao.observeWatchHistoryByKeys(seriesId2, "item_group_series_stream");
+                        Flowable observable2 = repository2.dao.observeWatchHistoryByKeys(seriesId2, "item_group_series_stream");
                         Flowable subscribe2 = observable2.subscribeOn(Schedulers.io());
                         Scheduler subject2 = DataRepository.createSubject();
                         w_2 onResult2 = new w_2(viewModel2, lastEpisodeId, tempSeasonId, episode);

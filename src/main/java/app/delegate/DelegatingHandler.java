@@ -123,7 +123,7 @@ public class DelegatingHandler implements
         } else {
             LiveViewModel liveViewModel = fragment.liveViewModel;
             CompositeDisposable compositeDisposable = liveViewModel.disposables;
-            com.bumptech.glide.d_2 channelSearch = liveViewModel.repository.database.observeByKey(query);
+            Flowable channelSearch = liveViewModel.repository.database.observeByKey(query);
             Flowable subscribedSearch = channelSearch.subscribeOn(Schedulers.io());
             Scheduler resultScheduler = AndroidSchedulers.mainThread();
             LiveResultConsumer resultConsumer = new LiveResultConsumer(liveViewModel, 2);

@@ -8,7 +8,6 @@ import android.view.View;
 
 import androidx.media3.common.x_2;
 
-import com.bumptech.glide.d_2;
 import com.google.android.gms.internal.measurement.a4_2;
 import com.britetro.mobaravip.R;
 import com.britetro.mobaravip.data.model.MovieInfoResponse;
@@ -85,7 +84,7 @@ public final class MovieInfoActionListener implements View.OnClickListener {
 
                     if (repository.dao.existsByKeys(movieId, "item_group_movie_stream")) {
                         CompositeDisposable disposable = viewModel.disposables;
-                        d_2 observable = repository.dao.observeWatchHistoryByKeys(movieId, "item_group_movie_stream");
+                        Flowable observable = repository.dao.observeWatchHistoryByKeys(movieId, "item_group_movie_stream");
 
                         Flowable ioScheduler = observable.subscribeOn(Schedulers.io());
                         Scheduler consumer = DataRepository.createSubject();

@@ -1,10 +1,10 @@
 package app.theme;
 
+import com.google.android.material.color.MaterialColors;
 import android.content.Context;
 
 import com.google.android.material.resources.MaterialAttributes;
 
-import com.bumptech.glide.d_2;
 import com.britetro.mobaravip.R;
 
 public final class ElevationOverlayConfig {
@@ -21,9 +21,9 @@ public final class ElevationOverlayConfig {
 
     public ElevationOverlayConfig(Context context) {
         this.elevationEnabled = MaterialAttributes.resolveBoolean(context, R.attr.elevationOverlayEnabled, false);
-        this.elevationOverlayColor = d_2.l(R.attr.elevationOverlayColor, 0, context);
-        this.elevationAccentColor = d_2.l(R.attr.elevationOverlayAccentColor, 0, context);
-        this.surfaceColor = d_2.l(R.attr.colorSurface, 0, context);
+        this.elevationOverlayColor = MaterialColors.getColor(context, R.attr.elevationOverlayColor, 0);
+        this.elevationAccentColor = MaterialColors.getColor(context, R.attr.elevationOverlayAccentColor, 0);
+        this.surfaceColor = MaterialColors.getColor(context, R.attr.colorSurface, 0);
         this.density = context.getResources().getDisplayMetrics().density;
     }
 

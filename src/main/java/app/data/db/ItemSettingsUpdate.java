@@ -1,5 +1,6 @@
 package app.data.db;
 
+import kotlin.jdk7.AutoCloseableKt;
 import kotlin.jvm.functions.Function1;
 import com.britetro.mobaravip.data.model.ItemSettings;
 import m2.a_2;
@@ -44,10 +45,10 @@ public final class ItemSettingsUpdate implements Function1<Object, Object> {
                         try {
                             throw e;
                         } finally {
-                            com.bumptech.glide.d_2.e(updateStatement, e);
+                            AutoCloseableKt.closeFinally(updateStatement, e);
                         }
                     }
-                    com.bumptech.glide.d_2.e(updateStatement, null);
+                    AutoCloseableKt.closeFinally(updateStatement, null);
                     // Reads changes() so the affected-row count is fetched, but the value is
                     // discarded and the method returns null.
                     c_2 changesStatement = sqlDatabase.Y("SELECT changes()");
@@ -58,10 +59,10 @@ public final class ItemSettingsUpdate implements Function1<Object, Object> {
                         try {
                             throw e;
                         } finally {
-                            com.bumptech.glide.d_2.e(changesStatement, e);
+                            AutoCloseableKt.closeFinally(changesStatement, e);
                         }
                     }
-                    com.bumptech.glide.d_2.e(changesStatement, null);
+                    AutoCloseableKt.closeFinally(changesStatement, null);
                 }
                 return null;
         }

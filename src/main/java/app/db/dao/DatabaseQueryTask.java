@@ -13,6 +13,8 @@ import com.britetro.mobaravip.data.model.epg.EpgProgram;
 import android.os.Process;
 
 import java.util.ArrayList;
+import java.util.Collections;
+import java.util.LinkedHashSet;
 
 import kotlin.NotImplementedError;
 import kotlin.Unit;
@@ -24,7 +26,6 @@ import cache.CacheCleaner;
 import kotlin.jvm.internal.Intrinsics;
 import events.ErrorEvent;
 import failures.BaseError;
-import lists.IntList;
 import recovery.RestartRequest;
 import androidx.sqlite.SQLiteConnection;
 import androidx.sqlite.SQLiteStatement;
@@ -132,13 +133,13 @@ public final class DatabaseQueryTask implements Function1<Object, Object> {
                 case 2: {
                     SQLiteStatement statement = (SQLiteStatement) p0;
                     Intrinsics.checkNotNullParameter(statement, "statement");
-                    IntList ids = new IntList();
+                    LinkedHashSet<Integer> ids = new LinkedHashSet<>();
                     while (statement.step()) {
                         // Column 0 is read as a long and narrowed to int. Values outside the int
                         // range wrap around.
                         ids.add((int) statement.getLong(0));
                     }
-                    return com.bumptech.glide.d_2.b(ids);
+                    return Collections.unmodifiableSet(ids);
                 }
                 case 3: {
                     // Handles the error by requesting a restart of the app process

@@ -1,5 +1,6 @@
 package app.db.schema;
 
+import io.reactivex.rxjava3.core.Flowable;
 import io.reactivex.rxjava3.core.Completable;
 import io.reactivex.rxjava3.core.Single;
 
@@ -62,55 +63,55 @@ public interface LocalRepository {
      */
     Completable playbackSourceOf(LiveStream stream);
 
-    com.bumptech.glide.d_2 observeLiveChannels();
+    Flowable observeLiveChannels();
 
-    com.bumptech.glide.d_2 observeRecentWatch();
+    Flowable observeRecentWatch();
 
-    com.bumptech.glide.d_2 observeChannelsById(String id);
+    Flowable observeChannelsById(String id);
 
-    com.bumptech.glide.d_2 observeVodCount(String playlistId);
+    Flowable observeVodCount(String playlistId);
 
-    com.bumptech.glide.d_2 observeSettings();
+    Flowable observeSettings();
 
     Single observeAllWatchHistory();
 
-    com.bumptech.glide.d_2 observeSeriesCount();
+    Flowable observeSeriesCount();
 
-    com.bumptech.glide.d_2 observeMovieCount();
+    Flowable observeMovieCount();
 
-    com.bumptech.glide.d_2 observeSettingsCount();
+    Flowable observeSettingsCount();
 
-    com.bumptech.glide.d_2 observeEpisodeCount();
+    Flowable observeEpisodeCount();
 
-    com.bumptech.glide.d_2 observeRecentLive();
+    Flowable observeRecentLive();
 
     Single observeRecentSeries();
 
     Single observeSeriesFavourites();
 
-    com.bumptech.glide.d_2 observeRecentMovies();
+    Flowable observeRecentMovies();
 
-    com.bumptech.glide.d_2 observeByCategoryId(int type);
+    Flowable observeByCategoryId(int type);
 
-    com.bumptech.glide.d_2 observeMovieProgress(String streamId);
+    Flowable observeMovieProgress(String streamId);
 
-    com.bumptech.glide.d_2 observeEpisodeProgress(String episodeId);
+    Flowable observeEpisodeProgress(String episodeId);
 
-    com.bumptech.glide.d_2 observeLiveProgress(String streamId);
+    Flowable observeLiveProgress(String streamId);
 
-    com.bumptech.glide.d_2 observeWatchProgress(String progressId,String type);
+    Flowable observeWatchProgress(String progressId,String type);
 
-    com.bumptech.glide.d_2 observeWatchHistoryByKeys(String id,String type);
+    Flowable observeWatchHistoryByKeys(String id,String type);
 
-    com.bumptech.glide.d_2 observeSettingValue(String itemId,String itemType,String key);
+    Flowable observeSettingValue(String itemId,String itemType,String key);
 
     Single observeFavouriteMovies();
 
-    com.bumptech.glide.d_2 observeByKey(String type);
+    Flowable observeByKey(String type);
 
-    com.bumptech.glide.d_2 observePlaylistFavourites(String playlistId);
+    Flowable observePlaylistFavourites(String playlistId);
 
-    com.bumptech.glide.d_2 observeCategoryFavourites(int categoryId);
+    Flowable observeCategoryFavourites(int categoryId);
 
     List getAllLiveStreams();
 

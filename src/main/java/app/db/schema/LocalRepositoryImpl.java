@@ -72,7 +72,7 @@ public final class LocalRepositoryImpl implements LocalRepository {
     }
 
     @Override
-    public com.bumptech.glide.d_2 observeSettings() {
+    public Flowable observeSettings() {
 
         return android.support.v4.media.session.a_2.E(this.database.itemSettingsDao().database,new DatabaseQueryTask(8));
 
@@ -111,10 +111,10 @@ public final class LocalRepositoryImpl implements LocalRepository {
     }
 
     @Override
-    public com.bumptech.glide.d_2 observeWatchHistoryByKeys(String id, String type) {
+    public Flowable observeWatchHistoryByKeys(String id, String type) {
 
         // The row is read once: its readers write it back, which would run the query again.
-        return new com.bumptech.glide.d_2<>(android.support.v4.media.session.a_2.E(this.database.watchHistoryDao().database,new WatchHistoryQuery(id,type,3)).take(1));
+        return android.support.v4.media.session.a_2.E(this.database.watchHistoryDao().database,new WatchHistoryQuery(id,type,3)).take(1);
 
     }
 
@@ -167,7 +167,7 @@ public final class LocalRepositoryImpl implements LocalRepository {
     }
 
     @Override
-    public com.bumptech.glide.d_2 observeWatchProgress(String id, String type) {
+    public Flowable observeWatchProgress(String id, String type) {
 
         return android.support.v4.media.session.a_2.E(this.database.episodeWatchHistoryDao().database,new WatchHistoryQuery(id,type,0));
 
@@ -183,13 +183,13 @@ public final class LocalRepositoryImpl implements LocalRepository {
     }
 
     @Override
-    public com.bumptech.glide.d_2 observeMovieProgress(String id) {
+    public Flowable observeMovieProgress(String id) {
         // Read once, as above.
-        return new com.bumptech.glide.d_2<>(android.support.v4.media.session.a_2.E(this.database.episodeWatchHistoryDao().database,new StreamQuery(id,2)).take(1));
+        return android.support.v4.media.session.a_2.E(this.database.episodeWatchHistoryDao().database,new StreamQuery(id,2)).take(1);
     }
 
     @Override
-    public com.bumptech.glide.d_2 observeEpisodeProgress(String id) {
+    public Flowable observeEpisodeProgress(String id) {
         return android.support.v4.media.session.a_2.E(this.database.seriesDao().database,new StreamQuery(id,9));
     }
 
@@ -201,7 +201,7 @@ public final class LocalRepositoryImpl implements LocalRepository {
     }
 
     @Override
-    public com.bumptech.glide.d_2 observeLiveProgress(String id) {
+    public Flowable observeLiveProgress(String id) {
         return android.support.v4.media.session.a_2.E(this.database.seriesDao().database,new StreamQuery(id,8));
     }
 
@@ -221,7 +221,7 @@ public final class LocalRepositoryImpl implements LocalRepository {
     }
 
     @Override
-    public com.bumptech.glide.d_2 observeSettingValue(String itemId, String itemType, String key) {
+    public Flowable observeSettingValue(String itemId, String itemType, String key) {
         return android.support.v4.media.session.a_2.E(this.database.itemSettingsDao().database,new ItemSettingsQuery(itemId,itemType,key,2));
     }
 
@@ -342,19 +342,19 @@ public final class LocalRepositoryImpl implements LocalRepository {
     }
 
     @Override
-    public com.bumptech.glide.d_2 observeLiveChannels() {
+    public Flowable observeLiveChannels() {
 
         return android.support.v4.media.session.a_2.E(this.database.movieDao().database,new DatabaseQueryTask(20));
 
     }
 
     @Override
-    public com.bumptech.glide.d_2 observeRecentWatch() {
+    public Flowable observeRecentWatch() {
         return android.support.v4.media.session.a_2.E(this.database.movieDao().database,new DatabaseQueryTask(22));
     }
 
     @Override
-    public com.bumptech.glide.d_2 observeRecentLive() {
+    public Flowable observeRecentLive() {
         return android.support.v4.media.session.a_2.E(this.database.liveDao().database,new DatabaseQueryTask(12));
     }
 
@@ -372,24 +372,24 @@ public final class LocalRepositoryImpl implements LocalRepository {
     }
 
     @Override
-    public com.bumptech.glide.d_2 observeRecentMovies() {
+    public Flowable observeRecentMovies() {
         return android.support.v4.media.session.a_2.E(this.database.movieCategoryDao().database,new DatabaseQueryTask(17));
     }
 
     @Override
-    public com.bumptech.glide.d_2 observeByKey(String type) {
+    public Flowable observeByKey(String type) {
         return android.support.v4.media.session.a_2.E(this.database.liveDao().database,new StreamQuery(type,4));
     }
 
     @Override
-    public com.bumptech.glide.d_2 observePlaylistFavourites(String playlistId) {
+    public Flowable observePlaylistFavourites(String playlistId) {
 
         return android.support.v4.media.session.a_2.E(this.database.liveDao().database,new StreamQuery(playlistId,3));
 
     }
 
     @Override
-    public com.bumptech.glide.d_2 observeChannelsById(String id) {
+    public Flowable observeChannelsById(String id) {
 
         return android.support.v4.media.session.a_2.E(this.database.movieDao().database,new StreamQuery(id, 6));
 
@@ -418,14 +418,14 @@ public final class LocalRepositoryImpl implements LocalRepository {
     }
 
     @Override
-    public com.bumptech.glide.d_2 observeCategoryFavourites(int categoryId) {
+    public Flowable observeCategoryFavourites(int categoryId) {
 
         return android.support.v4.media.session.a_2.E(this.database.watchHistoryDao().database, new HistoryDao(categoryId,1));
 
     }
 
     @Override
-    public com.bumptech.glide.d_2 observeByCategoryId(int type) {
+    public Flowable observeByCategoryId(int type) {
 
         return android.support.v4.media.session.a_2.E(this.database.liveStreamHistoryDao().database,new HistoryDao(type,0));
 
@@ -472,7 +472,7 @@ public final class LocalRepositoryImpl implements LocalRepository {
     @Override
     public Boolean isListEmpty() {
 
-        com.bumptech.glide.d_2 response = android.support.v4.media.session.a_2.E(this.database.liveStreamHistoryDao().database,new DatabaseQueryTask(15));
+        Flowable response = android.support.v4.media.session.a_2.E(this.database.liveStreamHistoryDao().database,new DatabaseQueryTask(15));
 
         // Subscribes to the observable count query and takes its first emission; the stream is not
         // kept open after that.
@@ -508,26 +508,26 @@ public final class LocalRepositoryImpl implements LocalRepository {
     }
 
     @Override
-    public com.bumptech.glide.d_2 observeSettingsCount() {
+    public Flowable observeSettingsCount() {
 
         return android.support.v4.media.session.a_2.E(this.database.seriesCategoryDao().database,new DatabaseQueryTask(23));
 
     }
 
     @Override
-    public com.bumptech.glide.d_2 observeMovieCount() {
+    public Flowable observeMovieCount() {
 
         return android.support.v4.media.session.a_2.E(this.database.liveCategoryDao().database,new DatabaseQueryTask(9));
 
     }
 
     @Override
-    public com.bumptech.glide.d_2 observeSeriesCount() {
+    public Flowable observeSeriesCount() {
         return android.support.v4.media.session.a_2.E(this.database.seriesDao().database,new DatabaseQueryTask(28));
     }
 
     @Override
-    public com.bumptech.glide.d_2 observeEpisodeCount() {
+    public Flowable observeEpisodeCount() {
         return android.support.v4.media.session.a_2.E(this.database.seriesDao().database,new DatabaseQueryTask(26));
     }
 
@@ -554,7 +554,7 @@ public final class LocalRepositoryImpl implements LocalRepository {
     }
 
     @Override
-    public com.bumptech.glide.d_2 observeVodCount(String playlistId) {
+    public Flowable observeVodCount(String playlistId) {
 
         return android.support.v4.media.session.a_2.E(this.database.movieDao().database, new StreamQuery(playlistId, 5));
 

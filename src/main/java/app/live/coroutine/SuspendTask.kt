@@ -15,7 +15,7 @@ import com.britetro.mobaravip.ui.live.GuideData
 import com.britetro.mobaravip.ui.live.ProgramDetailFragment
 
 import epg.EmptyState
-import epg.FragmentContainerBindingBase
+import epg.Timeline
 import epg.MessageState
 import epg.TimelineListener
 
@@ -88,14 +88,14 @@ class SuspendTask(val `$data`: Any, continuation: sa.c_2<*>?, val `$id`: Int) : 
         val schedules = guide.schedules
         val startMs: Long = guide.startMs
         val endMs: Long = guide.endMs
-        val timeline: FragmentContainerBindingBase = fragment.timeline
+        val timeline: Timeline = fragment.timeline
         // Channels and programs are replaced, not merged, so stale channels from a previous guide
         // do not survive.
         timeline.channels.clear()
         timeline.programs.clear()
         timeline.channels.addAll(channels)
         timeline.programs.putAll(schedules)
-        val minDuration: Long = FragmentContainerBindingBase.minDuration
+        val minDuration: Long = Timeline.minDuration
         // The visible width is captured before the range changes so the same span is restored from
         // the new range start.
         val visibleSpan: Long = timeline.visibleEnd - timeline.visibleStart
@@ -179,7 +179,7 @@ class SuspendTask(val `$data`: Any, continuation: sa.c_2<*>?, val `$id`: Int) : 
                             // Gaps below minGap are absorbed by extending the current program; for
                             // example, an end of 1000 with the next start at 1030 and a minGap of
                             // 60 becomes an end of 1030.
-                            if (nextStart - end < FragmentContainerBindingBase.minGap) {
+                            if (nextStart - end < Timeline.minGap) {
                                 gapIterator.set(program.copy(end = nextStart))
                             } else {
                                 // The inserted placeholder sits before the next program, and the

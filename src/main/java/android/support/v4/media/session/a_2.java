@@ -3,7 +3,6 @@ package android.support.v4.media.session;
 import androidx.room.InvalidationTracker;
 import androidx.room.RoomDatabase;
 
-import com.bumptech.glide.d_2;
 
 import io.reactivex.rxjava3.core.BackpressureStrategy;
 import io.reactivex.rxjava3.core.Completable;
@@ -32,7 +31,7 @@ public final class a_2 {
             "seriesCat_table", "item_settings_table", "watch_history_table", "live_stream_history_table",
             "episode_watch_history_table", "epg_program_table"};
 
-    public static d_2 E(RoomDatabase database, Function1 block) {
+    public static Flowable E(RoomDatabase database, Function1 block) {
         // The tables that the query's statements name, found on its first run; until then any
         // change runs it again.
         Set<String> read = ConcurrentHashMap.newKeySet();
@@ -52,7 +51,7 @@ public final class a_2 {
             emitter.setCancellable(() -> database.getInvalidationTracker().removeObserver(observer));
             emitter.onNext(Unit.INSTANCE);
         }, BackpressureStrategy.LATEST);
-        return new d_2<>(changes.concatMapMaybe(change -> Maybe.fromCallable(() -> {
+        return changes.concatMapMaybe(change -> Maybe.fromCallable(() -> {
             List<String> prepared = new ArrayList<>();
             m2.a_2.PREPARED.set(prepared);
             try {
@@ -65,7 +64,7 @@ public final class a_2 {
                     }
                 }
             }
-        })));
+        }));
     }
 
     public static Completable B(RoomDatabase database, Function1 block) {

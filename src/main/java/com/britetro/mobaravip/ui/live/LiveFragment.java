@@ -402,7 +402,7 @@ public abstract class LiveFragment extends Fragment {
         if (categoryId.equals("-1")) {
             LiveViewModel viewModel = liveViewModel;
             CompositeDisposable disposables = viewModel.disposables;
-            com.bumptech.glide.d_2 source = viewModel.repository.database.observeRecentLive();
+            Flowable source = viewModel.repository.database.observeRecentLive();
             Flowable scheduledSource = source.subscribeOn(Schedulers.io());
             Scheduler mainScheduler = DataRepository.mainThread();
             LiveResultConsumer onResult = new LiveResultConsumer(viewModel, 7);
@@ -425,7 +425,7 @@ public abstract class LiveFragment extends Fragment {
             // The history query is capped at the configured limit.
             int limit = NativeConfig.getInstance().getLiveStreamHistoryLimit();
             CompositeDisposable disposables = viewModel.disposables;
-            com.bumptech.glide.d_2 source = viewModel.repository.database.observeByCategoryId(limit);
+            Flowable source = viewModel.repository.database.observeByCategoryId(limit);
             Flowable scheduledSource = source.subscribeOn(Schedulers.io());
             Scheduler mainScheduler = DataRepository.mainThread();
             LiveResultConsumer onResult = new LiveResultConsumer(viewModel, 10);

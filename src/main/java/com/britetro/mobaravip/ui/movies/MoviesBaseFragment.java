@@ -199,7 +199,7 @@ public abstract class MoviesBaseFragment extends Fragment implements MovieClickL
             MoviesViewModel vm = viewModel;
             vm.setLoading(true);
             CompositeDisposable disposables = vm.disposables;
-            com.bumptech.glide.d_2 source = vm.repository.dao.observeRecentWatch();
+            Flowable source = vm.repository.dao.observeRecentWatch();
             Flowable subscribedSource = source.subscribeOn(Schedulers.io());
             Scheduler observeScheduler = AndroidSchedulers.mainThread();
             MoviesConsumer resultHandler = new MoviesConsumer(vm, 4);
@@ -218,7 +218,7 @@ public abstract class MoviesBaseFragment extends Fragment implements MovieClickL
             MoviesViewModel vm = viewModel;
             vm.setLoading(true);
             CompositeDisposable disposables = vm.disposables;
-            com.bumptech.glide.d_2 source = vm.repository.dao.observeLiveChannels();
+            Flowable source = vm.repository.dao.observeLiveChannels();
             Flowable subscribedSource = source.subscribeOn(Schedulers.io());
             Scheduler observeScheduler = AndroidSchedulers.mainThread();
             MoviesConsumer resultHandler = new MoviesConsumer(vm, 2);

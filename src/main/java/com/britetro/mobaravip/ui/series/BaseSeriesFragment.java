@@ -242,7 +242,7 @@ public abstract class BaseSeriesFragment extends Fragment
             SeriesViewModel model = viewModel;
             model.setLoading(true);
             CompositeDisposable disposables = model.disposables;
-            com.bumptech.glide.d_2 source = model.repository.dao.observeEpisodeCount();
+            Flowable source = model.repository.dao.observeEpisodeCount();
             Flowable subscribed = source.subscribeOn(Schedulers.io());
             Scheduler mainThread = AndroidSchedulers.mainThread();
             SeriesResultConsumer onSuccess = new SeriesResultConsumer(model, 4);
@@ -267,7 +267,7 @@ public abstract class BaseSeriesFragment extends Fragment
             SeriesViewModel model = viewModel;
             model.setLoading(true);
             CompositeDisposable disposables = model.disposables;
-            com.bumptech.glide.d_2 source = model.repository.dao.observeSeriesCount();
+            Flowable source = model.repository.dao.observeSeriesCount();
             Flowable subscribed = source.subscribeOn(Schedulers.io());
             Scheduler mainThread = AndroidSchedulers.mainThread();
             SeriesResultConsumer onSuccess = new SeriesResultConsumer(model, 6);

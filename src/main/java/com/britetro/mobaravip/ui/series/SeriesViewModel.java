@@ -54,7 +54,7 @@ public class SeriesViewModel extends BaseViewModel {
 
     public final void fetchCategories() {
         setLoading(true);
-        com.bumptech.glide.d_2 source = this.repository.dbHelper.observeSettingsCount();
+        Flowable source = this.repository.dbHelper.observeSettingsCount();
         Flowable subscribed = source.subscribeOn(Schedulers.io());
         Scheduler observeScheduler = DataRepository.uiScheduler();
         SeriesResultConsumer onSuccess = new SeriesResultConsumer(this, 11);
@@ -75,7 +75,7 @@ public class SeriesViewModel extends BaseViewModel {
 
     public final void fetchSeriesByCategory(String categoryId) {
         setLoading(true);
-        com.bumptech.glide.d_2 source = this.repository.dbHelper.observeLiveProgress(categoryId);
+        Flowable source = this.repository.dbHelper.observeLiveProgress(categoryId);
         Flowable subscribed = source.subscribeOn(Schedulers.io());
         Scheduler observeScheduler = DataRepository.uiScheduler();
         SeriesResultConsumer onSuccess = new SeriesResultConsumer(this, 9);
@@ -95,7 +95,7 @@ public class SeriesViewModel extends BaseViewModel {
 
     public final void fetchSeriesList(String categoryId) {
         setLoading(true);
-        com.bumptech.glide.d_2 source = this.repository.dbHelper.observeEpisodeProgress(categoryId);
+        Flowable source = this.repository.dbHelper.observeEpisodeProgress(categoryId);
         Flowable subscribed = source.subscribeOn(Schedulers.io());
         Scheduler observeScheduler = DataRepository.uiScheduler();
         SeriesResultConsumer onSuccess = new SeriesResultConsumer(this, 0);
